@@ -1,0 +1,165 @@
+package com.garlator.hdbid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garlator.hdbid.R;
+import com.garlator.hdbid.widget.unit.CreateUnitAuthView;
+import com.garlator.hdbid.widget.unit.CreateUnitInfoView;
+import com.garlator.hdbid.widget.unit.CreateUnitLicenseView;
+
+import e.b0.a;
+
+/**
+ * Binding for the activity_unit_create layout, including the three CreateUnit custom views. All
+ * fields are non-null once bind returns.
+ */
+public final class ActivityUnitCreateBinding implements a {
+    @NonNull
+    public final LinearLayout addUnitBottomLl;
+    @NonNull
+    public final LinearLayout addUnitTopLl;
+    @NonNull
+    public final CreateUnitAuthView createUnitAuthView;
+    @NonNull
+    public final CreateUnitInfoView createUnitInfoView;
+    @NonNull
+    public final CreateUnitLicenseView createUnitLicenseView;
+    @NonNull
+    public final Button nextStepBtn;
+    @NonNull
+    public final ImageView step1Iv;
+    @NonNull
+    public final TextView step1Tv;
+    @NonNull
+    public final ImageView step2Iv;
+    @NonNull
+    public final TextView step2Tv;
+    @NonNull
+    public final ImageView step3Iv;
+    @NonNull
+    public final TextView step3Tv;
+    /**
+     * This is the layout root, not a child found by ID. It is the same object that getRoot()
+     * returns.
+     */
+    @NonNull
+    public final RelativeLayout unitCreateRl;
+    @NonNull
+    private final RelativeLayout rootView;
+
+    private ActivityUnitCreateBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout addUnitBottomLl, @NonNull LinearLayout addUnitTopLl, @NonNull CreateUnitAuthView createUnitAuthView, @NonNull CreateUnitInfoView createUnitInfoView, @NonNull CreateUnitLicenseView createUnitLicenseView, @NonNull Button nextStepBtn, @NonNull ImageView step1Iv, @NonNull TextView step1Tv, @NonNull ImageView step2Iv, @NonNull TextView step2Tv, @NonNull ImageView step3Iv, @NonNull TextView step3Tv, @NonNull RelativeLayout unitCreateRl) {
+        this.rootView = rootView;
+        this.addUnitBottomLl = addUnitBottomLl;
+        this.addUnitTopLl = addUnitTopLl;
+        this.createUnitAuthView = createUnitAuthView;
+        this.createUnitInfoView = createUnitInfoView;
+        this.createUnitLicenseView = createUnitLicenseView;
+        this.nextStepBtn = nextStepBtn;
+        this.step1Iv = step1Iv;
+        this.step1Tv = step1Tv;
+        this.step2Iv = step2Iv;
+        this.step2Tv = step2Tv;
+        this.step3Iv = step3Iv;
+        this.step3Tv = step3Tv;
+        this.unitCreateRl = unitCreateRl;
+    }
+
+    @Override // e.b0.a
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityUnitCreateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * A null parent with attachToParent true throws NullPointerException at addView. The returned
+     * binding always wraps the inflated root, never the parent.
+     */
+    @NonNull
+    public static ActivityUnitCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_unit_create, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Twelve views are looked up in a fixed order, and the first one missing stops the chain. The
+     * root is cast only after all twelve are found.
+     */
+    @NonNull
+    public static ActivityUnitCreateBinding bind(@NonNull View rootView) {
+        // id tracks the last ID tried, so the final exception names exactly the view that was
+        // missing.
+        int id = R.id.add_unit_bottom_ll;
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.add_unit_bottom_ll);
+        if (linearLayout != null) {
+            id = R.id.add_unit_top_ll;
+            LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(R.id.add_unit_top_ll);
+            if (linearLayout2 != null) {
+                id = R.id.create_unit_auth_view;
+                CreateUnitAuthView createUnitAuthView = (CreateUnitAuthView) rootView.findViewById(R.id.create_unit_auth_view);
+                if (createUnitAuthView != null) {
+                    id = R.id.create_unit_info_view;
+                    CreateUnitInfoView createUnitInfoView = (CreateUnitInfoView) rootView.findViewById(R.id.create_unit_info_view);
+                    if (createUnitInfoView != null) {
+                        id = R.id.create_unit_license_view;
+                        CreateUnitLicenseView createUnitLicenseView = (CreateUnitLicenseView) rootView.findViewById(R.id.create_unit_license_view);
+                        if (createUnitLicenseView != null) {
+                            id = R.id.next_step_btn;
+                            Button button = (Button) rootView.findViewById(R.id.next_step_btn);
+                            if (button != null) {
+                                id = R.id.step_1_iv;
+                                ImageView imageView = (ImageView) rootView.findViewById(R.id.step_1_iv);
+                                if (imageView != null) {
+                                    id = R.id.step_1_tv;
+                                    TextView textView = (TextView) rootView.findViewById(R.id.step_1_tv);
+                                    if (textView != null) {
+                                        id = R.id.step_2_iv;
+                                        ImageView imageView2 = (ImageView) rootView.findViewById(R.id.step_2_iv);
+                                        if (imageView2 != null) {
+                                            id = R.id.step_2_tv;
+                                            TextView textView2 = (TextView) rootView.findViewById(R.id.step_2_tv);
+                                            if (textView2 != null) {
+                                                id = R.id.step_3_iv;
+                                                ImageView imageView3 = (ImageView) rootView.findViewById(R.id.step_3_iv);
+                                                if (imageView3 != null) {
+                                                    id = R.id.step_3_tv;
+                                                    TextView textView3 = (TextView) rootView.findViewById(R.id.step_3_tv);
+                                                    if (textView3 != null) {
+                                                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                        // Both casts yield the same object, so unitCreateRl
+                                                        // and getRoot() are identical.
+                                                        return new ActivityUnitCreateBinding((RelativeLayout) rootView, linearLayout, linearLayout2, createUnitAuthView, createUnitInfoView, createUnitLicenseView, button, imageView, textView, imageView2, textView2, imageView3, textView3, relativeLayout);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached on a null lookup. A view of the wrong type throws ClassCastException
+        // earlier instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,7 @@
+package com.syroro.hdbid.zhuanjiaban.basemvp;
+
+/**
+* @Description: 公共BaseModel
+*/
+public abstract class BaseModel {
+}

@@ -1,0 +1,115 @@
+package com.syroro.hdbid.zhuanjiaban.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syroro.hdbid.zhuanjiaban.R;
+
+import e.b0.a;
+
+/**
+ * Holds the views of R.layout.activity_change_phone_number; main and the private rootView are the
+ * same LinearLayout.
+ */
+public final class ActivityChangePhoneNumberBinding implements a {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btNext;
+
+  @NonNull
+  public final EditText etVerifyCode;
+
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final TextView tvGetCode;
+
+  @NonNull
+  public final TextView tvPhoneNumber;
+
+  private ActivityChangePhoneNumberBinding(@NonNull LinearLayout rootView, @NonNull Button btNext,
+      @NonNull EditText etVerifyCode, @NonNull LinearLayout main, @NonNull TextView tvGetCode,
+      @NonNull TextView tvPhoneNumber) {
+    this.rootView = rootView;
+    this.btNext = btNext;
+    this.etVerifyCode = etVerifyCode;
+    this.main = main;
+    this.tvGetCode = tvGetCode;
+    this.tvPhoneNumber = tvPhoneNumber;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChangePhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChangePhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind sees the new root rather than parent. addView then throws
+    // NullPointerException if parent is null.
+    View root = inflater.inflate(R.layout.activity_change_phone_number, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChangePhoneNumberBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.bt_next;
+      Button btNext = rootView.findViewById(id);
+      if (btNext == null) {
+        break missingId;
+      }
+
+      id = R.id.et_verify_code;
+      EditText etVerifyCode = rootView.findViewById(id);
+      if (etVerifyCode == null) {
+        break missingId;
+      }
+
+      // main is the root itself, not a child, so it needs no lookup or null check. The cast throws
+      // ClassCastException if the root is not a LinearLayout.
+      LinearLayout main = (LinearLayout) rootView;
+
+      id = R.id.tv_get_code;
+      TextView tvGetCode = rootView.findViewById(id);
+      if (tvGetCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone_number;
+      TextView tvPhoneNumber = rootView.findViewById(id);
+      if (tvPhoneNumber == null) {
+        break missingId;
+      }
+
+      return new ActivityChangePhoneNumberBinding((LinearLayout) rootView, btNext, etVerifyCode,
+          main, tvGetCode, tvPhoneNumber);
+    }
+    // Only the first missing view, in the lookup order above, is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

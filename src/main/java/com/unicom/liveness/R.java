@@ -1,0 +1,6 @@
+package com.unicom.liveness;
+
+public final class R {
+
+   private R(){}
+}

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_base layout. Only bind() creates instances, so every field is
  * non-null once an instance exists.
  */
-public final class ActivityBaseBinding implements a {
+public final class ActivityBaseBinding implements ViewBinding {
  @NonNull
  private final RelativeLayout rootView;
 

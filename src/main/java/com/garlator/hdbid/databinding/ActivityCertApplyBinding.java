@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_cert_apply. rootView and joinUnitLl refer to the same LinearLayout.
  */
-public final class ActivityCertApplyBinding implements a {
+public final class ActivityCertApplyBinding implements ViewBinding {
  @NonNull
  private final LinearLayout rootView;
 

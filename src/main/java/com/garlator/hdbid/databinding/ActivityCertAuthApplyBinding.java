@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_cert_auth_apply. All six view fields are looked up under the root, and each
  * must exist or bind() throws.
  */
-public final class ActivityCertAuthApplyBinding implements a {
+public final class ActivityCertAuthApplyBinding implements ViewBinding {
  @NonNull
  private final RelativeLayout rootView;
 

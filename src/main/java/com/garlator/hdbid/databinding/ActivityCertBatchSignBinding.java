@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_cert_batch_sign: the root RelativeLayout and two required views.
  */
-public final class ActivityCertBatchSignBinding implements a {
+public final class ActivityCertBatchSignBinding implements ViewBinding {
  @NonNull
  private final RelativeLayout rootView;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_cert_buy: 23 view fields plus the root. Every field except orderInvoiceLl
  * comes from a lookup. orderInvoiceLl is the root itself.
  */
-public final class ActivityCertBuyBinding implements a {
+public final class ActivityCertBuyBinding implements ViewBinding {
  @NonNull
  private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the activity_cert_check layout, each resolved once in bind.
  */
-public final class ActivityCertCheckBinding implements a {
+public final class ActivityCertCheckBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the activity_cert_detail layout. All fifteen are looked up in
  * bind, and none may be absent.
  */
-public final class ActivityCertDetailBinding implements a {
+public final class ActivityCertDetailBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

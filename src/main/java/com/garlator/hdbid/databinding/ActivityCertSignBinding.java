@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the two views of the activity_cert_sign layout, whose root must be a
  * RelativeLayout.
  */
-public final class ActivityCertSignBinding implements a {
+public final class ActivityCertSignBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding holds only the root, since no child views are looked up for activity_cert_update.
  */
-public final class ActivityCertUpdateBinding implements a {
+public final class ActivityCertUpdateBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

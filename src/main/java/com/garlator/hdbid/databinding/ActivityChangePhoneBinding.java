@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the seven views of the activity_change_phone layout, each required to be
  * present.
  */
-public final class ActivityChangePhoneBinding implements a {
+public final class ActivityChangePhoneBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

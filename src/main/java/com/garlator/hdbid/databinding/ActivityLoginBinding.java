@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the activity_login layout. loginLl is the root itself rather
  * than a child.
  */
-public final class ActivityLoginBinding implements a {
+public final class ActivityLoginBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for the views of activity_order_list2. All fields are set once in bind and are
  * never null after construction.
  */
-public final class ActivityOrderList2Binding implements a {
+public final class ActivityOrderList2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of activity_order_list. An instance exists only when every one of them was
  * found.
  */
-public final class ActivityOrderListBinding implements a {
+public final class ActivityOrderListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

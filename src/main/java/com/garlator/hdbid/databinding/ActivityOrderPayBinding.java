@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_order_pay, which exposes only its root ConstraintLayout.
  */
-public final class ActivityOrderPayBinding implements a {
+public final class ActivityOrderPayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of activity_order_refund. The constructor is private, so instances come
  * only from bind or inflate.
  */
-public final class ActivityOrderRefundBinding implements a {
+public final class ActivityOrderRefundBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.tencent.smtt.sdk.WebView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * payWebView is the com.tencent.smtt.sdk WebView, not android.webkit.WebView. The layout element
  * must be that class or the assignment in bind throws ClassCastException.
  */
-public final class ActivityPayWebViewBinding implements a {
+public final class ActivityPayWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

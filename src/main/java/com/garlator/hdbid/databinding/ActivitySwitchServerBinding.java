@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_switch_server. Its single required view is the RecyclerView.
  */
-public final class ActivitySwitchServerBinding implements a {
+public final class ActivitySwitchServerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

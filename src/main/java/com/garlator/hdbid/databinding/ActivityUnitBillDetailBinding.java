@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_unit_bill_detail. The root is a RelativeLayout, and billPdfView is the only
  * required child.
  */
-public final class ActivityUnitBillDetailBinding implements a {
+public final class ActivityUnitBillDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

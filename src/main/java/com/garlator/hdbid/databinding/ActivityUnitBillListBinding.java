@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of activity_unit_bill_list. All are required, and none may be null after
  * bind.
  */
-public final class ActivityUnitBillListBinding implements a {
+public final class ActivityUnitBillListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

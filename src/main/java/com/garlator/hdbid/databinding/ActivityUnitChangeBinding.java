@@ -17,13 +17,13 @@ import com.garlator.hdbid.widget.unit.UnitChangeAllView;
 import com.garlator.hdbid.widget.unit.UnitChangeLegalView;
 import com.garlator.hdbid.widget.unit.UnitChangeNameView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven views of activity_unit_change, including three custom widget types. Construction
  * succeeds only when every view resolves.
  */
-public final class ActivityUnitChangeBinding implements a {
+public final class ActivityUnitChangeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

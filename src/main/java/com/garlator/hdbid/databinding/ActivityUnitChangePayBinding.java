@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_unit_change_pay layout. Each public field holds one view of that
  * layout, and every field is non-null once bind returns.
  */
-public final class ActivityUnitChangePayBinding implements a {
+public final class ActivityUnitChangePayBinding implements ViewBinding {
     @NonNull
     public final CheckBox certBuyPrivacyCb;
     @NonNull

@@ -17,13 +17,13 @@ import com.garlator.hdbid.widget.unit.CreateUnitAuthView;
 import com.garlator.hdbid.widget.unit.CreateUnitInfoView;
 import com.garlator.hdbid.widget.unit.CreateUnitLicenseView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_unit_create layout, including the three CreateUnit custom views. All
  * fields are non-null once bind returns.
  */
-public final class ActivityUnitCreateBinding implements a {
+public final class ActivityUnitCreateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout addUnitBottomLl;
     @NonNull

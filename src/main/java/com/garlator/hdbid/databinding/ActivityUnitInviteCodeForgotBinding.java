@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_unit_invite_code_forgot. Only two views are looked up, because the third
  * field is the root.
  */
-public final class ActivityUnitInviteCodeForgotBinding implements a {
+public final class ActivityUnitInviteCodeForgotBinding implements ViewBinding {
     @NonNull
     public final Button unitInviteCodeBtn;
     /**

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_unit_join. It has three looked-up views, and joinUnitLl is the root itself.
  */
-public final class ActivityUnitJoinBinding implements a {
+public final class ActivityUnitJoinBinding implements ViewBinding {
     @NonNull
     public final Button joinUnitBtn;
     @NonNull

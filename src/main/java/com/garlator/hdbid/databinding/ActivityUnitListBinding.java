@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_unit_list. All three child views and the LinearLayout root are non-null
  * after bind.
  */
-public final class ActivityUnitListBinding implements a {
+public final class ActivityUnitListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView homeUnitListRv;
     @NonNull

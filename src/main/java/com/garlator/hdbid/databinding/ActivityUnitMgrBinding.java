@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single view of R.layout.activity_unit_mgr. The field is looked up once in bind and
  * never reassigned, so it stays valid only while this inflated layout is the one on screen.
  */
-public final class ActivityUnitMgrBinding implements a {
+public final class ActivityUnitMgrBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

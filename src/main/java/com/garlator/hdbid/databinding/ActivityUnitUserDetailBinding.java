@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight required views of R.layout.activity_unit_user_detail. Each is looked up once in
  * bind, and none is ever null after construction.
  */
-public final class ActivityUnitUserDetailBinding implements a {
+public final class ActivityUnitUserDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

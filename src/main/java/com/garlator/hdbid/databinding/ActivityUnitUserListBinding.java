@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three required views of R.layout.activity_unit_user_list, all found once in bind and
  * never reassigned.
  */
-public final class ActivityUnitUserListBinding implements a {
+public final class ActivityUnitUserListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_unit_user_remove. userRemoveLl is the root itself, not a
  * child.
  */
-public final class ActivityUnitUserRemoveBinding implements a {
+public final class ActivityUnitUserRemoveBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

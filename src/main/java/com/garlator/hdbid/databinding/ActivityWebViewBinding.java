@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.tencent.smtt.sdk.WebView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the web view and its progress bar from R.layout.activity_web_view, found once in bind.
  */
-public final class ActivityWebViewBinding implements a {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no views with ids, so only the FrameLayout root is kept.
  */
-public final class ActivityWelcomeBinding implements a {
+public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six required views of R.layout.fragment_home, each found once in bind and never
  * reassigned.
  */
-public final class FragmentHomeBinding implements a {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.widget.CircleImageView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nine required views of R.layout.fragment_mine, found once in bind. The root is a
  * ScrollView, so the bound views sit inside one scrolling container.
  */
-public final class FragmentMineBinding implements a {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

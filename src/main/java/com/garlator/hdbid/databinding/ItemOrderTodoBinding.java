@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of layout item_order_todo. Fields are set only through
  * bind, which throws before construction if any of the eleven views is absent, so none is ever
  * null.
  */
-public final class ItemOrderTodoBinding implements a {
+public final class ItemOrderTodoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

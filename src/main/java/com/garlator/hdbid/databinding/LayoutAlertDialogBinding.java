@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the views of layout_alert_dialog. All are non-null for the same reason as
  * elsewhere: bind throws on the first one it cannot find.
  */
-public final class LayoutAlertDialogBinding implements a {
+public final class LayoutAlertDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

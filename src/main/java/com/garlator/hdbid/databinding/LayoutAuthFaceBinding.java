@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.widget.face.AutoFitTextureView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the three views of layout_auth_face, rooted in a RelativeLayout. bind guarantees
  * each one is non-null.
  */
-public final class LayoutAuthFaceBinding implements a {
+public final class LayoutAuthFaceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

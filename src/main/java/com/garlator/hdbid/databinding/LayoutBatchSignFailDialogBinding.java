@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the two views of layout_batch_sign_fail_dialog. Both are looked up in bind, and
  * neither can be null once the object is constructed.
  */
-public final class LayoutBatchSignFailDialogBinding implements a {
+public final class LayoutBatchSignFailDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the 24 views of layout_create_unit_auth. The root is a ScrollView, so all of them
  * sit below its single direct child and are reached through findViewById's descendant search.
  */
-public final class LayoutCreateUnitAuthBinding implements a {
+public final class LayoutCreateUnitAuthBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_create_unit_info so callers fetch them once instead of calling
  * findViewById again. Every field is non-null once an instance exists.
  */
-public final class LayoutCreateUnitInfoBinding implements a {
+public final class LayoutCreateUnitInfoBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_create_unit_license, each found once. The fields are never null after
  * construction.
  */
-public final class LayoutCreateUnitLicenseBinding implements a {
+public final class LayoutCreateUnitLicenseBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
     @NonNull

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_input_dialog. lLayoutBg and rootView refer to the same LinearLayout.
  */
-public final class LayoutInputDialogBinding implements a {
+public final class LayoutInputDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the progress bar and text view of layout_load_dialog, both checked non-null in bind.
  */
-public final class LayoutLoadDialogBinding implements a {
+public final class LayoutLoadDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

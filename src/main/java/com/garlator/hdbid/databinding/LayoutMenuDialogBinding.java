@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the text view and list of layout_menu_dialog, both non-null after bind.
  */
-public final class LayoutMenuDialogBinding implements a {
+public final class LayoutMenuDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

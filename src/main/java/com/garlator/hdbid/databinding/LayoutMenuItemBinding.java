@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text view of layout_menu_item.
  */
-public final class LayoutMenuItemBinding implements a {
+public final class LayoutMenuItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_message_dialog. msgDialogLl is the root LinearLayout itself, not a
  * child.
  */
-public final class LayoutMessageDialogBinding implements a {
+public final class LayoutMessageDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlator.hdbid.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the RecyclerView and SmartRefreshLayout of layout_msg_auth, both non-null after bind.
  */
-public final class LayoutMsgAuthBinding implements a {
+public final class LayoutMsgAuthBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

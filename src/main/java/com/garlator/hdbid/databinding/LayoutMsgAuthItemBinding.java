@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_msg_auth_item. They are looked up once in bind, which either fills
  * every field or throws, so no field is ever null.
  */
-public final class LayoutMsgAuthItemBinding implements a {
+public final class LayoutMsgAuthItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlator.hdbid.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_msg_use. Both child views are required: bind finds them or throws.
  */
-public final class LayoutMsgUseBinding implements a {
+public final class LayoutMsgUseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

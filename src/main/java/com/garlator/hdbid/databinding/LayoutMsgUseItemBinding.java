@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_msg_use_item, whose root must be a LinearLayout holding the arrow, time and title
  * views.
  */
-public final class LayoutMsgUseItemBinding implements a {
+public final class LayoutMsgUseItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_order_item. bind either returns with all six views present or throws, so no field
  * is ever null.
  */
-public final class LayoutOrderItemBinding implements a {
+public final class LayoutOrderItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

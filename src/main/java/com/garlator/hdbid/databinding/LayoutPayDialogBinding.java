@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_pay_dialog. Its root is a RelativeLayout, and getRoot returns it with that type.
  */
-public final class LayoutPayDialogBinding implements a {
+public final class LayoutPayDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.widget.PinView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_pin_dialog, which exposes a single required PinView under a LinearLayout root.
  */
-public final class LayoutPinDialogBinding implements a {
+public final class LayoutPinDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_pin_item. keyTv is its only view, and bind throws if it is absent.
  */
-public final class LayoutPinItemBinding implements a {
+public final class LayoutPinItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the id'd views of layout_pin_view. Every field is non-null because instances

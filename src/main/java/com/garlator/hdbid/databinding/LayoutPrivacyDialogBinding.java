@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutPrivacyDialogBinding implements ViewBinding {
   @NonNull

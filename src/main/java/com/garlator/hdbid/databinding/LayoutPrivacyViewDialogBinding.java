@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.garlator.hdbid.R;
 import com.tencent.smtt.sdk.WebView;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles to the views of layout_privacy_view_dialog. The web view is the com.tencent.smtt.sdk

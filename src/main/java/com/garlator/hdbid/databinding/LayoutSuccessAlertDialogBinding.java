@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles to the views of layout_success_alert_dialog; every field is non-null once built.

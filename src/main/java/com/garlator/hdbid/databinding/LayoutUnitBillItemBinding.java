@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.garlator.hdbid.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles to the views of layout_unit_bill_item; all three fields are non-null once built.

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_attend_list, each found once in bind, so callers need no
  * findViewById of their own. The layout's root must be a LinearLayout.
  */
-public final class ActivityAttendListBinding implements a {
+public final class ActivityAttendListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five required views of R.layout.activity_authentication and its LinearLayout root.
  * After bind, every field is final and non-null.
  */
-public final class ActivityAuthenticationBinding implements a {
+public final class ActivityAuthenticationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nineteen views of R.layout.activity_basic_info, looked up once. Every one is required:
  * dropping any of these ids from the layout makes bind throw rather than leave a null field.
  */
-public final class ActivityBasicInfoBinding implements a {
+public final class ActivityBasicInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_change_phone_number; main and the private rootView are the
  * same LinearLayout.
  */
-public final class ActivityChangePhoneNumberBinding implements a {
+public final class ActivityChangePhoneNumberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_input_new_phone_number. main and rootView refer to the same
  * LinearLayout. Apart from et_input_phone, the ids match those bound for the change-number layout.
  */
-public final class ActivityInputNewPhoneNumberBinding implements a {
+public final class ActivityInputNewPhoneNumberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view with an id in R.layout.activity_login_new2. Every field is

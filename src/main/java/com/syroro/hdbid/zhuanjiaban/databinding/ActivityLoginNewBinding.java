@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the eight views with ids in R.layout.activity_login_new. They are all

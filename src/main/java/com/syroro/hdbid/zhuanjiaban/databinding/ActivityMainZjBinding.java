@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_main_zj. All four child views are required, and the root must be a

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.widget.signature.views.SignaturePad;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_seal_signature layout, found once so callers read fields instead
  * of searching the tree again. Once construction succeeds, every field is non-null.
  */
-public final class ActivitySealSignatureBinding implements a {
+public final class ActivitySealSignatureBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_stop_use_apply layout. bind succeeds only when all nine views
  * are present, so no field needs a null check.
  */
-public final class ActivityStopUseApplyBinding implements a {
+public final class ActivityStopUseApplyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

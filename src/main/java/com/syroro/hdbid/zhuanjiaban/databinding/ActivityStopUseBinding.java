@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_stop_use layout. A binding exists only if all seven views were
  * found.
  */
-public final class ActivityStopUseBinding implements a {
+public final class ActivityStopUseBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

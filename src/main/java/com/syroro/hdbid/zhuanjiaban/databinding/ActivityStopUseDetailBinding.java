@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_stop_use_detail layout. It shares several ids with
  * activity_stop_use_apply, but each binding looks them up only under its own root.
  */
-public final class ActivityStopUseDetailBinding implements a {
+public final class ActivityStopUseDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_study_detail layout. All three must be present for bind to
  * return.
  */
-public final class ActivityStudyDetailBinding implements a {
+public final class ActivityStudyDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single view of the activity_test2 layout. bind fails unless it is present.
  */
-public final class ActivityTest2Binding implements a {
+public final class ActivityTest2Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

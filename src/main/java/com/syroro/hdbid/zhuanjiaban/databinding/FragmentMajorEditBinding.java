@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of fragment_major_edit. Each is looked up once in bind, so callers read
  * these fields instead of calling findViewById again.
  */
-public final class FragmentMajorEditBinding implements a {
+public final class FragmentMajorEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

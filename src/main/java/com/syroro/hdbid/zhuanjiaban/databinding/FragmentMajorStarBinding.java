@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of fragment_major_star. A layout lacking either one fails here in bind, not
  * later at first use.
  */
-public final class FragmentMajorStarBinding implements a {
+public final class FragmentMajorStarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

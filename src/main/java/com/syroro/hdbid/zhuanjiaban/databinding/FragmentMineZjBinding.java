@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty views of fragment_mine_zj. None is optional, so renaming or removing any of
  * these IDs in the layout makes bind throw.
  */
-public final class FragmentMineZjBinding implements a {
+public final class FragmentMineZjBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list and refresh container of fragment_notice_all. Unlike most IDs here, the refresh
  * container's ID is camelCase, and it must stay exactly that in the layout.
  */
-public final class FragmentNoticeAllBinding implements a {
+public final class FragmentNoticeAllBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

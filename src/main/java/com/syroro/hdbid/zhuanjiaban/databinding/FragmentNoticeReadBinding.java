@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_notice_read, which has no child views with IDs, so only the root is kept.
  */
-public final class FragmentNoticeReadBinding implements a {
+public final class FragmentNoticeReadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_notice_unread, which exposes no child views, only its LinearLayout root.
  */
-public final class FragmentNoticeUnreadBinding implements a {
+public final class FragmentNoticeUnreadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

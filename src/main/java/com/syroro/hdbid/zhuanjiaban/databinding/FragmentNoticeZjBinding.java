@@ -14,13 +14,13 @@ import com.syroro.hdbid.zhuanjiaban.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager, list, refresh container and tabs of fragment_notice_zj. All four must be
  * present or bind throws.
  */
-public final class FragmentNoticeZjBinding implements a {
+public final class FragmentNoticeZjBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemLvChildBinding implements a {
+public final class ItemLvChildBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_lv_parent: an ImageView and a TextView under a LinearLayout root.
  */
-public final class ItemLvParentBinding implements a {
+public final class ItemLvParentBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

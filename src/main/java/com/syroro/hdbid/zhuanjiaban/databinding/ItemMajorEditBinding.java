@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_major_edit. itemLlMajorAll and the root are the same LinearLayout object.
  */
-public final class ItemMajorEditBinding implements a {
+public final class ItemMajorEditBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_major_name_detail, whose LinearLayout root must contain a TextView with id
  * tv_majorName_details.
  */
-public final class ItemMajorNameDetailBinding implements a {
+public final class ItemMajorNameDetailBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.widget.CMRatingBarView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_major_star. itemLlMajorStar is the root LinearLayout itself; the rating bar is a
  * CMRatingBarView.
  */
-public final class ItemMajorStarBinding implements a {
+public final class ItemMajorStarBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

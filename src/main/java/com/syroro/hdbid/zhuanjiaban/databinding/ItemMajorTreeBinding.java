@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_major_tree: expand icon, header LinearLayout and name under a LinearLayout root.
  */
-public final class ItemMajorTreeBinding implements a {
+public final class ItemMajorTreeBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

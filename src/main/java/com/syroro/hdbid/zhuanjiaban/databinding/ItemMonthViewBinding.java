@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.widget.calendar.MonthView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and itemMonthView are one MonthView object; the layout has no child lookups.
  */
-public final class ItemMonthViewBinding implements a {
+public final class ItemMonthViewBinding implements ViewBinding {
 
   @NonNull
   private final MonthView rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_qa_detail_list: TextViews tv_qa and tv_qa_answer under a RelativeLayout root.
  */
-public final class ItemQaDetailListBinding implements a {
+public final class ItemQaDetailListBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

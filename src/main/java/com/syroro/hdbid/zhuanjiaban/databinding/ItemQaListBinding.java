@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_qa_list, whose RelativeLayout root must contain a TextView with id tv_qa.
  */
-public final class ItemQaListBinding implements a {
+public final class ItemQaListBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_stop_record. itemLlStopRecord is the root LinearLayout itself, not a child.
  */
-public final class ItemStopRecordBinding implements a {
+public final class ItemStopRecordBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

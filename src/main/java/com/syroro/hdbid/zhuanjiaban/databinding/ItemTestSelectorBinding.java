@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_test_selector. The root must be a RelativeLayout with item_del
  * and item_iv somewhere beneath it.
  */
-public final class ItemTestSelectorBinding implements a {
+public final class ItemTestSelectorBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_test_tree. The root LinearLayout is also exposed as llNode, so both
  * fields refer to one object.
  */
-public final class ItemTestTreeBinding implements a {
+public final class ItemTestTreeBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

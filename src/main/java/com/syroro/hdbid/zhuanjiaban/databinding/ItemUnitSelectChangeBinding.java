@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_unit_select_change. itemLlUnitChange and the root are the same
  * LinearLayout object.
  */
-public final class ItemUnitSelectChangeBinding implements a {
+public final class ItemUnitSelectChangeBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

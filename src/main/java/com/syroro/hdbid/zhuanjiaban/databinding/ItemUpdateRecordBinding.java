@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_update_record: a LinearLayout root with three required TextViews.
  */
-public final class ItemUpdateRecordBinding implements a {
+public final class ItemUpdateRecordBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

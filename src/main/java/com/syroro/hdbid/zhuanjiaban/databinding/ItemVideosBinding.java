@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_videos. itemRlStudy is the root RelativeLayout itself; the other eight
  * views are required descendants.
  */
-public final class ItemVideosBinding implements a {
+public final class ItemVideosBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_yearly_project_appeal. itemLlYearlyProject is the root, and the
  * project-name TextView is the only required child.
  */
-public final class ItemYearlyProjectAppealBinding implements a {
+public final class ItemYearlyProjectAppealBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

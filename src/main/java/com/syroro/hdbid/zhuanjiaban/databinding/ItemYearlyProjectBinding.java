@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_yearly_project. itemLlYearlyProject is the root LinearLayout; the
  * select icon, grade and name views must be its descendants.
  */
-public final class ItemYearlyProjectBinding implements a {
+public final class ItemYearlyProjectBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

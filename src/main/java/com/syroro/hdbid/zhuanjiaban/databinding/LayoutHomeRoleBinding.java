@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_home_role: a LinearLayout root holding the required RecyclerView
  * rv_home_role.
  */
-public final class LayoutHomeRoleBinding implements a {
+public final class LayoutHomeRoleBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

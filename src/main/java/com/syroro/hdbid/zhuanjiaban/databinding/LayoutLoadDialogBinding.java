@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_load_dialog: a required ProgressBar and TextView under a
  * LinearLayout root.
  */
-public final class LayoutLoadDialogBinding implements a {
+public final class LayoutLoadDialogBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

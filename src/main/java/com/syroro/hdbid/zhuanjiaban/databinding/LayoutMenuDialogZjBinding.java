@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_menu_dialog_zj. The layout's root must be a LinearLayout, because bind
  * casts it without checking.
  */
-public final class LayoutMenuDialogZjBinding implements a {
+public final class LayoutMenuDialogZjBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single row view of layout_menu_item_zj. The root must be a LinearLayout.
  */
-public final class LayoutMenuItemZjBinding implements a {
+public final class LayoutMenuItemZjBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

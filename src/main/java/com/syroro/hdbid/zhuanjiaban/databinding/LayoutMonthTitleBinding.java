@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title view of layout_month_title. The layout's root must be a LinearLayout.
  */
-public final class LayoutMonthTitleBinding implements a {
+public final class LayoutMonthTitleBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_my_alert_dialog. Every field is non-null once bind returns, so callers
  * need no null checks.
  */
-public final class LayoutMyAlertDialogBinding implements a {
+public final class LayoutMyAlertDialogBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

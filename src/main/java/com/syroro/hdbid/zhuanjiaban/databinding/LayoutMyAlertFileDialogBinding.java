@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_my_alert_file_dialog. The same btn_neg and btn_pos IDs appear in other
  * alert layouts, but here they are typed as TextView.
  */
-public final class LayoutMyAlertFileDialogBinding implements a {
+public final class LayoutMyAlertFileDialogBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_my_alert_input_dialog. etReason must be an EditText in the layout, or
  * the cast in bind throws ClassCastException.
  */
-public final class LayoutMyAlertInputDialogBinding implements a {
+public final class LayoutMyAlertInputDialogBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

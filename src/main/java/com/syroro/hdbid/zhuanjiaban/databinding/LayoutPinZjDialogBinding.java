@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the MKPinView of layout_pin_zj_dialog. The root must be a LinearLayout.
  */
-public final class LayoutPinZjDialogBinding implements a {
+public final class LayoutPinZjDialogBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the key label of layout_pin_zj_item. The root must be a LinearLayout.
  */
-public final class LayoutPinZjItemBinding implements a {
+public final class LayoutPinZjItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

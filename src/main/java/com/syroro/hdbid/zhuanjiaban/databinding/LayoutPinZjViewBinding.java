@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import e.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_pin_zj_view: six image slots, pass1Iv through pass6Iv, along with the
  * keyboard grid, title, cancel and forget views.
  */
-public final class LayoutPinZjViewBinding implements a {
+public final class LayoutPinZjViewBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -3,8 +3,9 @@ package com.garlator.certificate;
 import android.content.Context;
 
 import com.garlator.security.KSSecurity;
-import com.garlator.util.DateUtil;
-import com.garlator.util.FileUtil;
+import com.garlator.hdbid.certificate.KSCertInfo;
+import com.garlator.hdbid.util.DateUtil;
+import com.garlator.hdbid.util.FileUtil;
 
 import java.text.ParseException;
 

@@ -23,9 +23,9 @@ import com.garlator.hdbid.model.UserMgr;
 import com.garlator.hdbid.util.CertUtil;
 import com.garlator.hdbid.util.JsonUtil;
 import com.garlator.hdbid.util.Util;
-import com.garlator.okhttp.OkHttpUtils;
-import com.garlator.okhttp.builder.PostFormBuilder;
-import com.garlator.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.URLDecoder;
 

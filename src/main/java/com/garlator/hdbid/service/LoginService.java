@@ -7,8 +7,8 @@ import com.garlator.hdbid.model.SPMgr;
 import com.garlator.hdbid.util.JsonUtil;
 import com.garlator.hdbid.util.SSLUtil;
 import com.garlator.hdbid.util.Util;
-import com.garlator.okhttp.OkHttpUtils;
-import com.garlator.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.URLDecoder;
 

@@ -6,8 +6,8 @@ import com.garlator.hdbid.interfaces.BaseValueCallBack;
 import com.garlator.hdbid.model.SPMgr;
 import com.garlator.hdbid.util.JsonUtil;
 import com.garlator.hdbid.util.Util;
-import com.garlator.okhttp.OkHttpUtils;
-import com.garlator.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 

@@ -18,9 +18,9 @@ import com.garlator.hdbid.util.AppInfoUtil;
 import com.garlator.hdbid.util.JsonUtil;
 import com.garlator.hdbid.util.T;
 import com.garlator.hdbid.util.Util;
-import com.garlator.okhttp.OkHttpUtils;
-import com.garlator.okhttp.callback.FileCallBack;
-import com.garlator.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.net.URLDecoder;

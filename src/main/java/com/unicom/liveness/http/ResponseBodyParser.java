@@ -6,9 +6,9 @@ import com.unicom.liveness.log.AppLog;
 import com.unicom.liveness.json.JsonUtils;
 import com.unicom.liveness.network.bean.BaseBean;
 
-import g.a.a0;
-import g.a.p0.o;
-import g.a.w;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  * Turns a raw body into the bean class given at construction. The body text is logged at debug
  * level before it is parsed.
  */
-public class ResponseBodyParser<T extends BaseBean> implements o<ResponseBody, a0<T>> {
+public class ResponseBodyParser<T extends BaseBean> implements Function<ResponseBody, ObservableSource<T>> {
 
     private Class<T> responseClass;
 
@@ -25,18 +25,18 @@ public class ResponseBodyParser<T extends BaseBean> implements o<ResponseBody, a
     }
 
     @Override
-    public a0<T> apply(ResponseBody responseBody) throws Exception {
+    public ObservableSource<T> apply(ResponseBody responseBody) throws Exception {
         String result = responseBody.string();
         AppLog.logDebug(1, result);
 
         // A null or empty body produces an error carrying "response is empty" instead of being
         // parsed.
         if (TextUtils.isEmpty(result)) {
-            return w.error(new Throwable("response is empty"));
+            return Observable.error(new Throwable("response is empty"));
         } else {
             // fromJson2 yields null when Gson fails, so a malformed body does not raise an error
             // at this point.
-            return w.just(JsonUtils.fromJson2(result, responseClass));
+            return Observable.just(JsonUtils.fromJson2(result, responseClass));
         }
     }
 }

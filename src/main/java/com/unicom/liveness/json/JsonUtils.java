@@ -39,5 +39,11 @@ public class JsonUtils {
         return result;
     }
 
+    /**
+     * 实体类 转 json 字符串
+     */
+    public static String toJson(Object obj) {
+        return new Gson().toJson(obj);
+    }
 
 }

@@ -22,6 +22,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class HttpClient {
 
+    private static final String PREFS = "liveness";
+    public static final String KEY_BASE_URL = "liveness.baseUrl";
+    private static final String DEFAULT_BASE_URL = "https://api.service.example:8443/openapi/";
+
+    private String baseUrl = DEFAULT_BASE_URL;
+
     private OkHttpClient okHttpClient;
 
     private Retrofit retrofit;
@@ -59,7 +65,7 @@ public class HttpClient {
      */
     private Retrofit buildRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example:8443/openapi/")
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(new ResponseConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -74,7 +80,16 @@ public class HttpClient {
         return mretrofit.create(service);
     }
 
+    /**
+     * Stores the Retrofit base URL (ending in "/") for this and later runs.
+     */
+    public static void setBaseUrl(Context context, String url) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_BASE_URL, url).apply();
+        getInstance().baseUrl = url;
+    }
+
     public void initClient(Context context) {
+        baseUrl = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, DEFAULT_BASE_URL);
         OkHttpClient.Builder builder = OkHttpClientFactory.buildClient(context);
 
         okHttpClient = builder.build();

@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnIt
                         Intent intent = new Intent(getActivity(), UnitJoinActivity.class);
                         intent.putExtra("userType", unitInfo.getUserType());
                         intent.putExtra("unitCode", unitInfo.getUniCreditCode());
-                        intent.putExtra("licenseCode", unitInfo.getBusLicenseCode());
+                        intent.putExtra("unitLicense", unitInfo.getBusLicenseCode());
                         startActivity(intent);
                     }
                 }).show();
@@ -356,7 +356,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnIt
                         Intent intent = new Intent(getActivity(), UnitJoinActivity.class);
                         intent.putExtra("userType", unitInfo.getUserType());
                         intent.putExtra("unitCode", unitInfo.getUniCreditCode());
-                        intent.putExtra("licenseCode", unitInfo.getBusLicenseCode());
+                        intent.putExtra("unitLicense", unitInfo.getBusLicenseCode());
                         startActivity(intent);
                     }
                 }).show();

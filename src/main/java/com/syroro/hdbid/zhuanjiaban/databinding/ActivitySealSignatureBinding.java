@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syroro.hdbid.zhuanjiaban.R;
-import com.syroro.hdbid.zhuanjiaban.widget.signature.views.SignaturePad;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -11,13 +11,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
-import com.syroro.hdbid.zhuanjiaban.utils.GlideEngine;
+import com.garlator.hdbid.util.GlideEngine;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.widget.MyMenuDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.h.a.a.g0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +86,8 @@ public class Test3Activity extends AppCompatActivity implements View.OnClickList
      */
     private void openCameraOrGallery(String type) {
         ("camera".equals(type)
-                ? g0.create(this).openCamera(f.h.a.a.n0.a.ofImage())
-                : g0.create(this).openGallery(f.h.a.a.n0.a.ofImage()))
+                ? PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                : PictureSelector.create(this).openGallery(PictureMimeType.ofImage()))
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setCaptureLoadingColor(ContextCompat.getColor(this, R.color.font_main))  //拍照等待loading 颜色
                 .selectionMode(2)  //多选
@@ -104,7 +105,7 @@ public class Test3Activity extends AppCompatActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed pick leaves picResult and the grid unchanged.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> localMedias = g0.obtainMultipleResult(data);
+            List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // A null or empty result returns before the adapter refresh, so nothing is redrawn.
             if (localMedias == null || localMedias.size() == 0) return;
             for (int i = 0; i < localMedias.size(); i++) {

@@ -16,9 +16,9 @@ import com.garlator.hdbid.widget.InputDialog;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import f.g.a.a.i.d_2;
-import f.g.a.a.i.f_2;
-import f.g.a.a.i.g_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import java.io.File;
  *
  */
 
-public class UnitBillDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
+public class UnitBillDetailActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     private PDFView mPDFView;
 
@@ -69,7 +69,7 @@ public class UnitBillDetailActivity extends BaseActivity implements f_2, d_2, g_
         // A load failure is only printed; the screen stays open with an empty viewer.
         try {
             mPDFView.fromFile(file)
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .onPageChange(this)
                     .enableSwipe(false)
                     .enableAnnotationRendering(true)

@@ -428,8 +428,8 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                     T.showShort("请上传营业执照");
                     return;
                 }
-                if (TextUtils.isEmpty(mAllLicenseImg)) {
-                    T.showShort("请上传营业执照");
+                if (TextUtils.isEmpty(mAllSealImg)) {
+                    T.showShort("请上传单位公章");
                     return;
                 }
                 if (TextUtils.isEmpty(mAllLegalImg)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
-import com.garlator.certificate.KSCertInfo;
+import com.garlator.hdbid.certificate.KSCertInfo;
 
 /**
  * Handler for certUpdate's PIN dialog. It keeps the manager and certInfo so the result handler can

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
-import com.garlator.certificate.KSCertInfo;
+import com.garlator.hdbid.certificate.KSCertInfo;
 
 /**
  * Dialog handler for getKey. It keeps the certificate ID, info and callback so GetKeyPinResult can

@@ -12,7 +12,7 @@ import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKJsonUtil;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.garlator.certificate.KSCertInfo;
+import com.garlator.hdbid.certificate.KSCertInfo;
 import com.garlator.certificate.KSCertificate;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

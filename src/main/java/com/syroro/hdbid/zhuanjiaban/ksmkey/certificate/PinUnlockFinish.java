@@ -8,7 +8,7 @@ import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKNetUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
-import com.garlator.certificate.KSCertInfo;
+import com.garlator.hdbid.certificate.KSCertInfo;
 import com.garlator.certificate.KSCertificate;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
-import com.garlator.certificate.KSCertInfo;
+import com.garlator.hdbid.certificate.KSCertInfo;
 
 /**
  * Dialog handler for pinVerify. It keeps the context, certificate ID, certificate info and

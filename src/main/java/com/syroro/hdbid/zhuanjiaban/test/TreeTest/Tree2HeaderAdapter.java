@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syroro.hdbid.zhuanjiaban.R;
 
-import f.c.a.a.a.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class Tree2HeaderAdapter extends BaseQuickAdapter<NodeBean, a> {
+public class Tree2HeaderAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolder> {
 
     public Tree2HeaderAdapter(int layoutResId) {
         super(layoutResId);
@@ -20,7 +20,7 @@ public class Tree2HeaderAdapter extends BaseQuickAdapter<NodeBean, a> {
     }
 
     @Override
-    public void convert(a helper, NodeBean item) {
+    public void convert(BaseViewHolder helper, NodeBean item) {
 
         // Indent is 50 px per level, capped at level 8. Level 3 gives 150, and level 12 gives 400.
         helper.itemView.setPadding(Math.min(item.getLevel(), 8)*50, 10, 10, 10);

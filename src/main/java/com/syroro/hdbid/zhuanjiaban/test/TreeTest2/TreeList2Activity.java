@@ -15,7 +15,7 @@ import com.syroro.hdbid.zhuanjiaban.test.TreeTest.NodeBean;
 import com.syroro.hdbid.zhuanjiaban.test.TreeTest.Tree2HeaderAdapter;
 import com.syroro.hdbid.zhuanjiaban.test.TreeTest.TreeHelper;
 
-import j.a.a.a.u;
+import org.apache.commons.lang3.SerializationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ import java.util.List;
  * Shows a tree built from maxDataList; the three buttons append more nodes and rebuild what is
  * shown.
  */
-public class TreeList2Activity extends AppCompatActivity implements View.OnClickListener, BaseQuickAdapter.j_2 {
+public class TreeList2Activity extends AppCompatActivity implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
     public ArrayList<NodeBean> maxDataList = new ArrayList<>();
     private RecyclerView rv;
     private Button btn1, btn2, btn3;
     private ArrayList<NodeBean> mAllNodeBeans = new ArrayList<>();//全部的节点
     private ArrayList<NodeBean> mNodeBeans = new ArrayList<>();//需要显示的节点
-    private RecyclerView.m layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private Tree2HeaderAdapter adapter;
 
     @Override
@@ -62,7 +62,7 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
     private void handleSourceData() {
         // Every call rebuilds the whole tree from maxDataList, so all nodes added so far are
         // sorted in again.
-        List clone = u.clone(maxDataList);
+        List clone = SerializationUtils.clone(maxDataList);
         mAllNodeBeans.clear();
         mAllNodeBeans.addAll(TreeHelper.getInstance().getSortedNodes(clone, 0));
         // Refilled in place because initView passed this list object to the adapter's constructor.

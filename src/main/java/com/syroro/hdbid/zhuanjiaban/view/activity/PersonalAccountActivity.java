@@ -24,7 +24,7 @@ import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.PersonalAccountPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.GetJsonDataUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
@@ -50,9 +50,8 @@ public class PersonalAccountActivity extends BaseActivity implements PersonalAcc
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
-     * subProvince/subCity are what commit() sends. province/city are what changeAccount() stores
-     * locally. The picker updates only the sub* pair, while bank lookups and the user query set
-     * both pairs.
+     * subProvince/subCity are what commit() sends and changeAccount() stores locally. The picker
+     * updates only the sub* pair, while bank lookups and the user query set both pairs.
      */
     private String subProvince;
     private String subCity;
@@ -90,8 +89,8 @@ public class PersonalAccountActivity extends BaseActivity implements PersonalAcc
         userInfo.bankAccount = binding.etAccountNumber.getText().toString();
         userInfo.bankInfo.setCnaps(binding.etBankAccount.getText().toString());
         userInfo.bankInfo.setSubName(binding.etBankName.getText().toString());
-        userInfo.bankInfo.setProvince(province);
-        userInfo.bankInfo.setCity(city);
+        userInfo.bankInfo.setProvince(subProvince);
+        userInfo.bankInfo.setCity(subCity);
         SPManager.setUserInfo(userInfo);
         T.showShortNormal("提交成功");
         this.finish();

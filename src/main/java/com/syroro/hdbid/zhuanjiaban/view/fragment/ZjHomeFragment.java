@@ -19,7 +19,7 @@ import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.GlideImageLoader;
 import com.syroro.hdbid.zhuanjiaban.adapter.GridSpacingItemDecoration;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
+import com.garlator.hdbid.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseFragment;
 import com.syroro.hdbid.zhuanjiaban.bean.AppBean;
 import com.syroro.hdbid.zhuanjiaban.contract.HomeContract;
@@ -28,8 +28,8 @@ import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.databinding.FragmentHomeZjBinding;
 import com.syroro.hdbid.zhuanjiaban.utils.AppUtils;
 import com.syroro.hdbid.zhuanjiaban.utils.GetJsonDataUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.ScreenUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.ScreenUtil;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.ChangePhoneNumberActivity;
 import com.syroro.hdbid.zhuanjiaban.view.activity.PersonalAccountActivity;
 import com.syroro.hdbid.zhuanjiaban.view.activity.QADetailActivity;
@@ -42,7 +42,7 @@ import com.syroro.hdbid.zhuanjiaban.view.activity.stop.StopUseActivity;
 import com.syroro.hdbid.zhuanjiaban.widget.CustomPopWindow;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
-import f.n.a.b;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,7 +219,7 @@ public class ZjHomeFragment extends BaseFragment<FragmentHomeZjBinding> implemen
         getBinding().homeTopBanner.setBannerStyle(1);
         getBinding().homeTopBanner.setImageLoader(new GlideImageLoader());
         getBinding().homeTopBanner.setImages(imageList);
-        getBinding().homeTopBanner.setBannerAnimation(b.a);
+        getBinding().homeTopBanner.setBannerAnimation(Transformer.Default);
         getBinding().homeTopBanner.isAutoPlay(true);
         // 5000 ms between pages.
         getBinding().homeTopBanner.setDelayTime(5000);

@@ -24,11 +24,11 @@ import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
 import com.syroro.hdbid.zhuanjiaban.presenter.CertPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.AppUtils;
-import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
+import com.garlator.hdbid.util.DateUtil;
+import com.garlator.hdbid.util.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.syroro.hdbid.zhuanjiaban.utils.SignatureLogUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -58,7 +58,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
 
 
     private void certSignAction() {
-        if (AppUtils.isLoginWithAuth(this)) {
+        if (!AppUtils.isLoginWithAuth(this)) {
             return;
         }
         YAppManager.getInstance().setSignBusyStatus(true);
@@ -102,7 +102,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
             log.setDesc(mQRCodeBean.getDesc());
             log.setSignValue(signValue);
             log.setSignAlg("SM3withSM2");
-            log.setCertSn(mCertInfo.getEndDate());
+            log.setCertSn(mCertInfo.getCertSn());
             SignatureLogUtil.writeLog(log);
             PostFormBuilder builder;
 
@@ -167,7 +167,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
                 .verifySignature(signSrc, signValue, new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                        if (result.getCode().equals("0")) {
+                        if (result.getCode().equals("200")) {
                             postSignature(signValue);
                         } else {
                             dismissDialog();
@@ -194,16 +194,19 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
             if (extras == null) {
                 T.showShortNormal(getString(R.string.cert_qrcode_error));
                 finish();
+                return;
             }
             String data = extras.getString("data");
             if (data == null) {
                 T.showShortNormal(getString(R.string.cert_qrcode_error));
                 finish();
+                return;
             }
             mQRCodeBean = JsonUtil.toObject(data, QRCodeBean.class);
             if (mQRCodeBean == null) {
                 T.showShortNormal(getString(R.string.cert_qrcode_error));
                 finish();
+                return;
             }
             mQRCodeBean.urlDecode();
         } catch (Exception ex) {
@@ -215,7 +218,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
                 .getCertInfo(new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                        if (result.getCode().equals("0")) {
+                        if (result.getCode().equals("200")) {
                             mCertInfo = JsonUtil.toObject(result.getData(), CertInfoBean.class);
                             if(mCertInfo != null) {
                                 long days  = DateUtil.getDays(mCertInfo.getEndDate());

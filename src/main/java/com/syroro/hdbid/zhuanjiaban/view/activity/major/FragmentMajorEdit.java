@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.MajorStarEditItemAdapter;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
+import com.garlator.hdbid.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseFragment;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionAllBean;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionStarBean;
@@ -27,7 +27,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.MajorStarContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.FragmentMajorEditBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.MajorStarPresenter;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorNodeBean;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorTreeAdapter;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorTreeHelper;
@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j.a.a.a.u;
+import org.apache.commons.lang3.SerializationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
                     // Each rebuild starts from the full tree in maxDataList rather than from the
                     // current display lists. Clearing the search therefore always restores the
                     // complete tree.
-                    List<MajorNodeBean> mAllBeans = u.clone(maxDataList);
+                    List<MajorNodeBean> mAllBeans = SerializationUtils.clone(maxDataList);
                     mAllNodeBeans.clear();
                     mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(mAllBeans, 0));
                     //筛选可见节点
@@ -324,7 +324,7 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
         // appended to the adapter. Otherwise the adapter content is replaced with the search tree.
         if(TextUtils.isEmpty(searchContent)) {
             maxDataList.addAll(result);
-            List<MajorNodeBean> mAllBeans = u.clone(maxDataList);
+            List<MajorNodeBean> mAllBeans = SerializationUtils.clone(maxDataList);
             mAllNodeBeans.clear();
             mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(mAllBeans, 0));
             //筛选可见节点

@@ -15,11 +15,12 @@ import com.syroro.hdbid.zhuanjiaban.contract.MajorStarContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityMajorExpertBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.MajorStarPresenter;
-import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
+import com.garlator.hdbid.util.DateUtil;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorNodeBean;
 
-import f.a.a.b.b;
-import f.a.a.d.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,7 +38,7 @@ public class MajorExpertActivity extends BaseActivity implements MajorStarContra
     @InjectPresenter
     private MajorStarPresenter majorStarPresenter;
 
-    private f.a.a.f.c timePickerView;//时间选择器
+    private TimePickerView timePickerView;//时间选择器
 
     @Override
     public void initLayout(@Nullable Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class MajorExpertActivity extends BaseActivity implements MajorStarContra
         binding.tvMajorYear.setText(DateUtil.dateToString(new Date(), "yyyy") + "年度");
         binding.tvMajorYear.setOnClickListener(this);
         // A chosen date only rewrites the label, and no year value is stored elsewhere.
-        timePickerView = new b(this, new g_2() {
+        timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String year = DateUtil.dateToString(date, "yyyy");

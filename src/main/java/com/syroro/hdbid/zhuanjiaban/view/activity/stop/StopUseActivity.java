@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
+import com.garlator.hdbid.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.bean.CommonFileUploadBean;
 import com.syroro.hdbid.zhuanjiaban.bean.StopInfoQueryBean;
@@ -23,13 +23,13 @@ import com.syroro.hdbid.zhuanjiaban.contract.StopContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityStopUseBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.StopPresenter;
-import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
-import com.syroro.hdbid.zhuanjiaban.utils.T;
+import com.garlator.hdbid.util.DateUtil;
+import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
-import f.i.a.b.b.a.f_2;
-import f.i.a.b.b.c.e_2;
-import f.i.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class StopUseActivity extends BaseActivity implements StopContract.IStopV
 
     @Override
     public void initData() {
-        binding.smartRefreshLayout.setOnRefreshListener(new g_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataOperation = "refresh";
                 // Pages are 1-based, and the size of 20 must match the divisor in
                 // stopRecordListQuerySuccess.
@@ -76,9 +76,9 @@ public class StopUseActivity extends BaseActivity implements StopContract.IStopV
                 stopPresenter.stopRecordListQuery(pageNum, 20);
             }
         });
-        binding.smartRefreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 dataOperation = "load";
                 // More pages are requested only while pageNum < pageTotal. Otherwise both
                 // indicators are stopped here, because no query runs and no success callback would

@@ -1,0 +1,25 @@
+package com.garlator.hdbid.bean.response;
+
+/**
+ * Envelope of every main-server reply: ret 0 means success, msg is the server's message.
+ */
+public class BaseResponse {
+    private Integer ret;
+    private String msg;
+
+    public Integer getRet() {
+        return ret;
+    }
+
+    public void setRet(Integer ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlator.hdbid.bean.response;
+
+/**
+ * Reply of /cert/download and /cert/update.
+ */
+public class CertDownloadResponse extends BaseResponse {
+    private CertData data;
+
+    public CertData getData() {
+        return data;
+    }
+
+    public void setData(CertData data) {
+        this.data = data;
+    }
+
+    /**
+     * The issued certificate, Base64.
+     */
+    public static class CertData {
+        private String cert;
+
+        public String getCert() {
+            return cert;
+        }
+
+        public void setCert(String cert) {
+            this.cert = cert;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlator.hdbid.bean.response;
+
+/**
+ * Reply of /cert/paystatus.
+ */
+public class CertPayResponse extends BaseResponse {
+    private PayInfo data;
+
+    public PayInfo getData() {
+        return data;
+    }
+
+    public void setData(PayInfo data) {
+        this.data = data;
+    }
+
+    /**
+     * paystatus: 0 unpaid, 1 paid, 2 refunded.
+     */
+    public static class PayInfo {
+        private int paystatus;
+
+        public int getPaystatus() {
+            return paystatus;
+        }
+
+        public void setPaystatus(int paystatus) {
+            this.paystatus = paystatus;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.garlator.hdbid.bean.response;
+
+/**
+ * Reply of the update check: the newest version and where to download it.
+ */
+public class VersionResponse extends BaseResponse {
+    private VersionData data;
+
+    public VersionData getData() {
+        return data;
+    }
+
+    public void setData(VersionData data) {
+        this.data = data;
+    }
+
+    /**
+     * versionCode is compared with the installed version code as an integer.
+     */
+    public static class VersionData {
+        private String versionCode;
+        private String url;
+        private String description;
+
+        public String getVersionCode() {
+            return versionCode;
+        }
+
+        public void setVersionCode(String versionCode) {
+            this.versionCode = versionCode;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+    }
+}

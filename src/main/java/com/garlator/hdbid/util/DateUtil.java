@@ -1,0 +1,87 @@
+package com.garlator.hdbid.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date parsing, formatting and day counts.
+ */
+public class DateUtil {
+
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
+    public static Date stringToDate(String date, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);
+    }
+
+    public static String dateToString(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    public static Date addMinute(int minute, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MINUTE, minute);
+        return calendar.getTime();
+    }
+
+    /**
+     * Whole days from now until endDate ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd"), counted down:
+     * less than a full day left gives 0, a date in the past a negative number. An unreadable date
+     * gives 0.
+     */
+    public static long getDays(String endDate) {
+        Date end = parse(endDate);
+        if (end == null) {
+            return 0;
+        }
+        return (end.getTime() - System.currentTimeMillis()) / DAY_MILLIS;
+    }
+
+    /**
+     * Calendar days from startDate to endDate counting both ends: the same day gives 1.
+     */
+    public static long getDays(Date startDate, Date endDate) {
+        // Rounding absorbs a daylight-saving hour between the two dates.
+        return Math.round((startOfDay(endDate) - startOfDay(startDate)) / (double) DAY_MILLIS) + 1;
+    }
+
+    /**
+     * Re-formats a "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" date string with pattern; text in any
+     * other form is returned unchanged, null as "".
+     */
+    public static String formatDateString(String date, String pattern) {
+        if (date == null) {
+            return "";
+        }
+        Date parsed = parse(date);
+        return parsed == null ? date : dateToString(parsed, pattern);
+    }
+
+    private static Date parse(String date) {
+        if (date == null) {
+            return null;
+        }
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
+            try {
+                return stringToDate(date, pattern);
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}

@@ -1,0 +1,65 @@
+package com.syroro.hdbid.zhuanjiaban.ksmkey.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.syroro.hdbid.zhuanjiaban.R;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
+
+/**
+ * Bottom dialog around an MKPinView. It closes before it passes on the six digits, a cancel or a
+ * "forgot PIN", so the handler can open the next dialog.
+ */
+public class MKPinDialog {
+
+    private final Context mContext;
+
+    public MKPinDialog(Context context) {
+        mContext = context;
+    }
+
+    public void showPinDlg(String title, final MKPinView.OnPinFinish onPinFinish,
+                           final MKPinView.OnPinCancel onPinCancel, final MKPinView.OnPinForget onPinForget) {
+        final Dialog dialog = new Dialog(mContext, R.style.CustomDialog);
+        MKPinView pinView = new MKPinView(mContext);
+        pinView.setTitle(title);
+        pinView.setOnFinishInput(new MKPinView.OnPinFinish() {
+            @Override
+            public void inputFinish(String psd) {
+                dialog.dismiss();
+                if (onPinFinish != null) {
+                    onPinFinish.inputFinish(psd);
+                }
+            }
+        });
+        pinView.setOnPinCancelInput(new MKPinView.OnPinCancel() {
+            @Override
+            public void inputCancel() {
+                dialog.dismiss();
+                if (onPinCancel != null) {
+                    onPinCancel.inputCancel();
+                }
+            }
+        });
+        pinView.setOnPinForgetInput(new MKPinView.OnPinForget() {
+            @Override
+            public void inputForget() {
+                dialog.dismiss();
+                if (onPinForget != null) {
+                    onPinForget.inputForget();
+                }
+            }
+        });
+        dialog.setContentView(pinView);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.show();
+    }
+}

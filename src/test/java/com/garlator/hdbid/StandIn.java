@@ -1,8 +1,13 @@
 package com.garlator.hdbid;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import com.garlator.hdbid.model.SPMgr;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
@@ -37,5 +42,27 @@ public final class StandIn {
                 .putString(MyApplication.KEY_LIVENESS_SECRET, LIVENESS_SECRET).commit();
         ((MyApplication) context).onCreate();
         return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies arrive on OkHttp's threads and are
+     * posted to the main thread, which Robolectric keeps paused.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -42,6 +42,7 @@ public final class CertCenter {
     private final X500Name caName = new X500Name("C=CN,O=Stand-in,CN=Stand-in SM2 CA");
     private final ContentSigner caSigner;
     private final X509CertificateHolder caCert;
+    private volatile int days = 365;
 
     public CertCenter() {
         try {
@@ -57,6 +58,11 @@ public final class CertCenter {
         }
     }
 
+    // Certificates issued from now on end in this many days; each covers a year up to its end.
+    public void setDays(int days) {
+        this.days = days;
+    }
+
     // /key/gen: keep the server's key share (Base64, 32 bytes) under keyId.
     public void keyGen(String keyId, String key) {
         byte[] share = Base64.decode(key);
@@ -67,7 +73,7 @@ public final class CertCenter {
     }
 
     // /cert/download, /cert/update, /cert/apply: a one-year certificate for the request's key and
-    // subject, Base64 DER.
+    // subject, Base64 DER, ending in setDays days.
     public String issue(String p10, String keyId) {
         if (keyId == null || !keys.containsKey(keyId)) {
             throw new IllegalArgumentException("unknown keyId");
@@ -86,9 +92,11 @@ public final class CertCenter {
         }
         try {
             Date now = new Date();
+            Date notAfter = new Date(now.getTime() + days * DAY);
+            Date notBefore = new Date(Math.min(now.getTime(), notAfter.getTime() - 365 * DAY));
             BigInteger serial = new BigInteger(64, random).setBit(62);
-            return Base64.toBase64String(new X509v3CertificateBuilder(caName, serial, now,
-                    new Date(now.getTime() + 365 * DAY), req.getSubject(), req.getSubjectPublicKeyInfo())
+            return Base64.toBase64String(new X509v3CertificateBuilder(caName, serial, notBefore,
+                    notAfter, req.getSubject(), req.getSubjectPublicKeyInfo())
                     .build(caSigner).getEncoded());
         } catch (Exception e) {
             throw new IllegalStateException(e);

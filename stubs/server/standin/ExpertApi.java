@@ -33,8 +33,9 @@ final class ExpertApi {
         String email;
         String userType = "1";
         Integer sex;
-        Integer title;
-        Integer level;
+        // Rank and title come with the expert's record (1-based in the app's lists); the app reads both.
+        Integer title = 16;
+        Integer level = 8;
         Integer isRetirement = 0;
         String workUnit;
         Integer idType = 1;
@@ -52,6 +53,8 @@ final class ExpertApi {
         String updateTime;
         transient Map<String, String> fingerprint = new HashMap<>();
         transient Map<Long, Integer> stars = new LinkedHashMap<>();
+        /** Change types under review: 1 professions, 2 stars. */
+        transient Set<Integer> inReview = new HashSet<>();
         transient Set<Long> studied = new HashSet<>();
         transient boolean oldPhoneVerified;
         transient String trustConfig;
@@ -176,7 +179,7 @@ final class ExpertApi {
         auth.put("/user/workUnitQuery", this::workUnitQuery);
         auth.put("/user/recommendUnitQuery", this::recommendUnitQuery);
         auth.put("/user/auditStatus", (r, u) -> ok(1));
-        auth.put("/user/auditStatus/professionStars", (r, u) -> ok(1));
+        auth.put("/user/auditStatus/professionStars", (r, u) -> ok(u.inReview.contains(r.i("type", 0)) ? 0 : 1));
         auth.put("/user/profession/list", this::professionList);
         auth.put("/user/profession/listnew", this::professionTree);
         auth.put("/user/selectedProfession/list", this::selectedProfessions);
@@ -243,11 +246,11 @@ final class ExpertApi {
         }
     }
 
-    /** Success; msg is "success", the text the screens wait for. */
+    /** Success, with an ordinary message. */
     private StandInServer.Reply ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
-        m.put("msg", "success");
+        m.put("msg", "操作成功");
         if (data != null) m.put("data", data);
         return body(m);
     }
@@ -255,7 +258,7 @@ final class ExpertApi {
     private StandInServer.Reply rows(List<?> all, StandInServer.Req r, int defSize) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
-        m.put("msg", "success");
+        m.put("msg", "操作成功");
         m.put("rows", StandInServer.page(all, r.i("pageNum", 1), r.i("pageSize", defSize)));
         m.put("total", String.valueOf(all.size()));
         return body(m);
@@ -336,6 +339,13 @@ final class ExpertApi {
         return u;
     }
 
+    /** The expert database gives an expert (created if new) these role codes, e.g. "1,2". */
+    void setUserType(String phone, String userType) {
+        User u = usersByPhone.get(phone);
+        if (u == null) u = newUser(phone);
+        u.userType = userType;
+    }
+
     private StandInServer.Reply smsSend(StandInServer.Req r) {
         String phone = r.p("phone");
         String type = r.p("smsType", r.p("type", "2"));
@@ -380,7 +390,8 @@ final class ExpertApi {
         User u = usersByPhone.get(r.p("phone", r.p("phoneNumber", "")));
         if (u == null) return fail(500, "用户不存在");
         String device = r.p("deviceSn");
-        boolean on = device != null ? "1".equals(u.fingerprint.get(device)) : u.fingerprint.containsValue("1");
+        // Status as /fingerprint/openStatus stores it: "0" on (normal), "1" off (stopped).
+        boolean on = device != null ? "0".equals(u.fingerprint.get(device)) : u.fingerprint.containsValue("0");
         if (!on) return fail(500, "未开启指纹登录");
         return ok(login(u));
     }
@@ -419,10 +430,9 @@ final class ExpertApi {
     private StandInServer.Reply avatar(StandInServer.Req r, User u) {
         byte[] img = r.files.get("avatar");
         if (!StandInServer.isImage(img)) return fail(500, "头像图片无效");
-        String key = s.hex(8);
-        files.put(key, new StoredFile(r.fileNames.get("avatar"), img));
-        u.avatar = r.base + "/expert/files/" + key;
-        return ok(u.avatar);
+        // The app shows the avatar by decoding it as Base64 image bytes.
+        u.avatar = java.util.Base64.getEncoder().encodeToString(img);
+        return ok(null);
     }
 
     private StandInServer.Reply update(StandInServer.Req r, User u) {
@@ -452,8 +462,12 @@ final class ExpertApi {
             else u.level = n;
         } else if (r.p("seal") != null) {
             String seal = r.d("seal");
-            if (!StandInServer.isImage(StandInServer.b64(seal))) return fail(500, "签名图片无效");
-            u.seal = seal;
+            if ("delete".equals(seal)) {
+                u.seal = null;
+            } else {
+                if (!StandInServer.isImage(StandInServer.b64(seal))) return fail(500, "签名图片无效");
+                u.seal = seal;
+            }
         } else {
             return fail(500, "没有要修改的信息");
         }
@@ -534,7 +548,7 @@ final class ExpertApi {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
-        m.put("msg", "success");
+        m.put("msg", "操作成功");
         m.put("rows", out);
         m.put("total", String.valueOf(out.size()));
         return body(m);
@@ -558,7 +572,14 @@ final class ExpertApi {
         return ids;
     }
 
+    /** Audit: the expert's profession and star changes under review are approved. */
+    void approveChanges(String phone) {
+        User u = usersByPhone.get(phone);
+        if (u != null) u.inReview.clear();
+    }
+
     private StandInServer.Reply professionChange(StandInServer.Req r, User u) {
+        if (u.inReview.contains(1)) return fail(500, "您有流程审核中,请审核后再行变更");
         List<Long> ids = idList(r);
         if (ids.isEmpty() || ids.size() > 8) return fail(500, "请选择1至8个专业");
         Map<Long, Integer> next = new LinkedHashMap<>();
@@ -569,15 +590,18 @@ final class ExpertApi {
         }
         u.stars.clear();
         u.stars.putAll(next);
+        u.inReview.add(1);
         return ok(null);
     }
 
     private StandInServer.Reply starsChange(StandInServer.Req r, User u) {
+        if (u.inReview.contains(2)) return fail(500, "您有流程审核中,请审核后再行变更");
         List<Long> ids = idList(r);
         for (Long id : ids) {
             if (!u.stars.containsKey(id)) return fail(500, "未选择该专业：" + id);
         }
         for (Long id : ids) u.stars.put(id, Math.min(5, u.stars.get(id) + 1));
+        u.inReview.add(2);
         return ok(null);
     }
 
@@ -784,7 +808,7 @@ final class ExpertApi {
         people.put("attendDesc", p.attendDesc);
         people.put("score", p.attendStatus == 2 && started(p) == 1 ? "90" : "");
         people.put("createTime", p.createTime);
-        String invitation = p.attendStatus == 2 ? r.base + "/expert/files/" + invitationFile(u, p) : "";
+        String invitation = p.attendStatus == 2 ? invitationText(u, p) : "";
         people.put("invitation", invitation);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("bidStartStatus", started(p));
@@ -797,13 +821,10 @@ final class ExpertApi {
         return ok(d);
     }
 
-    /** The invitation letter of an attending expert, kept as a file. */
-    private String invitationFile(User u, Present p) {
-        String key = "invitation-" + p.id;
-        String text = "邀请函\n" + u.username + "：\n兹邀请您参加【" + p.project.get("name").getAsString() + "】评标工作，时间"
+    /** The invitation letter of an attending expert (the app shows its text). */
+    private String invitationText(User u, Present p) {
+        return "邀请函\n" + u.username + "：\n兹邀请您参加【" + p.project.get("name").getAsString() + "】评标工作，时间"
                 + projectDate(p.project, 0) + "，地点：" + p.project.get("bidAddress").getAsString() + "。\n";
-        files.put(key, new StoredFile(key + ".txt", text.getBytes(StandardCharsets.UTF_8)));
-        return key;
     }
 
     private StandInServer.Reply presentAttend(StandInServer.Req r, User u) {

@@ -17,6 +17,8 @@ final class LivenessApi {
     private final StandInServer s;
     /** requestId -> actions (1 eye, 2 mouth, 3 head) passed in that session. */
     private final Map<String, Set<Integer>> sessions = new HashMap<>();
+    /** True while the person in front of the camera does none of the asked actions. */
+    boolean still;
 
     LivenessApi(StandInServer s) {
         this.s = s;
@@ -67,7 +69,7 @@ final class LivenessApi {
         int action = r.i("actionType", 0);
         if (action < 1 || action > 3) return reply("1002", "actionType无效", null);
         byte[] pic = r.files.get("picFile");
-        boolean living = StandInServer.isJpeg(pic);
+        boolean living = !still && StandInServer.isJpeg(pic);
         if (living) done.add(action);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("isLiving", living ? 1 : 0);

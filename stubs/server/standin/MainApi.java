@@ -28,8 +28,8 @@ final class MainApi {
     static final class User {
         String uuid;
         String phone;
-        String userName;
-        String idNo;
+        String userName = "";
+        String idNo = "";
         String mailAddress;
         Integer mailStatus = 0;
         Integer authStatus = 0;
@@ -86,6 +86,8 @@ final class MainApi {
         String bankAccount;
         boolean legalFaceChecked;
         Map<String, String> pendingChange;
+        /** The unit's record as changed on the e-commerce platform (entName, legalName, legalIdNo); null = no change there. */
+        Map<String, String> platform;
         final Map<String, Member> members = new LinkedHashMap<>();
     }
 
@@ -497,6 +499,24 @@ final class MainApi {
         u.activeStatus = 2;
     }
 
+    /** The platform's record of a unit changes (null = unchanged); the unit lapses (4) until the change is made in the app. */
+    void changeOnPlatform(String code, String entName, String legalName, String legalIdNo) {
+        Unit u = units.get(code);
+        if (u == null || (u.activeStatus != 2 && u.activeStatus != 4)) throw new IllegalArgumentException("no active unit: " + code);
+        Map<String, String> p = new HashMap<>();
+        p.put("entName", entName != null ? entName : u.entName);
+        p.put("legalName", legalName != null ? legalName : u.legalName);
+        p.put("legalIdNo", legalIdNo != null ? legalIdNo : u.legalIdNo);
+        u.platform = p;
+        u.activeStatus = 4;
+    }
+
+    /** The amount the bank-transfer authorisation paid to a unit's account (read off the statement), or null. */
+    String bankAmount(String code) {
+        Unit u = units.get(code);
+        return u == null ? null : u.bankAmount;
+    }
+
     void printUnits() {
         for (Unit u : units.values()) {
             System.out.println("  unit " + u.entName + " " + u.uniCreditCode + " admin " + u.adminPhone + " invite code " + u.inviteCode);
@@ -660,11 +680,15 @@ final class MainApi {
         Unit unit = unitOf(r.p("uniCreditCode"), u);
         if (unit == null || !isAdmin(unit, u)) return fail(1037, "仅单位管理员可变更单位信息");
         if (unit.pendingChange != null) return fail(1038, "已有待支付的变更，请先完成支付");
+        Map<String, String> p = unit.platform;
+        int type = p == null ? 0 : (p.get("entName").equals(unit.entName) ? 0 : 1)
+                + (p.get("legalName").equals(unit.legalName) && p.get("legalIdNo").equals(unit.legalIdNo) ? 0 : 2);
+        if (type == 0) return fail(1033, "电商平台无该单位的变更信息");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("changeType", 3);
-        d.put("entName", unit.entName);
-        d.put("legalName", unit.legalName);
-        d.put("legalIdno", unit.legalIdNo);
+        d.put("changeType", type);
+        d.put("entName", p.get("entName"));
+        d.put("legalName", p.get("legalName"));
+        d.put("legalIdno", p.get("legalIdNo"));
         return ok(d);
     }
 
@@ -702,6 +726,7 @@ final class MainApi {
         }
         if (unit.activeStatus == 4) unit.activeStatus = 2;
         unit.pendingChange = null;
+        unit.platform = null;
     }
 
     private Member member(Unit unit, String euId) {
@@ -805,9 +830,8 @@ final class MainApi {
         if (m == null) return fail(1043, "单位管理员无需申请");
         if (m.certAuth == 1) return fail(1044, "申请审核中");
         String reason = r.d("applyReason");
-        if (reason == null || reason.trim().isEmpty()) return fail(1045, "请填写申请理由");
         m.certAuth = 1;
-        m.applyReason = reason.trim();
+        m.applyReason = reason == null ? "" : reason.trim();
         m.reason = null;
         m.logId = id();
         m.isUnread = 1;
@@ -1123,8 +1147,20 @@ final class MainApi {
         if (u.authStatus != 3 || unit.activeStatus != 2) return fail(1063, "不能申请证书");
         if (!isAdmin(unit, u) && unit.members.get(u.phone).certAuth != 2) return fail(1064, "没有证书使用权限");
         Order o = paidOrder(unit, u, 1);
+        if (o == null) o = revokedOrder(unit, u);
         if (o == null) return fail(1065, "证书未支付");
         return issueFor(r, u, unit, o);
+    }
+
+    /** Reactivation (forgotten PIN): the paid order whose certificate the user revoked, still in its term, issues again. */
+    private Order revokedOrder(Unit unit, User u) {
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (!o.uniCreditCode.equals(unit.uniCreditCode) || !o.phone.equals(u.phone) || !"2".equals(o.status) || o.certSn == null) continue;
+            StandInServer.CertRec c = s.issued.get(o.certSn);
+            return "1".equals(o.payStatus) && c != null && c.status == 3 && c.notAfter.after(new Date()) ? o : null;
+        }
+        return null;
     }
 
     private StandInServer.Reply issueFor(StandInServer.Req r, User u, Unit unit, Order o) {
@@ -1195,7 +1231,7 @@ final class MainApi {
     private static final String APP_ID = "standin-biz";
     private static final java.security.Provider BC = new org.bouncycastle.jce.provider.BouncyCastleProvider();
 
-    String newQrcode(String msg, String action, boolean batch) {
+    String newQrcode(String msg, String action, String type, boolean batch) {
         Qr q = new Qr();
         q.random = s.hex(12);
         q.batch = batch;
@@ -1204,7 +1240,7 @@ final class MainApi {
             Map<String, String> item = new LinkedHashMap<>();
             item.put("appId", APP_ID);
             item.put("bizSn", s.hex(10));
-            item.put("type", "1");
+            item.put("type", type);
             item.put("msgWrapper", "0");
             item.put("mode", "redirect");
             item.put("action", action);

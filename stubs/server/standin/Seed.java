@@ -27,7 +27,7 @@ final class Seed {
   "courses": [
     {"id": 1, "type": 1, "title": "招标投标法解读", "content": "招标投标法要点解读。", "lecturer": "李老师",
      "releaseUnit": "示例培训中心", "releaseDate": "2024-01-10", "trainHours": "2", "trainTime": "2024-01-15",
-     "isRequired": "1", "lianJie": "", "fuJianUrlArrary": [{"name": "招标投标法解读.txt", "file": "course1.txt"}]},
+     "isRequired": "1", "lianJie": "https://www.example.com/course/1", "fuJianUrlArrary": [{"name": "招标投标法解读.txt", "file": "course1.txt"}]},
     {"id": 2, "type": 1, "title": "评标专家管理办法", "content": "评标专家的权利与义务。", "lecturer": "王老师",
      "releaseUnit": "示例培训中心", "releaseDate": "2024-02-01", "trainHours": "1", "trainTime": "2024-02-05",
      "isRequired": "0", "lianJie": "https://www.example.com/course/2", "fuJianUrlArrary": []},
@@ -53,7 +53,11 @@ final class Seed {
     {"id": 5, "ecpMajorId": "B01", "ecpParentMajorId": "B", "majorCode": "B01", "majorName": "电气设备", "isLeaf": 1},
     {"id": 6, "ecpMajorId": "B02", "ecpParentMajorId": "B", "majorCode": "B02", "majorName": "通信设备", "isLeaf": 1},
     {"id": 7, "ecpMajorId": "C", "ecpParentMajorId": "0", "majorCode": "C", "majorName": "服务类", "isLeaf": 0},
-    {"id": 8, "ecpMajorId": "C01", "ecpParentMajorId": "C", "majorCode": "C01", "majorName": "工程监理", "isLeaf": 1}
+    {"id": 8, "ecpMajorId": "C01", "ecpParentMajorId": "C", "majorCode": "C01", "majorName": "工程监理", "isLeaf": 1},
+    {"id": 9, "ecpMajorId": "A03", "ecpParentMajorId": "A", "majorCode": "A03", "majorName": "水利工程", "isLeaf": 1},
+    {"id": 10, "ecpMajorId": "A04", "ecpParentMajorId": "A", "majorCode": "A04", "majorName": "市政工程", "isLeaf": 1},
+    {"id": 11, "ecpMajorId": "B03", "ecpParentMajorId": "B", "majorCode": "B03", "majorName": "仪器仪表", "isLeaf": 1},
+    {"id": 12, "ecpMajorId": "C02", "ecpParentMajorId": "C", "majorCode": "C02", "majorName": "造价咨询", "isLeaf": 1}
   ],
   "notices": [
     {"name": "系统通知", "content": "欢迎使用评标专家服务。请先完成实名认证并设置手写签名。"},

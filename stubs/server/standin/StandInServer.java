@@ -212,9 +212,44 @@ public final class StandInServer {
         main.approveUnit(uniCreditCode);
     }
 
+    /** The unit's name and/or legal person change on the e-commerce platform (null = unchanged); the app then makes the change. */
+    public synchronized void changeOnPlatform(String uniCreditCode, String entName, String legalName, String legalIdNo) {
+        main.changeOnPlatform(uniCreditCode, entName, legalName, legalIdNo);
+    }
+
+    /** The small amount the bank-transfer authorisation of a unit paid to its account, or null. */
+    public synchronized String bankAmount(String uniCreditCode) {
+        return main.bankAmount(uniCreditCode);
+    }
+
+    /** Expert API: the expert database gives the expert with this phone (created if new) these role codes, e.g. "1,2". */
+    public synchronized void setExpertRoles(String phone, String userType) {
+        expert.setUserType(phone, userType);
+    }
+
     /** Opens a signing request as a business system would; returns the QR text ("ztb-..." or "batch-ztb-..."). */
     public synchronized String newSignQrcode(String msg, String action, boolean batch) {
-        return main.newQrcode(msg, action, batch);
+        return main.newQrcode(msg, action, "1", batch);
+    }
+
+    /** The same with the request type: "1" answered through the business system, "2" a confirmation without signing, others signed back to the platform. */
+    public synchronized String newSignQrcode(String msg, String action, String type, boolean batch) {
+        return main.newQrcode(msg, action, type, batch);
+    }
+
+    /** Audit: an expert's profession and star changes under review are approved. */
+    public synchronized void approveExpertChanges(String phone) {
+        expert.approveChanges(phone);
+    }
+
+    /** The person before the camera holds still (or moves again): liveness frames pass no action while still. */
+    public synchronized void holdStill(boolean still) {
+        liveness.still = still;
+    }
+
+    /** Certificates issued from now on (both APIs) end in this many days; 365 by default, 0 or less: expired. */
+    public synchronized void setCertDays(int days) {
+        certs.setDays(days);
     }
 
     /** Ends every token issued so far (main and expert): the next calls get the token error. */

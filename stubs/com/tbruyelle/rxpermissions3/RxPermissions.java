@@ -61,6 +61,19 @@ public class RxPermissions {
         });
     }
 
+    /** Emits one Permission for them all: granted when every one is, rationale when any asks for it. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(list -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(granted, rationale);
+        });
+    }
+
     private RxPermissionsFragment getFragment() {
         FragmentManager fm = activity.getSupportFragmentManager();
         RxPermissionsFragment fragment = (RxPermissionsFragment) fm.findFragmentByTag(TAG);

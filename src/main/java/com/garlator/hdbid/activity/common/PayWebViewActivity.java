@@ -121,14 +121,15 @@ public class PayWebViewActivity extends BaseActivity {
         mWebView = (WebView) findViewById(R.id.pay_web_view);
         mProgressBar = (ProgressBar) findViewById(R.id.pay_web_view_pb);
 
-        // This replaces the back listener set by showTitle. Pressing it records mPosition as the
-        // RESULT_OK result.
+        // This replaces the back listener set by showTitle. Pressing it returns mPosition as the
+        // RESULT_OK result and closes the screen.
         nav_back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("position", mPosition);
                 setResult(RESULT_OK, intent);
+                finish();
             }
         });
     }

@@ -619,11 +619,12 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
                             @Override
                             public void onClick(View v) {
                                 // The verification path does not set the login status; it only
-                                // sets auth type 1 before opening the OCR screen.
+                                // sets auth type 1 before opening the OCR screen. This screen stays
+                                // open (its onDestroy would reset the auth type), so backing out
+                                // of verification returns here.
                                 AppMgr.getInstance().setAuthType(1);
                                 Intent intent = new Intent(LoginNew2Activity.this, MineAuthOCRActivity.class);
                                 startActivity(intent);
-                                finish();
                             }
                         })
                         .show();

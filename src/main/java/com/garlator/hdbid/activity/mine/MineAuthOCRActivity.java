@@ -183,8 +183,8 @@ public class MineAuthOCRActivity extends BaseActivity implements View.OnClickLis
         mIsIdFrontSel = false;
         mIsIdBackSel = false;
         mUserNameET.setText(UserMgr.getInstance().getUserInfo().getUserName());
-        // Shows the formatted ID number. The face button later stores the raw profile value
-        // instead.
+        // Shows the formatted ID number until OCR replaces both fields with the card's; the face
+        // button, shown after OCR, hands on what the fields then hold.
         mUserIdNoET.setText(Util.idNoFormat(UserMgr.getInstance().getUserInfo().getIdNo()));
         // Read-only for the user. The OCR result still overwrites the text from code.
         mUserNameET.setEnabled(false);
@@ -268,14 +268,14 @@ public class MineAuthOCRActivity extends BaseActivity implements View.OnClickLis
                     });
         } else if (v.getId() == R.id.auth_ocr_face_btn) {
             RxPermissions rxPermissions = new RxPermissions(MineAuthOCRActivity.this);
-            rxPermissions.requestEach(permissionsGroup)
+            rxPermissions.requestEachCombined(permissionsGroup)
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Throwable {
                             if (permission.granted) {
                                 // `权限已允许`
-                                AppMgr.getInstance().setAuthUserName(UserMgr.getInstance().getUserInfo().getUserName());
-                                AppMgr.getInstance().setAuthUserIdNo(UserMgr.getInstance().getUserInfo().getIdNo());
+                                AppMgr.getInstance().setAuthUserName(mUserNameET.getText().toString());
+                                AppMgr.getInstance().setAuthUserIdNo(mUserIdNoET.getText().toString());
                                 Intent in = new Intent(MineAuthOCRActivity.this, MineAuthFaceActivity.class);
                                 startActivity(in);
                             } else if (permission.shouldShowRequestPermissionRationale) {

@@ -96,6 +96,7 @@ public class MsgUseView extends LinearLayout implements OnItemClickListener {
                 // asks for page 2.
                 mPageNum = mPageNum + 1;
                 mList.addAll(response.getLogs());
+                mRefreshLayout.setNoMoreData(!Boolean.TRUE.equals(response.getHasNext()));
                 mAdapter.notifyDataSetChanged();
             }
         });

@@ -22,7 +22,7 @@ public class TestPresenter extends BasePresenter<TestContract.ITestView,TestMode
     @Override
     public void handleData() {
         // This uses OkHttp's own Callback, so both methods run on an OkHttp worker thread, not the
-        // main thread, and the view is called from there.
+        // main thread; the view moves its update onto the main thread.
         this.getModel().requestData(new Callback() {
 
             @Override

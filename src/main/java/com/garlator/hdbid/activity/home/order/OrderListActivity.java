@@ -184,6 +184,7 @@ public class OrderListActivity extends BaseActivity implements OnItemClickListen
             } else {
                 if ("1".equals(info.getInvoiceStatus())) {
                     Intent intent = new Intent(OrderListActivity.this, OrderInvoiceActivity.class);
+                    intent.putExtra("orderInfo", info);
                     intent.putExtra("orderId", info.getOrderId());
                     intent.putExtra("orderNo", info.getOrderNo());
                     intent.putExtra("unitName", info.getEntName());

@@ -77,6 +77,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
         if (mUserType == 1) {
             mList.add(UNIT_MGR_TYPE_USER);
             mList.add(UNIT_MGR_TYPE_CERT);
+            mList.add(UNIT_MGR_TYPE_BILL);
             mList.add(UNIT_MGR_TYPE_CHANGE);
         } else {
             mList.add(UNIT_MGR_TYPE_CERT);

@@ -44,11 +44,11 @@ public class TestActivity extends BaseActivity implements TestContract.ITestView
 
     @Override
     public void success(String result) {
-        binding.tvResult.setText(result);
+        runOnUiThread(() -> binding.tvResult.setText(result));
     }
 
     @Override
     public void failure(String result) {
-        binding.tvResult.setText(result);
+        runOnUiThread(() -> binding.tvResult.setText(result));
     }
 }

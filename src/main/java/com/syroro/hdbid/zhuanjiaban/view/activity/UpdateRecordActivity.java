@@ -110,7 +110,7 @@ public class UpdateRecordActivity extends BaseActivity implements AboutUsContrac
                 // 上拉加载
                 if (pageNum < pageTotal) {
                     pageNum++;
-                    aboutUsPresenter.updateRecordList(pageNum, 10);
+                    aboutUsPresenter.updateRecordList(pageNum, 20);
                 } else {
                     // Both indicators are finished so the footer stops spinning when nothing more
                     // is fetched.

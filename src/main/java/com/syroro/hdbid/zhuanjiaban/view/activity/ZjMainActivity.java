@@ -56,9 +56,11 @@ public class ZjMainActivity extends BaseActivity {
         ScreenUtil.setTranslucentStatus(this);
         binding.mainTabHostZj.setup(this, getSupportFragmentManager(), R.id.main_content_zj);
         for (int i = 0; i < fragmentArr.length; i++) {
-            TabHost.TabSpec spec = binding.mainTabHostZj.newTabSpec(tabTitles[i]).setIndicator(getTabItemView(i));
+            // The indicator view becomes the tab widget's child at i.
+            View item = getTabItemView(i);
+            TabHost.TabSpec spec = binding.mainTabHostZj.newTabSpec(tabTitles[i]).setIndicator(item);
             binding.mainTabHostZj.addTab(spec, fragmentArr[i], null);
-            binding.mainTabHostZj.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.tab_bar_bg);
+            item.setBackgroundResource(R.drawable.tab_bar_bg);
         }
         binding.mainTabHostZj.getTabWidget().setDividerDrawable(null);
     }

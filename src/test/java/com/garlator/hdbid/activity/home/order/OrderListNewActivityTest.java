@@ -1,0 +1,121 @@
+package com.garlator.hdbid.activity.home.order;
+
+import static com.garlator.hdbid.activity.home.order.OrderFixture.CHANGED;
+import static com.garlator.hdbid.activity.home.order.OrderFixture.CODE;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlator.hdbid.R;
+import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.activity.cert.CertBuyActivity;
+import com.garlator.hdbid.activity.home.unit.UnitChangePayActivity;
+import com.garlator.hdbid.activity.home.unit.UnitListActivity;
+import com.garlator.hdbid.service.OrderServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class OrderListNewActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderFixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The tab's list once it shows count rows. */
+    private RecyclerView rows(OrderListNewActivity a, int rvId, int count) {
+        StandIn.await(() -> {
+            RecyclerView rv = a.findViewById(rvId);
+            return rv != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count;
+        });
+        return a.findViewById(rvId);
+    }
+
+    private static String orderNo(RecyclerView rv, int row) {
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.item_tv_order_no)).getText().toString();
+    }
+
+    @Test
+    public void tabsListTodoInvoiceAndDoneOrders() {
+        String refunded = OrderFixture.certOrder(server, false);
+        server.markPaid(refunded);
+        int[] ret = {-1};
+        OrderServer.getOrderList((c, m, o) -> OrderServer.refundApply(
+                ((List<com.garlator.hdbid.bean.response.OrderListResponse.OrderInfo>) o).get(0).getOrderId(), "不需要了", (c2, m2, o2) -> ret[0] = c2));
+        StandIn.await(() -> ret[0] == 0);
+        server.approveRefund(refunded);
+        String unpaid = OrderFixture.certOrder(server, false);
+        String paid = OrderFixture.certOrder(server, true);
+        server.markPaid(paid);
+
+        OrderListNewActivity a = Robolectric.buildActivity(OrderListNewActivity.class).setup().get();
+        RecyclerView todo = rows(a, R.id.rv_order_todo, 2);
+        assertEquals(paid, orderNo(todo, 0));
+        assertEquals(unpaid, orderNo(todo, 1));
+        assertEquals(View.VISIBLE, todo.getChildAt(0).findViewById(R.id.item_btn_order_refund).getVisibility());
+        todo.getChildAt(1).findViewById(R.id.item_btn_order_pay).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(CertBuyActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("intoType", 0));
+        assertEquals("300.00", pay.getStringExtra("certPrice"));
+
+        a.findViewById(R.id.rb_orderInvoice).performClick();
+        assertEquals(paid, orderNo(rows(a, R.id.rv_order_invoice, 1), 0));
+        a.findViewById(R.id.rb_orderDone).performClick();
+        assertEquals(refunded, orderNo(rows(a, R.id.rv_order_done, 1), 0));
+    }
+
+    @Test
+    public void unpaidUnitChangeIsPaidFromTodoAndStaysThereWhenBillingSaysUnpaid() throws Exception {
+        String orderNo = OrderFixture.unitChangeOrder(server);
+        OrderListNewActivity list = Robolectric.buildActivity(OrderListNewActivity.class).setup().get();
+        RecyclerView todo = rows(list, R.id.rv_order_todo, 1);
+        assertEquals("信息变更", ((TextView) todo.getChildAt(0).findViewById(R.id.item_tv_order_type)).getText().toString());
+        todo.getChildAt(0).findViewById(R.id.item_btn_order_pay).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CHANGED, next.getStringExtra("unitCode"));
+
+        UnitChangePayActivity pay = Robolectric.buildActivity(UnitChangePayActivity.class, next).setup().get();
+        assertEquals("100.00", ((TextView) pay.findViewById(R.id.order_buy_invoice_price_tv)).getText().toString());
+        ((EditText) pay.findViewById(R.id.order_buy_invoice_email_et)).setText("a@example.com");
+        pay.findViewById(R.id.order_buy_ok_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(UnitListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("没有查询到支付信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(orderNo, orderNo(rows(Robolectric.buildActivity(OrderListNewActivity.class).setup().get(), R.id.rv_order_todo, 1), 0));
+    }
+}

@@ -1,0 +1,134 @@
+package com.garlator.hdbid.activity.home.unit;
+
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.next;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.openList;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.pick;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.successMessage;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.tap;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garlator.hdbid.R;
+import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.activity.mine.MineAuthActivity;
+import com.garlator.hdbid.activity.mine.MineAuthFaceActivity;
+import com.garlator.hdbid.model.AppMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Creating a unit: info and contact ID photos, licence and seal, then one of the three authorisations. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitCreateActivityTest {
+    private static final String CODE = "91110000MA0000C001";
+    private static final String ADMIN = "13900001201";
+    private StandInServer server;
+    private String inviteCode;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        inviteCode = server.addUnit("创建测试有限公司", CODE, ADMIN, "王五");
+        StandIn.login(server, ADMIN);
+        StandIn.verify("王五", "110101198501010025");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** My units -> the unit to create -> its invite code -> steps 1 and 2 filled, step 3 shown. */
+    private UnitCreateActivity toAuthStep() throws Exception {
+        UnitListActivity list = openList();
+        tapRow(list, R.id.home_unit_list_rv, 0);
+        UnitJoinActivity join = next(list, UnitJoinActivity.class);
+        ((EditText) join.findViewById(R.id.join_unit_invite_code_et)).setText(inviteCode);
+        tap(join, R.id.join_unit_btn);
+        StandIn.await(() -> shadowOf(join).peekNextStartedActivity() != null);
+        UnitCreateActivity create = next(join, UnitCreateActivity.class);
+
+        ((EditText) create.findViewById(R.id.create_unit_address_et)).setText("示例市示例路2号");
+        pick(create, create.findViewById(R.id.create_unit_id_front_iv));
+        tap(create, R.id.next_step_btn);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.create_unit_license_view).getVisibility());
+
+        tap(create, R.id.next_step_btn);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        pick(create, create.findViewById(R.id.create_unit_yyzz_rl));
+        tap(create, R.id.next_step_btn);
+        assertEquals("请上传单位公章", ShadowToast.getTextOfLatestToast());
+        pick(create, create.findViewById(R.id.create_unit_seal_rl));
+        tap(create, R.id.next_step_btn);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.create_unit_auth_view).getVisibility());
+        return create;
+    }
+
+    @Test
+    public void byLetterGoesToAuditThenTheHubOpens() throws Exception {
+        UnitCreateActivity create = toAuthStep();
+        tap(create, R.id.next_step_btn);
+        assertEquals("请上传授权书", ShadowToast.getTextOfLatestToast());
+        pick(create, create.findViewById(R.id.create_unit_auth_sqs_iv));
+        tap(create, R.id.next_step_btn);
+        assertEquals("已提交审核，请等待审核结果", successMessage());
+
+        UnitListActivity list = openList();
+        tapRow(list, R.id.home_unit_list_rv, 0);
+        assertEquals(list.getString(R.string.tip_wait_for_audit), ShadowToast.getTextOfLatestToast());
+        server.approveUnit(CODE);
+        list = openList();
+        tapRow(list, R.id.home_unit_list_rv, 0);
+        assertEquals(UnitMgrActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void byBankTransferWithTheAmountReceived() throws Exception {
+        UnitCreateActivity create = toAuthStep();
+        tap(create, R.id.create_unit_auth_dgzz_rb);
+        ((EditText) create.findViewById(R.id.unit_auth_bank_account_et)).setText("6222000011112222");
+        tap(create, R.id.unit_auth_bank_name_et);
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pop_list) != null);
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list);
+        banks.performItemClick(null, 1, 1);
+        ((EditText) create.findViewById(R.id.unit_auth_bank_branch_et)).setText("示例支行");
+        tap(create, R.id.unit_auth_bank_money_get_btn);
+        StandIn.await(() -> server.bankAmount(CODE) != null);
+        ((EditText) create.findViewById(R.id.unit_auth_bank_money_et)).setText(server.bankAmount(CODE));
+        tap(create, R.id.next_step_btn);
+        assertEquals("创建成功", successMessage());
+    }
+
+    @Test
+    public void byLegalPersonFaceCheck() throws Exception {
+        UnitCreateActivity create = toAuthStep();
+        tap(create, R.id.create_unit_auth_frrz_rb);
+        pick(create, create.findViewById(R.id.create_unit_auth_sfzzm_iv));
+        pick(create, create.findViewById(R.id.create_unit_auth_sfzfm_iv));
+        ((EditText) create.findViewById(R.id.create_unit_auth_name_et)).setText("孙七");
+        ((EditText) create.findViewById(R.id.create_unit_auth_id_et)).setText("110101198005120030");
+        tap(create, R.id.next_step_btn);
+        Intent face = shadowOf(create).getNextStartedActivity();
+        assertEquals(MineAuthFaceActivity.class.getName(), face.getComponent().getClassName());
+
+        // The face check's outcome (its photo), then the screen it opens.
+        AppMgr.getInstance().setAuthUserPhoto(StandIn.jpegBase64());
+        MineAuthActivity auth = Robolectric.buildActivity(MineAuthActivity.class).setup().get();
+        tap(auth, R.id.auth_ok_btn);
+        assertEquals("创建成功", successMessage());
+    }
+}

@@ -1,0 +1,245 @@
+package com.garlator.hdbid.activity.home.unit;
+
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.next;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.openList;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.pick;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.tap;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.tapRow;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlator.hdbid.R;
+import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.activity.cert.CertBuyActivity;
+import com.garlator.hdbid.bean.CreateUnitData;
+import com.garlator.hdbid.bean.response.OrderListResponse;
+import com.garlator.hdbid.interfaces.BaseCallBack;
+import com.garlator.hdbid.service.OrderServer;
+import com.garlator.hdbid.service.UnitService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.Consumer;
+
+import standin.StandInServer;
+
+/** The unit hub: staff, certificate entry, information change (free or paid), bills. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitMgrActivityTest {
+    private static final String CODE = "91110000MA0000M001";
+    private static final String NAME = "管理测试有限公司";
+    private static final String ADMIN = "13900001301";
+    private static final String STAFF = "13900001302";
+    private StandInServer server;
+
+    private static void ok(Consumer<BaseCallBack> call) {
+        Object[] r = new Object[2];
+        call.accept((code, msg) -> {
+            r[0] = code;
+            r[1] = msg;
+        });
+        StandIn.await(() -> r[0] != null);
+        assertEquals(String.valueOf(r[1]), 0, (int) (Integer) r[0]);
+    }
+
+    /** An active unit (created by letter, approved) with one joined staff member; the admin is logged in. */
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        String invite = server.addUnit(NAME, CODE, ADMIN, "王五");
+        StandIn.login(server, STAFF);
+        StandIn.verify("赵六", "110101199003070011");
+        ok(cb -> UnitService.joinUnit(CODE, invite, cb));
+        StandIn.login(server, ADMIN);
+        StandIn.verify("王五", "110101198501010025");
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Files.write(jpeg.toPath(), Base64.getDecoder().decode(StandIn.jpegBase64()));
+        CreateUnitData data = new CreateUnitData();
+        data.setInfoData(new CreateUnitData.CreateUnitInfoData());
+        data.getInfoData().setInviteCode(invite);
+        data.getInfoData().setUnitCode(CODE);
+        data.setLicenseData(new CreateUnitData.CreateUnitLicenseData());
+        data.getLicenseData().setLicensePhotoPath(jpeg.getPath());
+        data.getLicenseData().setSealPhotoPath(jpeg.getPath());
+        data.setAuthData(new CreateUnitData.CreateUnitAuthData());
+        data.getAuthData().setType(1);
+        data.getAuthData().setSqsPhotoPath(jpeg.getPath());
+        Object[] created = {null};
+        UnitService.createUnit(data, (code, msg, value) -> created[0] = code);
+        StandIn.await(() -> created[0] != null);
+        server.approveUnit(CODE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** My units -> the unit -> the hub; returns the hub. */
+    private UnitMgrActivity hub() {
+        UnitListActivity list = openList();
+        tapRow(list, R.id.home_unit_list_rv, 0);
+        return next(list, UnitMgrActivity.class);
+    }
+
+    private static String[] rows(UnitMgrActivity hub) {
+        RecyclerView rv = hub.findViewById(R.id.unit_mgr_recyclerview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        String[] out = new String[rv.getAdapter().getItemCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.unit_mgr_item_title_tv)).getText().toString();
+        }
+        return out;
+    }
+
+    private static void awaitStarted(Activity a) {
+        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void staffAreListedShownAndRemovedWithAReason() {
+        UnitMgrActivity hub = hub();
+        assertArrayEquals(new String[]{"人员管理", "证书管理", "发票管理", "信息变更"}, rows(hub));
+        tapRow(hub, R.id.unit_mgr_recyclerview, 0);
+        UnitUserListActivity staff = next(hub, UnitUserListActivity.class);
+        StandIn.await(() -> staff.findViewById(R.id.unit_user_loading_iv).getVisibility() != android.view.View.VISIBLE);
+        tapRow(staff, R.id.unit_user_rv, 0);
+        UnitUserDetailActivity detail = next(staff, UnitUserDetailActivity.class);
+        StandIn.await(() -> "赵六".equals(((TextView) detail.findViewById(R.id.unit_user_name_tv)).getText().toString()));
+
+        RecyclerView rv = staff.findViewById(R.id.unit_user_rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unit_user_item_remove_btn));
+        UnitUserRemoveActivity remove = next(staff, UnitUserRemoveActivity.class);
+        tap(remove, R.id.user_remove_ok_btn);
+        assertEquals("请输入移除原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) remove.findViewById(R.id.user_remove_content_et)).setText("已离职");
+        tap(remove, R.id.user_remove_ok_btn);
+        StandIn.await(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Object[] left = {null};
+        UnitService.getUnitUserList(CODE, (code, msg, value) -> left[0] = value);
+        StandIn.await(() -> left[0] != null);
+        assertTrue(((List<?>) left[0]).isEmpty());
+    }
+
+    @Test
+    public void certificateEntryLeadsAnUnpaidUnitToPurchase() {
+        UnitMgrActivity hub = hub();
+        tapRow(hub, R.id.unit_mgr_recyclerview, 1);
+        awaitStarted(hub);
+        Intent buy = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CertBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(CODE, buy.getStringExtra("unitCode"));
+        assertEquals("300.00", buy.getStringExtra("certPrice"));
+    }
+
+    /** The hub's change entry, confirmed; returns the change screen once its form shows. */
+    private UnitChangeActivity changeScreen() {
+        UnitMgrActivity hub = hub();
+        tapRow(hub, R.id.unit_mgr_recyclerview, 0);
+        assertEquals("请先完成企业信息变更", ShadowToast.getTextOfLatestToast());
+        tapRow(hub, R.id.unit_mgr_recyclerview, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        UnitChangeActivity change = next(hub, UnitChangeActivity.class);
+        StandIn.await(() -> change.findViewById(R.id.unit_change_ok_btn).getVisibility() == android.view.View.VISIBLE);
+        return change;
+    }
+
+    @Test
+    public void legalPersonChangeIsFree() throws Exception {
+        server.changeOnPlatform(CODE, null, "孙七", "110101198005120030");
+        UnitChangeActivity change = changeScreen();
+        assertEquals("孙七", ((EditText) change.findViewById(R.id.unit_change_legal_name_et)).getText().toString());
+        tap(change, R.id.unit_change_ok_btn);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        pick(change, change.findViewById(R.id.unit_change_legal_license_rl));
+        pick(change, change.findViewById(R.id.unit_change_legal_legal_rl));
+        tap(change, R.id.unit_change_ok_btn);
+        awaitStarted(change);
+        assertEquals(UnitListActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("变更成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(hub().getIntent().getBooleanExtra("isUnitChange", true));
+    }
+
+    @Test
+    public void nameAndLegalPersonChangeIsPaid() throws Exception {
+        server.changeOnPlatform(CODE, "新名称有限公司", "孙七", "110101198005120030");
+        UnitChangeActivity change = changeScreen();
+        pick(change, change.findViewById(R.id.unit_change_all_license_rl));
+        pick(change, change.findViewById(R.id.unit_change_all_legal_rl));
+        tap(change, R.id.unit_change_ok_btn);
+        assertEquals("请上传单位公章", ShadowToast.getTextOfLatestToast());
+        pick(change, change.findViewById(R.id.unit_change_all_seal_rl));
+        tap(change, R.id.unit_change_ok_btn);
+        awaitStarted(change);
+        UnitChangePayActivity pay = next(change, UnitChangePayActivity.class);
+        assertEquals("100.00", ((TextView) pay.findViewById(R.id.order_buy_invoice_price_tv)).getText().toString());
+
+        ((EditText) pay.findViewById(R.id.order_buy_invoice_email_et)).setText("a@example.com");
+        tap(pay, R.id.order_buy_ok_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
+        StandIn.await(() -> pay.mLoadDlg == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        server.markPaid(server.orderNos(CODE).get(0));
+        confirm.findViewById(R.id.btn_pos).performClick();
+        awaitStarted(pay);
+        assertEquals(UnitListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("新名称有限公司", hub().getIntent().getStringExtra("unitName"));
+    }
+
+    @Test
+    public void billsAreShownAndEmailed() throws Exception {
+        // A name change bought through the app's calls, paid and invoiced.
+        server.changeOnPlatform(CODE, "新名称有限公司", null, null);
+        String jpeg = StandIn.jpegBase64();
+        ok(cb -> UnitService.getUnitInfoChange(CODE, 1, "新名称有限公司", "", "", jpeg, jpeg, "", (c, m, v) -> cb.onResult(c, m)));
+        ok(cb -> UnitService.unitInfoChangePay(CODE, CODE, "a@example.com", "", "", "", "", "127.0.0.1", (c, m, v) -> cb.onResult(c, m)));
+        String orderNo = server.orderNos(CODE).get(0);
+        server.markPaid(orderNo);
+        Object[] orders = {null};
+        OrderServer.getOrderListNew("2", (c, m, v) -> orders[0] = v);
+        StandIn.await(() -> orders[0] != null);
+        String orderId = ((List<OrderListResponse.OrderInfo>) orders[0]).get(0).getOrderId();
+        ok(cb -> OrderServer.makeOrderInvoice(orderId, CODE, "a@example.com", "", "", "", "", cb));
+
+        UnitMgrActivity hub = hub();
+        tapRow(hub, R.id.unit_mgr_recyclerview, 2);
+        UnitBillListActivity bills = next(hub, UnitBillListActivity.class);
+        StandIn.await(() -> bills.findViewById(R.id.unit_bill_rv).getVisibility() == android.view.View.VISIBLE);
+        tapRow(bills, R.id.unit_bill_rv, 0);
+        UnitBillDetailActivity detail = next(bills, UnitBillDetailActivity.class);
+        File pdf = new File(detail.getFilesDir(), orderNo + ".pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        tap(detail.nav_right_btn);
+        Dialog email = ShadowDialog.getLatestDialog();
+        assertEquals("a@example.com", ((EditText) email.findViewById(R.id.input_et)).getText().toString());
+        email.findViewById(R.id.btn_pos).performClick();
+        StandIn.await(() -> "发票已发送到a@example.com邮箱".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,143 @@
+package com.garlator.hdbid.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garlator.hdbid.R;
+import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.activity.main.MainActivity;
+import com.garlator.hdbid.model.SPMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.security.Permission;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginNew2ActivityTest {
+
+    private static final String PHONE = "13900000001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginNew2Activity open() {
+        return Robolectric.buildActivity(LoginNew2Activity.class).setup().get();
+    }
+
+    /** A returning user (saved account, so no consent dialog) asks for a code and types it, or another. */
+    private LoginNew2Activity loginWith(boolean rightCode) {
+        SPMgr.setUserAccount(PHONE);
+        LoginNew2Activity login = open();
+        login.binding.cbReadPolicy.performClick();
+        login.binding.tvLoginGetVerify.performClick();
+        StandIn.await(() -> login.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.lastSmsCode(PHONE);
+        login.binding.etVerifyCode.setText(rightCode ? code : code.equals("000000") ? "000001" : "000000");
+        login.binding.btnLoginCommon.performClick();
+        return login;
+    }
+
+    private static String started(LoginNew2Activity login) {
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunConsentNeedsCountdownAndReadingToTheEnd() {
+        LoginNew2Activity login = open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button agree = dialog.findViewById(R.id.privacy_view_agree_btn);
+        assertFalse(agree.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(agree.isEnabled());
+
+        agree.performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.privacy_view_wv).scrollTo(0, 100);
+        agree.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(login.binding.cbReadPolicy.isChecked());
+    }
+
+    @Test
+    public void decliningConsentLeavesTheApp() {
+        open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            SecurityException e = assertThrows(SecurityException.class,
+                    () -> dialog.findViewById(R.id.privacy_view_disagree_btn).performClick());
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void newUserLogsInAndIsAskedToVerifyIdentity() {
+        LoginNew2Activity login = loginWith(true);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("您未实名认证，请先实名认证", ((TextView) prompt.findViewById(R.id.txt_msg)).getText().toString());
+        prompt.findViewById(R.id.btn_neg).performClick();
+        assertEquals(MainActivity.class.getName(), started(login));
+        assertTrue(SPMgr.getLoginStatus());
+        assertEquals(PHONE, SPMgr.getUserAccount());
+    }
+
+    @Test
+    public void verifiedUserGoesStraightToTheMainScreen() {
+        StandIn.login(server, PHONE);
+        StandIn.verify("张三", "11010519491231002X");
+        SPMgr.setLoginStatus(false);
+        LoginNew2Activity login = loginWith(true);
+        StandIn.await(() -> login.isFinishing());
+        assertEquals(MainActivity.class.getName(), started(login));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedWithTheServersMessage() {
+        LoginNew2Activity login = loginWith(false);
+        StandIn.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(started(login));
+        assertFalse(SPMgr.getLoginStatus());
+    }
+}

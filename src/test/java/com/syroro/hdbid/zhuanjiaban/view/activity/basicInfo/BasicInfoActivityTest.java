@@ -1,0 +1,142 @@
+package com.syroro.hdbid.zhuanjiaban.view.activity.basicInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.garlator.hdbid.StandIn;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.syroro.hdbid.zhuanjiaban.R;
+import com.syroro.hdbid.zhuanjiaban.data.SPManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+
+import standin.StandInServer;
+
+/** Basic info: avatar, work unit (UnitChangeActivity) and rank/title (RankTitleActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class BasicInfoActivityTest {
+
+    private static final String PHONE = "13700000006";
+    private StandInServer server;
+    private BasicInfoActivity info;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandIn.start();
+        StandIn.loginExpert(server, PHONE);
+        info = Robolectric.buildActivity(BasicInfoActivity.class).setup().get();
+        StandIn.await(() -> "张三".equals(info.binding.tvBasicInfoName.getText().toString()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Reloads the profile (the screen re-queries it after each change). */
+    private BasicInfoActivity reopen() {
+        BasicInfoActivity again = Robolectric.buildActivity(BasicInfoActivity.class).setup().get();
+        StandIn.await(() -> "张三".equals(again.binding.tvBasicInfoName.getText().toString()));
+        return again;
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsUploaded() throws IOException {
+        assertEquals("其他", info.binding.tvBasicInfoRank.getText().toString());
+        info.binding.llBasicUserInfo.performClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list);
+        menu.performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(info).getNextStartedActivity();
+        assertNotNull(gallery);
+
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(StandIn.jpegBase64()));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setCompressed(true);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> SPManager.getUserInfo().avatar != null);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Base64.getDecoder().decode(SPManager.getUserInfo().avatar));
+    }
+
+    @Test
+    public void workUnitIsSearchedAndPickedOrTyped() {
+        info.binding.llBasicInfoWork.performClick();
+        UnitChangeActivity unit = next(info, UnitChangeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.await(() -> unit.binding.rvUnit.getChildCount() == 4 && unit.binding.btnUnitSubmit.isEnabled());
+        unit.binding.svUnitSearch.setQuery("电力", false);
+        unit.binding.btnUnitSearch.performClick();
+        StandIn.await(() -> unit.binding.rvUnit.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        unit.binding.rvUnit.getChildAt(0).findViewById(R.id.item_ll_unit_change).performClick();
+        unit.binding.etUnitName.setText("自填单位");
+        unit.binding.btnUnitSubmit.performClick();
+        assertEquals("您已经选择系统单位,无需填写非系统单位名称", ShadowToast.getTextOfLatestToast());
+        unit.binding.etUnitName.setText("");
+        unit.binding.btnUnitSubmit.performClick();
+        StandIn.await(unit::isFinishing);
+        assertEquals("示例电力设计院", reopen().binding.tvBasicInfoWork.getText().toString());
+
+        info.binding.llBasicInfoWork.performClick();
+        UnitChangeActivity typed = next(info, UnitChangeActivity.class);
+        typed.binding.etUnitName.setText("自填单位");
+        typed.binding.btnUnitSubmit.performClick();
+        StandIn.await(typed::isFinishing);
+        assertEquals("自填单位", reopen().binding.tvBasicInfoWork.getText().toString());
+    }
+
+    @Test
+    public void rankIsPickedAndSubmitted() {
+        info.binding.llBasicInfoRank.performClick();
+        RankTitleActivity rank = next(info, RankTitleActivity.class);
+        assertEquals("其他", rank.binding.tvType.getText().toString());
+        StandIn.await(() -> rank.binding.btnRankSubmit.isEnabled());
+        rank.binding.llRankTitle.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(5);
+        StandIn.withText(root, "确定").performClick();
+        assertEquals("正厂处级", rank.binding.tvType.getText().toString());
+        rank.binding.btnRankSubmit.performClick();
+        StandIn.await(rank::isFinishing);
+        assertEquals("正厂处级", reopen().binding.tvBasicInfoRank.getText().toString());
+    }
+}

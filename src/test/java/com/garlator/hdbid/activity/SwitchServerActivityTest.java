@@ -3,13 +3,13 @@ package com.garlator.hdbid.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
+import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.activity.login.LoginNew2Activity;
 import com.garlator.hdbid.model.SPMgr;
 
@@ -26,10 +26,7 @@ public class SwitchServerActivityTest {
         SPMgr.setUserAccount("13900000003");
         LoginNew2Activity login = Robolectric.buildActivity(LoginNew2Activity.class).setup().get();
         login.binding.tvLoginServerUrl.performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(SwitchServerActivity.class.getName(), next.getComponent().getClassName());
-
-        SwitchServerActivity switcher = Robolectric.buildActivity(SwitchServerActivity.class, next).setup().get();
+        SwitchServerActivity switcher = StandIn.next(login, SwitchServerActivity.class);
         RecyclerView list = switcher.findViewById(R.id.switch_server_rv);
         String[] servers = switcher.getResources().getStringArray(R.array.server_urls);
         list.getChildAt(1).performClick();

@@ -1,9 +1,9 @@
 package com.garlator.hdbid.activity.cert;
 
+import static com.garlator.hdbid.StandIn.awaitToast;
 import static com.garlator.hdbid.activity.cert.CertFixture.ADMIN_PHONE;
 import static com.garlator.hdbid.activity.cert.CertFixture.UNIT_CODE;
 import static com.garlator.hdbid.activity.cert.CertFixture.UNIT_NAME;
-import static com.garlator.hdbid.activity.cert.CertFixture.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,13 +39,10 @@ public class CertAuthTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        CertFixture.forgetLastTap();
-        StandIn.login(server, ADMIN_PHONE);
-        StandIn.verify("王伟", "110101199003071233");
         String invite = CertFixture.activeUnit(server);
         StandIn.login(server, MEMBER_PHONE);
         StandIn.verify("李娜", "110101198511204560");
-        CertFixture.ok(cb -> UnitService.joinUnit(UNIT_CODE, invite, cb));
+        StandIn.ok(cb -> UnitService.joinUnit(UNIT_CODE, invite, cb));
         askAdmin("需要投标签章");
     }
 
@@ -65,14 +62,14 @@ public class CertAuthTest {
         ((EditText) a.findViewById(R.id.cert_auth_apply_reason_et)).setText(reason);
         a.findViewById(R.id.cert_auth_apply_submit_tv).performClick();
         awaitToast("申请已提交，请等待管理员审核");
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
     }
 
     /** The admin opens the request from the unit's member list, as UnitUserListActivity does. */
     private CertCheckActivity openRequestAsAdmin() {
         StandIn.login(server, ADMIN_PHONE);
         List<UnitUserListResponse.UnitUserInfo> users = (List<UnitUserListResponse.UnitUserInfo>)
-                CertFixture.value(cb -> UnitService.getUnitUserList(UNIT_CODE, cb));
+                StandIn.value(cb -> UnitService.getUnitUserList(UNIT_CODE, cb));
         UnitUserListResponse.UnitUserInfo info = users.get(0);
         assertEquals("需要投标签章", info.getApplyReason());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertCheckActivity.class);
@@ -87,7 +84,7 @@ public class CertAuthTest {
     /** The member's certificate permission as /cert/auth reports it. */
     private int memberAuthCode() {
         StandIn.login(server, MEMBER_PHONE);
-        return ((ApplyCertAuthResponse.AuthData) CertFixture.value(cb -> CertService.applyCertAuth(UNIT_CODE, 2, cb))).getCode();
+        return ((ApplyCertAuthResponse.AuthData) StandIn.value(cb -> CertService.applyCertAuth(UNIT_CODE, 2, cb))).getCode();
     }
 
     @Test
@@ -96,7 +93,7 @@ public class CertAuthTest {
         CertCheckActivity a = openRequestAsAdmin();
         a.findViewById(R.id.cert_check_agree_btn).performClick();
         awaitToast("审核通过");
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
         // permission granted: the member goes on to pay for the certificate
         assertEquals(1080, memberAuthCode());
     }
@@ -108,7 +105,7 @@ public class CertAuthTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText("不是本单位经办人");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         awaitToast("审核拒绝");
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
         assertEquals(1082, memberAuthCode());
     }
 }

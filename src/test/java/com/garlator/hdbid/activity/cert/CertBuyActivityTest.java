@@ -61,12 +61,7 @@ public class CertBuyActivityTest {
     /** Taps OK, then pay in the PayDialog, and waits for the "paid?" dialog shown 2 s later. */
     private Dialog pay(CertBuyActivity a) {
         a.findViewById(R.id.cert_buy_ok_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null;
-        });
-        return ShadowDialog.getLatestDialog();
+        return StandIn.payInDialog();
     }
 
     @Test
@@ -80,8 +75,7 @@ public class CertBuyActivityTest {
 
         server.markPaid(server.orderNos(CODE).get(0));
         confirm.findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = StandIn.nextIntent(a);
         assertEquals(CertApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CODE, next.getStringExtra("unitCode"));
         assertEquals("示例科技有限公司", next.getStringExtra("unitName"));
@@ -93,24 +87,19 @@ public class CertBuyActivityTest {
     public void unpaidRenewalIsSaidAndStaysInTodo() {
         CertBuyActivity a = open(2, CODE);
         pay(a).findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> "没有查询到支付信息".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("没有查询到支付信息");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
 
-        Object[] todo = {null};
-        OrderServer.getOrderListNew("1", (c, m, o) -> todo[0] = o);
-        StandIn.await(() -> todo[0] != null);
-        OrderInfo order = ((List<OrderInfo>) todo[0]).get(0);
+        OrderInfo order = ((List<OrderInfo>) StandIn.value(cb -> OrderServer.getOrderListNew("1", cb))).get(0);
         assertEquals(Integer.valueOf(2), order.getOrderType());
         assertEquals("0", order.getPayStatus());
     }
 
-    /** Taps OK with this credit code; ButtonUtil drops a second tap within a second. */
+    /** Taps OK with this credit code. */
     private String tapOk(CertBuyActivity a, String code) {
-        long t = System.currentTimeMillis();
-        StandIn.await(() -> System.currentTimeMillis() > t + 1000);
         ((EditText) a.findViewById(R.id.cert_buy_invoice_license_et)).setText(code);
-        a.findViewById(R.id.cert_buy_ok_btn).performClick();
+        StandIn.tap(a.findViewById(R.id.cert_buy_ok_btn));
         return ShadowToast.getTextOfLatestToast();
     }
 

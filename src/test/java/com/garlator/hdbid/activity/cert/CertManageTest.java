@@ -1,16 +1,15 @@
 package com.garlator.hdbid.activity.cert;
 
+import static com.garlator.hdbid.StandIn.awaitToast;
+import static com.garlator.hdbid.StandIn.enterPin;
 import static com.garlator.hdbid.activity.cert.CertFixture.UNIT_CODE;
 import static com.garlator.hdbid.activity.cert.CertFixture.UNIT_NAME;
 import static com.garlator.hdbid.activity.cert.CertFixture.apply;
 import static com.garlator.hdbid.activity.cert.CertFixture.unitIntent;
-import static com.garlator.hdbid.activity.cert.CertFixture.awaitToast;
-import static com.garlator.hdbid.activity.cert.CertFixture.enterPin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,14 +76,6 @@ public class CertManageTest {
     }
 
     @Test
-    public void verifyPin() {
-        apply("135790");
-        detail().findViewById(R.id.cert_verify_ll).performClick();
-        enterPin("135790");
-        awaitToast("验证密码成功");
-    }
-
-    @Test
     public void changePinThenNewPinVerifies() {
         apply("135790");
         CertDetailActivity a = detail();
@@ -128,10 +119,7 @@ public class CertManageTest {
         CertDetailActivity a = detail();
         assertTrue(text(a, R.id.cert_detail_tip_tv).matches("证书还有(19|20)天失效，请及时进行证书更新"));
         a.findViewById(R.id.cert_update_ll).performClick();
-        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CertApplyActivity.class.getName(), next.getComponent().getClassName());
-        CertApplyActivity renew = Robolectric.buildActivity(CertApplyActivity.class, next).setup().get();
+        CertApplyActivity renew = StandIn.next(a, CertApplyActivity.class);
         renew.findViewById(R.id.cert_apply_submit_tv).performClick();
         enterPin("135790");
         awaitToast("证书申请成功");
@@ -156,8 +144,7 @@ public class CertManageTest {
         assertEquals("过期", text(a, R.id.cert_detail_status_tv));
         assertEquals("证书已经失效，请进行证书更新", text(a, R.id.cert_detail_tip_tv));
         a.findViewById(R.id.cert_update_ll).performClick();
-        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = StandIn.nextIntent(a);
         assertEquals(CertBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("intoType", 0));
     }

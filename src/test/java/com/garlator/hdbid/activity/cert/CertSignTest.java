@@ -1,8 +1,8 @@
 package com.garlator.hdbid.activity.cert;
 
+import static com.garlator.hdbid.StandIn.awaitToast;
+import static com.garlator.hdbid.StandIn.enterPin;
 import static com.garlator.hdbid.activity.cert.CertFixture.UNIT_CODE;
-import static com.garlator.hdbid.activity.cert.CertFixture.awaitToast;
-import static com.garlator.hdbid.activity.cert.CertFixture.enterPin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +64,7 @@ public class CertSignTest {
         enterPin(PIN);
         awaitToast("登录成功");
         assertEquals("扫码登录", title(a));
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
     }
 
     /** Signing request answered to the platform (/qrcode/signdata). */
@@ -74,7 +74,7 @@ public class CertSignTest {
         enterPin(PIN);
         awaitToast("签名成功");
         assertEquals("扫码签名", title(a));
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
     }
 
     /** Confirmation request (type 2): no PIN, the user id is sent. */
@@ -83,7 +83,7 @@ public class CertSignTest {
         CertSignActivity a = open(CertSignActivity.class, server.newSignQrcode("confirm-1", "4", "2", false));
         awaitToast("确认成功");
         assertEquals("扫码确认", title(a));
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
     }
 
     @Test
@@ -92,17 +92,17 @@ public class CertSignTest {
         enterPin(PIN);
         awaitToast("签名成功");
         assertEquals("签名（共3条）", ((TextView) a.findViewById(R.id.cert_batch_sign_btn)).getText().toString());
-        assertTrue(CertFixture.finished(a));
+        assertTrue(StandIn.finished(a));
     }
 
     /** The server keeps another key share under the key id: the joint signature fails the local check and nothing is sent. */
     @Test
     public void signatureThatFailsToVerifyIsNotSent() {
         String keyId = KSCertificate.getInstance().getKeyId(CertUtil.genCertUserId(UNIT_CODE), PIN);
-        CertFixture.ok(cb -> CertService.certDownloadKeyGen("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAE=", keyId, UNIT_CODE, cb));
+        StandIn.ok(cb -> CertService.certDownloadKeyGen("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAE=", keyId, UNIT_CODE, cb));
         CertSignActivity a = open(CertSignActivity.class, server.newSignQrcode("login-challenge-2", "1", false));
         enterPin(PIN);
         awaitToast("验签失败");
-        assertFalse(CertFixture.finished(a));
+        assertFalse(StandIn.finished(a));
     }
 }

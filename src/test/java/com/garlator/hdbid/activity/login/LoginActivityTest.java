@@ -3,10 +3,8 @@ package com.garlator.hdbid.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -58,10 +55,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_privacy_cb).performClick();
         login.findViewById(R.id.login_ok_btn).performClick();
 
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("您未实名认证，请先实名认证", ((TextView) prompt.findViewById(R.id.txt_msg)).getText().toString());
-        prompt.findViewById(R.id.btn_pos).performClick();
+        StandIn.dialogWith("您未实名认证，请先实名认证").findViewById(R.id.btn_pos).performClick();
         assertEquals(MineAuthOCRActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, (int) AppMgr.getInstance().getAuthType());
     }

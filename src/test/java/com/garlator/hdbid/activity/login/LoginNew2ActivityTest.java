@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.security.Permission;
@@ -59,16 +56,11 @@ public class LoginNew2ActivityTest {
         LoginNew2Activity login = open();
         login.binding.cbReadPolicy.performClick();
         login.binding.tvLoginGetVerify.performClick();
-        StandIn.await(() -> login.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast(login.getString(R.string.send_success));
         String code = server.lastSmsCode(PHONE);
         login.binding.etVerifyCode.setText(rightCode ? code : code.equals("000000") ? "000001" : "000000");
         login.binding.btnLoginCommon.performClick();
         return login;
-    }
-
-    private static String started(LoginNew2Activity login) {
-        Intent next = shadowOf(login).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -114,11 +106,8 @@ public class LoginNew2ActivityTest {
     @Test
     public void newUserLogsInAndIsAskedToVerifyIdentity() {
         LoginNew2Activity login = loginWith(true);
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("您未实名认证，请先实名认证", ((TextView) prompt.findViewById(R.id.txt_msg)).getText().toString());
-        prompt.findViewById(R.id.btn_neg).performClick();
-        assertEquals(MainActivity.class.getName(), started(login));
+        StandIn.dialogWith("您未实名认证，请先实名认证").findViewById(R.id.btn_neg).performClick();
+        assertEquals(MainActivity.class.getName(), StandIn.started(login));
         assertTrue(SPMgr.getLoginStatus());
         assertEquals(PHONE, SPMgr.getUserAccount());
     }
@@ -130,14 +119,14 @@ public class LoginNew2ActivityTest {
         SPMgr.setLoginStatus(false);
         LoginNew2Activity login = loginWith(true);
         StandIn.await(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals(MainActivity.class.getName(), StandIn.started(login));
     }
 
     @Test
     public void wrongCodeIsRefusedWithTheServersMessage() {
         LoginNew2Activity login = loginWith(false);
-        StandIn.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(started(login));
+        StandIn.awaitToast("验证码错误或已过期");
+        assertNull(StandIn.started(login));
         assertFalse(SPMgr.getLoginStatus());
     }
 }

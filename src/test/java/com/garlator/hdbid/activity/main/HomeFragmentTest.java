@@ -7,8 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.garlator.hdbid.R;
@@ -17,7 +15,6 @@ import com.garlator.hdbid.activity.cert.CertApplyActivity;
 import com.garlator.hdbid.activity.cert.CertBatchSignActivity;
 import com.garlator.hdbid.activity.cert.CertSignActivity;
 import com.garlator.hdbid.activity.common.WebViewActivity;
-import com.garlator.hdbid.bean.CreateUnitData;
 import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.service.UnitService;
 import com.garlator.zxing.QRScanActivity;
@@ -30,13 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.List;
 
 import standin.StandInServer;
@@ -63,27 +55,12 @@ public class HomeFragmentTest {
         server.stop();
     }
 
-    /** ADMIN's unit, created (authorisation letter) through /unit/create and through its audit; returns the invite code. */
-    private String activeUnit() throws IOException {
+    /** ADMIN's unit, created and through its audit; returns the invite code. */
+    private String activeUnit() {
         String invite = server.addUnit(UNIT_NAME, UNIT, ADMIN, "王五");
         StandIn.login(server, ADMIN);
         StandIn.verify("王五", "110101199001011237");
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(StandIn.jpegBase64()));
-        CreateUnitData data = new CreateUnitData();
-        data.setInfoData(new CreateUnitData.CreateUnitInfoData());
-        data.getInfoData().setInviteCode(invite);
-        data.getInfoData().setUnitCode(UNIT);
-        data.setLicenseData(new CreateUnitData.CreateUnitLicenseData());
-        data.getLicenseData().setLicensePhotoPath(photo.getPath());
-        data.getLicenseData().setSealPhotoPath(photo.getPath());
-        data.setAuthData(new CreateUnitData.CreateUnitAuthData());
-        data.getAuthData().setType(1);
-        data.getAuthData().setSqsPhotoPath(photo.getPath());
-        int[] ret = {-1};
-        UnitService.createUnit(data, (code, msg, o) -> ret[0] = code);
-        StandIn.await(() -> ret[0] == 0);
-        server.approveUnit(UNIT);
+        StandIn.createUnit(server, UNIT, invite);
         return invite;
     }
 
@@ -93,66 +70,46 @@ public class HomeFragmentTest {
         return main;
     }
 
-    private static Dialog dialogWith(String text) {
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
-                && StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void memberChoosesAUnitAndIsOfferedToAskForCertificatePermission() throws IOException {
         String invite = activeUnit();
         StandIn.login(server, MEMBER);
         StandIn.verify("李四", "11010519491231002X");
         server.addUnit("李四自己的单位", "91110000MA0000031X", MEMBER, "李四");
-        int[] ret = {-1};
-        UnitService.joinUnit(UNIT, invite, (code, msg) -> ret[0] = code);
-        StandIn.await(() -> ret[0] == 0);
+        StandIn.ok(cb -> UnitService.joinUnit(UNIT, invite, cb));
 
         scan();
-        Dialog menu = dialogWith("李四自己的单位");
+        Dialog menu = StandIn.dialogWith("李四自己的单位");
         ListView units = menu.findViewById(R.id.pop_list);
         assertEquals(2, units.getAdapter().getCount());
         assertEquals(UNIT_NAME, units.getAdapter().getItem(0));
         units.performItemClick(null, 0, 0);
 
-        dialogWith("申请证书使用权限").findViewById(R.id.btn_pos).performClick();
-        dialogWith("您已申请证书使用权限，请等待贵单位授权联系人审核");
+        StandIn.dialogWith("申请证书使用权限").findViewById(R.id.btn_pos).performClick();
+        StandIn.dialogWith("您已申请证书使用权限，请等待贵单位授权联系人审核");
     }
 
     @Test
     public void withAValidCertificateTheScannerOpensAndItsResultIsRouted() throws IOException {
         activeUnit();
-        int[] ret = {-1};
-        CertService.certBuyPay(UNIT, 1, UNIT, "", "", "", "", "", "127.0.0.1", (code, msg, o) -> ret[0] = code);
-        StandIn.await(() -> ret[0] == 0);
+        StandIn.value(cb -> CertService.certBuyPay(UNIT, 1, UNIT, "", "", "", "", "", "127.0.0.1", cb));
         List<String> orders = server.orderNos(UNIT);
         server.markPaid(orders.get(orders.size() - 1));
 
         // No certificate yet: permission granted, so the app offers to activate one.
         MainActivity main = scan();
-        dialogWith("是否现在激活证书").findViewById(R.id.btn_pos).performClick();
-        Intent apply = shadowOf(main).getNextStartedActivity();
-        assertEquals(CertApplyActivity.class.getName(), apply.getComponent().getClassName());
-        CertApplyActivity applyScreen = Robolectric.buildActivity(CertApplyActivity.class, apply).setup().get();
-        applyScreen.findViewById(R.id.cert_apply_submit_tv).performClick();
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.keyboard_gv);
-            for (int k = 0; k < 6; k++) {
-                keys.performItemClick(null, 0, 0);
-            }
-        }
-        StandIn.await(() -> "证书申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.dialogWith("是否现在激活证书").findViewById(R.id.btn_pos).performClick();
+        StandIn.next(main, CertApplyActivity.class).findViewById(R.id.cert_apply_submit_tv).performClick();
+        StandIn.enterPin("111111");
+        StandIn.enterPin("111111");
+        StandIn.awaitToast("证书申请成功");
 
         // Now each scan checks the certificate (/cert/status) and opens the scanner; its result is routed.
         String[][] routes = {{"ztb-0001", CertSignActivity.class.getName()},
                 {"batch-ztb-0002", CertBatchSignActivity.class.getName()},
                 {"https://example.com/login", WebViewActivity.class.getName()}};
         for (String[] route : routes) {
-            long tapped = System.currentTimeMillis();
-            StandIn.await(() -> System.currentTimeMillis() - tapped > 1000); // taps closer together count as one
-            main.findViewById(R.id.home_scan_fl).performClick();
+            StandIn.tap(main.findViewById(R.id.home_scan_fl));
             Intent[] scanner = new Intent[1];
             StandIn.await(() -> (scanner[0] = shadowOf(main).getNextStartedActivity()) != null);
             assertEquals(QRScanActivity.class.getName(), scanner[0].getComponent().getClassName());

@@ -58,11 +58,6 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("intoType", 1)).setup().get();
     }
 
-    private static String started(MainActivity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -90,9 +85,9 @@ public class MainActivityTest {
         StandIn.verify("张三", "11010519491231002X");
         MainActivity main = open();
         main.findViewById(R.id.home_unit_fl).performClick();
-        assertEquals(UnitListActivity.class.getName(), started(main));
+        assertEquals(UnitListActivity.class.getName(), StandIn.started(main));
         main.findViewById(R.id.home_order_fl).performClick();
-        assertEquals(OrderListNewActivity.class.getName(), started(main));
+        assertEquals(OrderListNewActivity.class.getName(), StandIn.started(main));
 
         main.findViewById(R.id.home_help_fl).performClick();
         Intent[] help = new Intent[1];
@@ -111,11 +106,11 @@ public class MainActivityTest {
         assertEquals("已认证", text(main, R.id.mine_auth_tv));
 
         main.findViewById(R.id.mine_user_ll).performClick();
-        MineUserActivity user = Robolectric.buildActivity(MineUserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MineUserActivity user = StandIn.next(main, MineUserActivity.class);
         assertEquals("1101**********002X", ((TextView) user.findViewById(R.id.mine_user_id_tv)).getText().toString());
 
         main.findViewById(R.id.mine_server_tv).performClick();
-        MineServerActivity service = Robolectric.buildActivity(MineServerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MineServerActivity service = StandIn.next(main, MineServerActivity.class);
         service.findViewById(R.id.mine_kefu_wenzi).performClick();
         Intent[] page = new Intent[1];
         StandIn.await(() -> (page[0] = shadowOf(service).getNextStartedActivity()) != null);
@@ -125,7 +120,7 @@ public class MainActivityTest {
         // The installed build's version.
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "2.3.4";
         main.findViewById(R.id.mine_about_tv).performClick();
-        MineAboutActivity about = Robolectric.buildActivity(MineAboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MineAboutActivity about = StandIn.next(main, MineAboutActivity.class);
         assertEquals("当前版本：2.3.4", ((TextView) about.findViewById(R.id.about_version_tv)).getText().toString());
     }
 }

@@ -24,6 +24,7 @@ import com.garlator.hdbid.model.AppMgr;
 import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.service.UnitService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -66,14 +65,6 @@ public class MsgFragmentTest {
         server.stop();
     }
 
-    /** Runs the main looper, its clock moving on (list animations), until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static MainActivity openMessages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((FragmentTabHost) main.findViewById(R.id.main_tab_host)).setCurrentTab(1);
@@ -81,22 +72,30 @@ public class MsgFragmentTest {
         return main;
     }
 
-    /** The unit's member asks for certificate permission, then the admin logs in. */
-    private void pendingRequest() {
+    /** The unit's member asks for certificate permission, then the admin opens the requests on the messages tab. */
+    private RecyclerView pendingRequests() {
         StandIn.login(server, MEMBER);
         StandIn.verify("李四", "110101199001011237");
-        int[] ret = {-1, -1};
-        UnitService.joinUnit(UNIT, inviteCode, (code, msg) ->
-                CertService.certApplyRequest(UNIT, 2, "投标文件签章", (code2, msg2) -> ret[0] = code + code2));
-        StandIn.await(() -> ret[0] == 0);
+        StandIn.ok(cb -> UnitService.joinUnit(UNIT, inviteCode, cb));
+        StandIn.ok(cb -> CertService.certApplyRequest(UNIT, 2, "投标文件签章", cb));
         StandIn.login(server, ADMIN);
+        MainActivity main = openMessages();
+        main.findViewById(R.id.msg_auth_header_rl).performClick();
+        RecyclerView list = main.findViewById(R.id.auth_msg_recycler_view);
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 1);
+        return list;
+    }
+
+    /** The view id of the list's first row, once the list has settled. */
+    private static TextView firstRow(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     /** The usage log gets one record per QR confirmation the user makes (/qrcode/userid). */
     private void confirmQrcodes(int count) {
         int[] done = {0};
-        UnitService.getUnitList((code, msg, units) -> AppMgr.getInstance().setSignUnitInfo(((List<UnitInfo>) units).get(0)));
-        StandIn.await(() -> AppMgr.getInstance().getSignUnitInfo() != null);
+        AppMgr.getInstance().setSignUnitInfo(((List<UnitInfo>) StandIn.value(UnitService::getUnitList)).get(0));
         for (int i = 0; i < count; i++) {
             CertService.getQrcodeData(server.newSignQrcode("合同" + i, "1", "2", false), (code, msg, data) ->
                     CertService.postScanUserId((QrcodeDataBean) data, (code2, msg2) -> done[0] += code2 == 0 ? 1 : 0));
@@ -107,21 +106,18 @@ public class MsgFragmentTest {
     @Test
     public void usageLogLoadsPageByPageUntilTheLastAndOpensItsDetail() {
         StandIn.login(server, ADMIN);
-        AppMgr.getInstance().setSignUnitInfo(null);
         confirmQrcodes(11);
         MainActivity main = openMessages();
         RecyclerView list = main.findViewById(R.id.use_msg_recycler_view);
         SmartRefreshLayout refresh = main.findViewById(R.id.use_msg_smart_refresh_layout);
-        settle(() -> list.getAdapter().getItemCount() == 10);
+        // Loading more starts only once the layout is back at rest.
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
-        settle(() -> list.getAdapter().getItemCount() == 11);
-        settle(() -> !refresh.isLoading());
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
-        MsgDetailActivity screen = Robolectric.buildActivity(MsgDetailActivity.class, detail).setup().get();
+        MsgDetailActivity screen = StandIn.next(main, MsgDetailActivity.class);
         TextView src = screen.findViewById(R.id.msg_sign_src_tv);
         StandIn.await(() -> src.isShown());
         assertTrue(src.getText().toString().matches("合同\\d+"));
@@ -140,26 +136,16 @@ public class MsgFragmentTest {
 
     @Test
     public void adminApprovesARequest() {
-        pendingRequest();
-        MainActivity main = openMessages();
-        main.findViewById(R.id.msg_auth_header_rl).performClick();
-        RecyclerView list = main.findViewById(R.id.auth_msg_recycler_view);
-        settle(() -> list.getAdapter().getItemCount() == 1);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_auth_item_auth_agree_btn).performClick();
-        StandIn.await(() -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView tip = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_auth_item_auth_tip_tv);
-        assertEquals("审核通过", tip.getText().toString());
+        RecyclerView list = pendingRequests();
+        firstRow(list, R.id.msg_auth_item_auth_agree_btn).performClick();
+        StandIn.awaitToast("审核通过");
+        assertEquals("审核通过", firstRow(list, R.id.msg_auth_item_auth_tip_tv).getText().toString());
     }
 
     @Test
     public void adminRefusesARequestOnlyWithAReason() {
-        pendingRequest();
-        MainActivity main = openMessages();
-        main.findViewById(R.id.msg_auth_header_rl).performClick();
-        RecyclerView list = main.findViewById(R.id.auth_msg_recycler_view);
-        settle(() -> list.getAdapter().getItemCount() == 1);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_auth_item_auth_refuse_btn).performClick();
+        RecyclerView list = pendingRequests();
+        firstRow(list, R.id.msg_auth_item_auth_refuse_btn).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_pos).performClick();
         assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
@@ -167,9 +153,7 @@ public class MsgFragmentTest {
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.input_et)).setText("材料不全");
         again.findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> "审核拒绝".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView reason = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_auth_item_refuse_reason_tv);
-        assertEquals("材料不全", reason.getText().toString());
+        StandIn.awaitToast("审核拒绝");
+        assertEquals("材料不全", firstRow(list, R.id.msg_auth_item_refuse_reason_tv).getText().toString());
     }
 }

@@ -40,9 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -68,22 +66,12 @@ public class MineAuthTest {
         server.stop();
     }
 
-    private static File jpegFile() throws IOException {
-        File file = File.createTempFile("card", ".jpg");
-        file.deleteOnExit();
-        Files.write(file.toPath(), java.util.Base64.getDecoder().decode(StandIn.jpegBase64()));
-        return file;
-    }
-
     /** Taps an ID card image and answers the picker as it answers in callback mode. */
-    private static void pick(MineAuthOCRActivity ocr, int view) throws IOException {
-        long opened = System.currentTimeMillis();
-        // The picker ignores a second opening within 800 ms.
-        StandIn.await(() -> System.currentTimeMillis() - opened > 800);
-        ocr.findViewById(view).performClick();
+    private static void pick(MineAuthOCRActivity ocr, int view) {
+        StandIn.tap(ocr.findViewById(view));
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(ocr).getNextStartedActivity().getComponent().getClassName());
         LocalMedia media = new LocalMedia();
-        String path = jpegFile().getPath();
+        String path = StandIn.jpegFile().getPath();
         media.setPath(path);
         media.setMimeType("image/jpeg");
         media.setCompressed(true);
@@ -160,8 +148,7 @@ public class MineAuthTest {
         StandIn.await(() -> server.lastSmsCode(PHONE) != null);
         login.binding.etVerifyCode.setText(server.lastSmsCode(PHONE));
         login.binding.btnLoginCommon.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        StandIn.dialogView(R.id.btn_pos).performClick();
         assertEquals(MineAuthOCRActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         if (login.isFinishing()) {
             loginScreen.pause().stop().destroy();
@@ -174,17 +161,14 @@ public class MineAuthTest {
         MineAuthActivity auth = Robolectric.buildActivity(MineAuthActivity.class).setup().get();
         assertEquals(NAME, ((TextView) auth.findViewById(R.id.auth_name_tv)).getText().toString());
         auth.findViewById(R.id.auth_ok_btn).performClick();
-        StandIn.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent main = shadowOf(auth).getNextStartedActivity();
+        Intent main = StandIn.nextIntent(auth);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("intoType", 0));
         assertEquals(3, (int) UserMgr.getInstance().getUserInfo().getAuthStatus());
         assertTrue(SPMgr.getLoginStatus());
         assertTrue(login.isFinishing());
 
-        int[] ret = {-1};
-        com.garlator.hdbid.service.UserService.getUserInfo((code, msg) -> ret[0] = code);
-        StandIn.await(() -> ret[0] == 0);
+        StandIn.ok(com.garlator.hdbid.service.UserService::getUserInfo);
         assertEquals(3, (int) UserMgr.getInstance().getUserInfo().getAuthStatus());
         assertEquals(ID_NO, UserMgr.getInstance().getUserInfo().getIdNo());
     }
@@ -205,8 +189,8 @@ public class MineAuthTest {
         info.setUnitName("示例电力有限公司");
         info.setUnitType(1);
         CreateUnitData.CreateUnitLicenseData license = new CreateUnitData.CreateUnitLicenseData();
-        license.setLicensePhotoPath(jpegFile().getPath());
-        license.setSealPhotoPath(jpegFile().getPath());
+        license.setLicensePhotoPath(StandIn.jpegFile().getPath());
+        license.setSealPhotoPath(StandIn.jpegFile().getPath());
         CreateUnitData.CreateUnitAuthData authData = new CreateUnitData.CreateUnitAuthData();
         authData.setType(2);
         authData.setFrName("王五");
@@ -228,10 +212,7 @@ public class MineAuthTest {
         done.findViewById(R.id.common_ok_btn).performClick();
         assertTrue(auth.isFinishing());
 
-        List<?>[] units = {null};
-        UnitService.getUnitList((ret, msg, value) -> units[0] = (List<?>) value);
-        StandIn.await(() -> units[0] != null);
-        UnitInfo unit = (UnitInfo) units[0].get(0);
+        UnitInfo unit = ((List<UnitInfo>) StandIn.value(UnitService::getUnitList)).get(0);
         assertEquals(code, unit.getUniCreditCode());
         assertEquals(2, (int) unit.getActiveStatus());
     }

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,10 +56,6 @@ public class MineSetActivityTest {
         return shadowOf(set).getNextStartedActivity();
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-    }
-
     @Test
     public void changesThePhoneWithAnSmsCodeToTheNewNumber() {
         String newPhone = "13900000021";
@@ -70,10 +64,10 @@ public class MineSetActivityTest {
         assertEquals(PHONE, ((TextView) change.findViewById(R.id.old_phone_tv)).getText().toString());
         ((EditText) change.findViewById(R.id.new_phone_et)).setText(newPhone);
         change.findViewById(R.id.new_phone_code_btn).performClick();
-        StandIn.await(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("短信验证码发送成功");
         ((EditText) change.findViewById(R.id.new_code_et)).setText(server.lastSmsCode(newPhone));
         change.findViewById(R.id.change_phone_btn).performClick();
-        StandIn.await(() -> change.getString(R.string.mine_phone_success).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast(change.getString(R.string.mine_phone_success));
         assertEquals(newPhone, UserMgr.getInstance().getUserInfo().getPhone());
     }
 
@@ -91,7 +85,7 @@ public class MineSetActivityTest {
     @Test
     public void updateCheckSaysWhenNoNewerVersionExists() {
         set.findViewById(R.id.set_update_tv).performClick();
-        StandIn.await(() -> set.getString(R.string.update_already_latest).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast(set.getString(R.string.update_already_latest));
     }
 
     @Test
@@ -100,8 +94,7 @@ public class MineSetActivityTest {
         Files.write(apk.toPath(), "new release".getBytes());
         server.setLatestVersion(99, "9.9", apk.getPath());
         set.findViewById(R.id.set_update_tv).performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
-        confirm();
+        StandIn.dialogView(R.id.btn_pos).performClick();
         Intent[] install = new Intent[1];
         StandIn.await(() -> (install[0] = shadowOf(set).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
@@ -118,8 +111,8 @@ public class MineSetActivityTest {
     public void revokingTheAccountEndsItAndReturnsToLogin() {
         StandIn.verify("张三", "11010519491231002X");
         tap(R.id.set_revoke_account_tv);
-        confirm();
-        StandIn.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.dialogView(R.id.btn_pos).performClick();
+        StandIn.awaitToast("注销成功");
         assertEquals(LoginNew2Activity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPMgr.getLoginStatus());
         StandIn.login(server, PHONE);
@@ -130,7 +123,7 @@ public class MineSetActivityTest {
     public void logoutReturnsToLoginAndEndsTheToken() {
         String token = SPMgr.getUserToken();
         tap(R.id.set_logout_btn);
-        confirm();
+        StandIn.dialogView(R.id.btn_pos).performClick();
         StandIn.await(() -> set.isFinishing());
         assertEquals(LoginNew2Activity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SPMgr.getLoginStatus());

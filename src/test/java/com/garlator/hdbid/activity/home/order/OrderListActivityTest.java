@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -56,13 +51,10 @@ public class OrderListActivityTest {
         Button btn = rowButton(a);
         assertEquals("去支付", btn.getText().toString());
         btn.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = StandIn.payInDialog();
         server.markPaid(server.orderNos(CODE).get(0));
         confirm.findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("支付成功");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("去下载", rowButton(a).getText().toString());
     }
@@ -75,8 +67,7 @@ public class OrderListActivityTest {
         Button btn = rowButton(a);
         assertEquals("去开票", btn.getText().toString());
         btn.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        OrderInvoiceActivity invoice = Robolectric.buildActivity(OrderInvoiceActivity.class, next).setup().get();
+        OrderInvoiceActivity invoice = StandIn.next(a, OrderInvoiceActivity.class);
         assertEquals(orderNo, ((TextView) invoice.findViewById(R.id.order_invoice_no_tv)).getText().toString());
     }
 }

@@ -1,12 +1,10 @@
 package com.garlator.hdbid.activity.home.order;
 
 import static com.garlator.hdbid.activity.home.order.OrderFixture.CHANGED;
-import static com.garlator.hdbid.activity.home.order.OrderFixture.CODE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +16,7 @@ import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.activity.cert.CertBuyActivity;
 import com.garlator.hdbid.activity.home.unit.UnitChangePayActivity;
 import com.garlator.hdbid.activity.home.unit.UnitListActivity;
+import com.garlator.hdbid.bean.response.OrderListResponse;
 import com.garlator.hdbid.service.OrderServer;
 
 import org.junit.After;
@@ -27,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import standin.StandInServer;
@@ -67,10 +64,8 @@ public class OrderListNewActivityTest {
     public void tabsListTodoInvoiceAndDoneOrders() {
         String refunded = OrderFixture.certOrder(server, false);
         server.markPaid(refunded);
-        int[] ret = {-1};
-        OrderServer.getOrderList((c, m, o) -> OrderServer.refundApply(
-                ((List<com.garlator.hdbid.bean.response.OrderListResponse.OrderInfo>) o).get(0).getOrderId(), "不需要了", (c2, m2, o2) -> ret[0] = c2));
-        StandIn.await(() -> ret[0] == 0);
+        String orderId = ((List<OrderListResponse.OrderInfo>) StandIn.value(OrderServer::getOrderList)).get(0).getOrderId();
+        StandIn.value(cb -> OrderServer.refundApply(orderId, "不需要了", cb));
         server.approveRefund(refunded);
         String unpaid = OrderFixture.certOrder(server, false);
         String paid = OrderFixture.certOrder(server, true);
@@ -107,14 +102,8 @@ public class OrderListNewActivityTest {
         assertEquals("100.00", ((TextView) pay.findViewById(R.id.order_buy_invoice_price_tv)).getText().toString());
         ((EditText) pay.findViewById(R.id.order_buy_invoice_email_et)).setText("a@example.com");
         pay.findViewById(R.id.order_buy_ok_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null;
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals(UnitListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        StandIn.payInDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(UnitListActivity.class.getName(), StandIn.nextIntent(pay).getComponent().getClassName());
         assertEquals("没有查询到支付信息", ShadowToast.getTextOfLatestToast());
         assertEquals(orderNo, orderNo(rows(Robolectric.buildActivity(OrderListNewActivity.class).setup().get(), R.id.rv_order_todo, 1), 0));
     }

@@ -45,10 +45,7 @@ public class OrderScreensTest {
     /** The paid order as the order centre's tab with this filter lists it. */
     @SuppressWarnings("unchecked")
     private OrderInfo order(String filter) {
-        Object[] list = {null};
-        OrderServer.getOrderListNew(filter, (c, m, o) -> list[0] = o);
-        StandIn.await(() -> list[0] != null);
-        return ((List<OrderInfo>) list[0]).get(0);
+        return ((List<OrderInfo>) StandIn.value(cb -> OrderServer.getOrderListNew(filter, cb))).get(0);
     }
 
     @Test

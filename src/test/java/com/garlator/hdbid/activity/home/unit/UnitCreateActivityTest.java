@@ -1,6 +1,6 @@
 package com.garlator.hdbid.activity.home.unit;
 
-import static com.garlator.hdbid.activity.home.unit.UnitFixture.next;
+import static com.garlator.hdbid.StandIn.next;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.openList;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.pick;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.successMessage;
@@ -59,7 +59,6 @@ public class UnitCreateActivityTest {
         UnitJoinActivity join = next(list, UnitJoinActivity.class);
         ((EditText) join.findViewById(R.id.join_unit_invite_code_et)).setText(inviteCode);
         tap(join, R.id.join_unit_btn);
-        StandIn.await(() -> shadowOf(join).peekNextStartedActivity() != null);
         UnitCreateActivity create = next(join, UnitCreateActivity.class);
 
         ((EditText) create.findViewById(R.id.create_unit_address_et)).setText("示例市示例路2号");

@@ -1,7 +1,8 @@
 package com.garlator.hdbid.activity.home.unit;
 
-import static com.garlator.hdbid.activity.home.unit.UnitFixture.next;
+import static com.garlator.hdbid.StandIn.next;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.openList;
+import static com.garlator.hdbid.activity.home.unit.UnitFixture.successMessage;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.tap;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,7 @@ public class UnitJoinActivityTest {
 
     private UnitJoinActivity joinScreen(String code) {
         UnitListActivity list = openList();
-        tap(list.nav_right_iv);
+        StandIn.tap(list.nav_right_iv);
         UnitJoinActivity join = next(list, UnitJoinActivity.class);
         ((EditText) join.findViewById(R.id.join_unit_invite_code_et)).setText(code);
         tap(join, R.id.join_unit_btn);
@@ -57,7 +58,7 @@ public class UnitJoinActivityTest {
         StandIn.login(server, STAFF);
         StandIn.verify("赵六", "110101199003070011");
         UnitJoinActivity join = joinScreen(inviteCode);
-        assertEquals("您加入企业成功", UnitFixture.successMessage());
+        assertEquals("您加入企业成功", successMessage());
 
         UnitListActivity list = openList();
         tapRow(list, R.id.home_unit_list_rv, 0);
@@ -72,7 +73,7 @@ public class UnitJoinActivityTest {
         StandIn.login(server, STAFF);
         StandIn.verify("赵六", "110101199003070011");
         joinScreen("00000000");
-        StandIn.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("邀请码不存在");
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.garlator.hdbid.activity.home.unit;
 
-import static com.garlator.hdbid.activity.home.unit.UnitFixture.next;
+import static com.garlator.hdbid.StandIn.next;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.openList;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.pick;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.tap;
@@ -9,12 +9,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.activity.cert.CertBuyActivity;
-import com.garlator.hdbid.bean.CreateUnitData;
 import com.garlator.hdbid.bean.response.OrderListResponse;
-import com.garlator.hdbid.interfaces.BaseCallBack;
 import com.garlator.hdbid.service.OrderServer;
 import com.garlator.hdbid.service.UnitService;
 
@@ -34,16 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Consumer;
 
 import standin.StandInServer;
 
@@ -56,16 +47,6 @@ public class UnitMgrActivityTest {
     private static final String STAFF = "13900001302";
     private StandInServer server;
 
-    private static void ok(Consumer<BaseCallBack> call) {
-        Object[] r = new Object[2];
-        call.accept((code, msg) -> {
-            r[0] = code;
-            r[1] = msg;
-        });
-        StandIn.await(() -> r[0] != null);
-        assertEquals(String.valueOf(r[1]), 0, (int) (Integer) r[0]);
-    }
-
     /** An active unit (created by letter, approved) with one joined staff member; the admin is logged in. */
     @Before
     public void setUp() throws Exception {
@@ -73,25 +54,10 @@ public class UnitMgrActivityTest {
         String invite = server.addUnit(NAME, CODE, ADMIN, "王五");
         StandIn.login(server, STAFF);
         StandIn.verify("赵六", "110101199003070011");
-        ok(cb -> UnitService.joinUnit(CODE, invite, cb));
+        StandIn.ok(cb -> UnitService.joinUnit(CODE, invite, cb));
         StandIn.login(server, ADMIN);
         StandIn.verify("王五", "110101198501010025");
-        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Files.write(jpeg.toPath(), Base64.getDecoder().decode(StandIn.jpegBase64()));
-        CreateUnitData data = new CreateUnitData();
-        data.setInfoData(new CreateUnitData.CreateUnitInfoData());
-        data.getInfoData().setInviteCode(invite);
-        data.getInfoData().setUnitCode(CODE);
-        data.setLicenseData(new CreateUnitData.CreateUnitLicenseData());
-        data.getLicenseData().setLicensePhotoPath(jpeg.getPath());
-        data.getLicenseData().setSealPhotoPath(jpeg.getPath());
-        data.setAuthData(new CreateUnitData.CreateUnitAuthData());
-        data.getAuthData().setType(1);
-        data.getAuthData().setSqsPhotoPath(jpeg.getPath());
-        Object[] created = {null};
-        UnitService.createUnit(data, (code, msg, value) -> created[0] = code);
-        StandIn.await(() -> created[0] != null);
-        server.approveUnit(CODE);
+        StandIn.createUnit(server, CODE, invite);
     }
 
     @After
@@ -117,10 +83,6 @@ public class UnitMgrActivityTest {
         return out;
     }
 
-    private static void awaitStarted(Activity a) {
-        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-    }
-
     @Test
     public void staffAreListedShownAndRemovedWithAReason() {
         UnitMgrActivity hub = hub();
@@ -133,25 +95,21 @@ public class UnitMgrActivityTest {
         StandIn.await(() -> "赵六".equals(((TextView) detail.findViewById(R.id.unit_user_name_tv)).getText().toString()));
 
         RecyclerView rv = staff.findViewById(R.id.unit_user_rv);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unit_user_item_remove_btn));
+        StandIn.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unit_user_item_remove_btn));
         UnitUserRemoveActivity remove = next(staff, UnitUserRemoveActivity.class);
         tap(remove, R.id.user_remove_ok_btn);
         assertEquals("请输入移除原因", ShadowToast.getTextOfLatestToast());
         ((EditText) remove.findViewById(R.id.user_remove_content_et)).setText("已离职");
         tap(remove, R.id.user_remove_ok_btn);
-        StandIn.await(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        Object[] left = {null};
-        UnitService.getUnitUserList(CODE, (code, msg, value) -> left[0] = value);
-        StandIn.await(() -> left[0] != null);
-        assertTrue(((List<?>) left[0]).isEmpty());
+        StandIn.awaitToast("移除成功");
+        assertTrue(((List<?>) StandIn.value(cb -> UnitService.getUnitUserList(CODE, cb))).isEmpty());
     }
 
     @Test
     public void certificateEntryLeadsAnUnpaidUnitToPurchase() {
         UnitMgrActivity hub = hub();
         tapRow(hub, R.id.unit_mgr_recyclerview, 1);
-        awaitStarted(hub);
-        Intent buy = shadowOf(hub).getNextStartedActivity();
+        Intent buy = StandIn.nextIntent(hub);
         assertEquals(CertBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(CODE, buy.getStringExtra("unitCode"));
         assertEquals("300.00", buy.getStringExtra("certPrice"));
@@ -179,8 +137,7 @@ public class UnitMgrActivityTest {
         pick(change, change.findViewById(R.id.unit_change_legal_license_rl));
         pick(change, change.findViewById(R.id.unit_change_legal_legal_rl));
         tap(change, R.id.unit_change_ok_btn);
-        awaitStarted(change);
-        assertEquals(UnitListActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UnitListActivity.class.getName(), StandIn.nextIntent(change).getComponent().getClassName());
         assertEquals("变更成功", ShadowToast.getTextOfLatestToast());
         assertFalse(hub().getIntent().getBooleanExtra("isUnitChange", true));
     }
@@ -195,20 +152,15 @@ public class UnitMgrActivityTest {
         assertEquals("请上传单位公章", ShadowToast.getTextOfLatestToast());
         pick(change, change.findViewById(R.id.unit_change_all_seal_rl));
         tap(change, R.id.unit_change_ok_btn);
-        awaitStarted(change);
         UnitChangePayActivity pay = next(change, UnitChangePayActivity.class);
         assertEquals("100.00", ((TextView) pay.findViewById(R.id.order_buy_invoice_price_tv)).getText().toString());
 
         ((EditText) pay.findViewById(R.id.order_buy_invoice_email_et)).setText("a@example.com");
         tap(pay, R.id.order_buy_ok_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_btn).performClick();
-        StandIn.await(() -> pay.mLoadDlg == null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = StandIn.payInDialog();
         server.markPaid(server.orderNos(CODE).get(0));
         confirm.findViewById(R.id.btn_pos).performClick();
-        awaitStarted(pay);
-        assertEquals(UnitListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UnitListActivity.class.getName(), StandIn.nextIntent(pay).getComponent().getClassName());
         assertEquals("新名称有限公司", hub().getIntent().getStringExtra("unitName"));
     }
 
@@ -217,15 +169,12 @@ public class UnitMgrActivityTest {
         // A name change bought through the app's calls, paid and invoiced.
         server.changeOnPlatform(CODE, "新名称有限公司", null, null);
         String jpeg = StandIn.jpegBase64();
-        ok(cb -> UnitService.getUnitInfoChange(CODE, 1, "新名称有限公司", "", "", jpeg, jpeg, "", (c, m, v) -> cb.onResult(c, m)));
-        ok(cb -> UnitService.unitInfoChangePay(CODE, CODE, "a@example.com", "", "", "", "", "127.0.0.1", (c, m, v) -> cb.onResult(c, m)));
+        StandIn.value(cb -> UnitService.getUnitInfoChange(CODE, 1, "新名称有限公司", "", "", jpeg, jpeg, "", cb));
+        StandIn.value(cb -> UnitService.unitInfoChangePay(CODE, CODE, "a@example.com", "", "", "", "", "127.0.0.1", cb));
         String orderNo = server.orderNos(CODE).get(0);
         server.markPaid(orderNo);
-        Object[] orders = {null};
-        OrderServer.getOrderListNew("2", (c, m, v) -> orders[0] = v);
-        StandIn.await(() -> orders[0] != null);
-        String orderId = ((List<OrderListResponse.OrderInfo>) orders[0]).get(0).getOrderId();
-        ok(cb -> OrderServer.makeOrderInvoice(orderId, CODE, "a@example.com", "", "", "", "", cb));
+        String orderId = ((List<OrderListResponse.OrderInfo>) StandIn.value(cb -> OrderServer.getOrderListNew("2", cb))).get(0).getOrderId();
+        StandIn.ok(cb -> OrderServer.makeOrderInvoice(orderId, CODE, "a@example.com", "", "", "", "", cb));
 
         UnitMgrActivity hub = hub();
         tapRow(hub, R.id.unit_mgr_recyclerview, 2);
@@ -236,10 +185,10 @@ public class UnitMgrActivityTest {
         File pdf = new File(detail.getFilesDir(), orderNo + ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
-        tap(detail.nav_right_btn);
+        StandIn.tap(detail.nav_right_btn);
         Dialog email = ShadowDialog.getLatestDialog();
         assertEquals("a@example.com", ((EditText) email.findViewById(R.id.input_et)).getText().toString());
         email.findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> "发票已发送到a@example.com邮箱".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("发票已发送到a@example.com邮箱");
     }
 }

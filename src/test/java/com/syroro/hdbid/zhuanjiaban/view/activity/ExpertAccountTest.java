@@ -1,12 +1,13 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity;
 
+import static com.garlator.hdbid.StandIn.awaitToast;
+import static com.garlator.hdbid.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import com.garlator.hdbid.StandIn;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
-import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,34 +61,6 @@ public class ExpertAccountTest {
         server.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void awaitToast(String text) {
-        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Reloads the user from the server into SPManager. */
-    private static UserInfo reload() {
-        UserInfo[] user = {null};
-        AppNetUtil.userQuery(new AppNetUtil.userQueryCallBack() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                user[0] = userInfo;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
-        StandIn.await(() -> user[0] != null);
-        return user[0];
-    }
-
     @Test
     public void phoneIsChangedAfterCheckingTheOldAndTheNewNumber() {
         server.setExpertRoles(TAKEN_PHONE, "1");
@@ -114,8 +86,7 @@ public class ExpertAccountTest {
         StandIn.await(() -> server.lastSmsCode(NEW_PHONE) != null);
         input.binding.etVerifyCode.setText(server.lastSmsCode(NEW_PHONE));
         input.binding.btNext.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        StandIn.dialogView(R.id.btn_pos).performClick();
         assertEquals("com.garlator.hdbid.activity.login.LoginNew2Activity", shadowOf(input).getNextStartedActivity().getAction());
         assertFalse(SPManager.getLoginState());
         assertEquals("", SPManager.getUserAccount());
@@ -152,7 +123,7 @@ public class ExpertAccountTest {
         StandIn.await(account::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(picked, SPManager.getUserInfo().bankInfo.getProvince() + " " + SPManager.getUserInfo().bankInfo.getCity());
-        UserInfo user = reload();
+        UserInfo user = StandIn.expertUser();
         assertEquals("6217000010001234567", user.bankAccount);
         assertEquals("308100000003", user.bankInfo.getCnaps());
         assertEquals(picked, user.bankInfo.getProvince() + " " + user.bankInfo.getCity());
@@ -207,8 +178,7 @@ public class ExpertAccountTest {
 
         server.setLatestVersion(99, "9.9", null);
         about.binding.tvAboutVersionUpdate.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "版本 9.9") != null);
+        StandIn.dialogWith("版本 9.9");
         assertEquals("9.9", SPManager.getVersionName());
 
         about.binding.tvAboutUpdateRecord.performClick();

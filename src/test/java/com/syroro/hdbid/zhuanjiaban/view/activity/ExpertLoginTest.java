@@ -1,5 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity;
 
+import static com.garlator.hdbid.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
@@ -61,17 +61,11 @@ public class ExpertLoginTest {
     private LoginNew2Activity smsLogin(boolean rightCode) {
         LoginNew2Activity login = expertTab();
         login.binding.tvLoginGetVerify.performClick();
-        StandIn.await(() -> login.getString(com.garlator.hdbid.R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast(login.getString(com.garlator.hdbid.R.string.send_success));
         String code = server.lastSmsCode(PHONE);
         login.binding.etVerifyCode.setText(rightCode ? code : code.equals("000000") ? "000001" : "000000");
         login.binding.btnLoginCommon.performClick();
         return login;
-    }
-
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test
@@ -93,7 +87,6 @@ public class ExpertLoginTest {
 
         auth.binding.etAuthId.setText("11010519491231002X");
         auth.binding.btnAuthNext.performClick();
-        StandIn.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
         next(auth, ZjMainActivity.class);
         assertEquals(1, (int) SPManager.getUserInfo().authStatus);
         assertTrue(role.isFinishing());
@@ -121,7 +114,7 @@ public class ExpertLoginTest {
     @Test
     public void wrongCodeIsRefused() {
         LoginNew2Activity login = smsLogin(false);
-        StandIn.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("验证码错误或已过期");
         assertFalse(login.isFinishing());
         assertEquals("", SPManager.getUserToken());
     }

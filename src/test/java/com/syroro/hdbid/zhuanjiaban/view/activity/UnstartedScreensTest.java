@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -108,10 +107,9 @@ public class UnstartedScreensTest {
         ((EditText) login.findViewById(com.garlator.hdbid.R.id.login_code_et)).setText(server.lastSmsCode(PHONE));
         login.findViewById(com.garlator.hdbid.R.id.login_privacy_cb).performClick();
         login.findViewById(com.garlator.hdbid.R.id.login_ok_btn).performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.garlator.hdbid.R.id.btn_neg) != null);
+        View no = StandIn.dialogView(com.garlator.hdbid.R.id.btn_neg);
         assertFalse(expert.isFinishing());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(com.garlator.hdbid.R.id.btn_neg).performClick();
+        no.performClick();
         assertTrue(expert.isFinishing());
     }
 
@@ -130,9 +128,7 @@ public class UnstartedScreensTest {
         assertEquals(9, rows(yearly, R.id.rv_yearly_project));
         assertEquals(20, rows(yearly, R.id.rv_yearly_record));
         list(yearly, R.id.rv_yearly_record).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll_stop_record).performClick();
-        Intent detailIntent = shadowOf(yearly).getNextStartedActivity();
-        assertEquals(YearlyEvaluationDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        YearlyEvaluationDetailActivity detail = Robolectric.buildActivity(YearlyEvaluationDetailActivity.class, detailIntent).setup().get();
+        YearlyEvaluationDetailActivity detail = StandIn.next(yearly, YearlyEvaluationDetailActivity.class);
         assertEquals("申请详情", title(detail));
         assertEquals(4, rows(detail, R.id.rv_yearly_appeal_project));
 

@@ -79,8 +79,7 @@ public class ZjHomeFragmentTest {
     private String tap(String appName) {
         ((View) StandIn.withText(main.getWindow().getDecorView(), appName).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return StandIn.started(main);
     }
 
     @Test

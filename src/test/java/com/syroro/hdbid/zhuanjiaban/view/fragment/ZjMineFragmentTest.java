@@ -62,10 +62,6 @@ public class ZjMineFragmentTest {
         return (ZjMineFragment) main.getSupportFragmentManager().findFragmentByTag("我的");
     }
 
-    private String started() {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void scanTabShowsItsPageAndMineShowsTheExpertWithItsEntries() {
         main.switchToFragment(2);
@@ -79,11 +75,11 @@ public class ZjMineFragmentTest {
         assertEquals("137****0005", mine.getBinding().tvMineMobile.getText().toString());
         assertEquals("已认证", mine.getBinding().tvMineAuth.getText().toString());
         mine.getBinding().llMineSetting.performClick();
-        assertEquals(SafeSettingActivity.class.getName(), started());
+        assertEquals(SafeSettingActivity.class.getName(), StandIn.started(main));
         mine.getBinding().llMineAccount.performClick();
-        assertEquals(PersonalAccountActivity.class.getName(), started());
+        assertEquals(PersonalAccountActivity.class.getName(), StandIn.started(main));
         mine.getBinding().llMineAbout.performClick();
-        assertEquals(AboutUsActivity.class.getName(), started());
+        assertEquals(AboutUsActivity.class.getName(), StandIn.started(main));
     }
 
     @Test

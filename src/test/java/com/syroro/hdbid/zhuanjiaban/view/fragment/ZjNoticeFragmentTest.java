@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -53,14 +52,6 @@ public class ZjNoticeFragmentTest {
         server.stop();
     }
 
-    /** Waits as StandIn.await does, letting time pass so that the refresh animations end. */
-    private static void awaitInTime(java.util.function.BooleanSupplier condition) {
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The first shown row whose message contains text, or null. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -74,7 +65,7 @@ public class ZjNoticeFragmentTest {
 
     private static void showTab(ZjNoticeFragment notices, int tab, int rows) {
         notices.getBinding().tabLayout.getTabAt(tab).select();
-        awaitInTime(() -> notices.getBinding().smartRefreshLayout.getState() == RefreshState.None
+        StandIn.awaitRunning(() -> notices.getBinding().smartRefreshLayout.getState() == RefreshState.None
                 && notices.getBinding().rvNotice.getAdapter().getItemCount() == rows);
     }
 
@@ -85,14 +76,13 @@ public class ZjNoticeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ZjNoticeFragment notices = (ZjNoticeFragment) main.getSupportFragmentManager().findFragmentByTag("消息");
         RecyclerView list = notices.getBinding().rvNotice;
-        awaitInTime(() -> list.getAdapter().getItemCount() == 4 && notices.getBinding().smartRefreshLayout.getState() == RefreshState.None);
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 4 && notices.getBinding().smartRefreshLayout.getState() == RefreshState.None);
         showTab(notices, 2, 4);
         showTab(notices, 1, 0);
         showTab(notices, 0, 4);
 
         row(list, "请确认是否参加").findViewById(R.id.rl_item_notice).performClick();
-        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = StandIn.nextIntent(main);
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         assertTrue(detail.binding.tvNoticeDetail.getText().toString().contains("请确认是否参加"));
         assertEquals(View.VISIBLE, detail.binding.messageRlJoin.getVisibility());
@@ -102,14 +92,13 @@ public class ZjNoticeFragmentTest {
 
         MessageDetailActivity again = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         again.binding.tvJoinNo.performClick();
-        StandIn.await(() -> "操作失败:已回复过该邀请".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.awaitToast("操作失败:已回复过该邀请");
 
         showTab(notices, 1, 1);
         assertTrue(row(list, "请确认是否参加") != null);
         showTab(notices, 2, 3);
         row(list, "欢迎使用").findViewById(R.id.rl_item_notice).performClick();
-        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        MessageDetailActivity plain = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageDetailActivity plain = StandIn.next(main, MessageDetailActivity.class);
         assertEquals(View.GONE, plain.binding.messageRlJoin.getVisibility());
     }
 }

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -55,21 +54,13 @@ public class ZjStudyFragmentTest {
         main.switchToFragment(3);
         shadowOf(Looper.getMainLooper()).idle();
         study = (ZjStudyFragment) main.getSupportFragmentManager().findFragmentByTag("学习");
-        awaitInTime(() -> study.tags.size() == 3 && study.videos.size() == 3
+        StandIn.awaitRunning(() -> study.tags.size() == 3 && study.videos.size() == 3
                 && study.getBinding().rlVideos.getChildCount() > 0 && study.getBinding().smartRefreshLayout.getState() == RefreshState.None);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Waits as StandIn.await does, letting time pass so that the refresh animations end. */
-    private static void awaitInTime(java.util.function.BooleanSupplier condition) {
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The shown row of the course with this title. */
@@ -82,24 +73,19 @@ public class ZjStudyFragmentTest {
         }
     }
 
-    private Intent started() {
-        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     @Test
     public void courseTypeFilterAndStudyingACourseByItsLink() {
         ((View) StandIn.withText(study.getBinding().recyclerView, "业务培训")).performClick();
-        awaitInTime(() -> study.videos.size() == 1 && study.getBinding().smartRefreshLayout.getState() == RefreshState.None);
+        StandIn.awaitRunning(() -> study.videos.size() == 1 && study.getBinding().smartRefreshLayout.getState() == RefreshState.None);
         assertEquals("电子评标系统操作", study.videos.get(0).getTitle());
         shadowOf(Looper.getMainLooper()).idle();
 
         course("电子评标系统操作").performClick();
-        Intent browse = started();
+        Intent browse = StandIn.nextIntent(main);
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://www.example.com/course/3", browse.getDataString());
         study.getBinding().smartRefreshLayout.autoRefresh();
-        awaitInTime(() -> study.videos.get(0).getLeaningStatus() == 1 && study.getBinding().smartRefreshLayout.getState() == RefreshState.None);
+        StandIn.awaitRunning(() -> study.videos.get(0).getLeaningStatus() == 1 && study.getBinding().smartRefreshLayout.getState() == RefreshState.None);
         shadowOf(Looper.getMainLooper()).idle();
         TextView learners = course("电子评标系统操作").findViewById(R.id.tv_video_zan);
         assertEquals("1/1", learners.getText().toString());
@@ -108,17 +94,15 @@ public class ZjStudyFragmentTest {
     @Test
     public void courseWithAttachmentsOpensItsDetailForTheVideoAndTheDownload() throws IOException {
         course("招标投标法解读").performClick();
-        Intent open = started();
+        Intent open = StandIn.nextIntent(main);
         assertEquals(StudyDetailActivity.class.getName(), open.getComponent().getClassName());
         StudyDetailActivity detail = Robolectric.buildActivity(StudyDetailActivity.class, open).setup().get();
 
         detail.binding.llStudyVideo.performClick();
-        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals("https://www.example.com/course/1", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("https://www.example.com/course/1", StandIn.nextIntent(detail).getDataString());
 
         ((View) StandIn.withText(detail.binding.rvStudyFujian, "招标投标法解读.txt").getParent()).performClick();
-        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(detail).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, StandIn.nextIntent(detail).getAction());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "course1.txt");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("招标投标法解读"));
     }

@@ -1,5 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity.attend;
 
+import static com.garlator.hdbid.StandIn.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,13 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.util.JsonUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.bean.NoticeListBean;
 import com.syroro.hdbid.zhuanjiaban.model.NoticeModel;
 import com.syroro.hdbid.zhuanjiaban.widget.calendar.MonthView;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,17 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
-import java.util.Collections;
 
-import okhttp3.Call;
 import standin.StandInServer;
 
 /**
@@ -77,27 +67,23 @@ public class AttendTest {
         server.stop();
     }
 
-    /** Runs delayed work (the refresh layout's auto refresh, layout passes) and waits for replies. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static AttendListActivity openList(String appName) {
         AttendListActivity list = Robolectric.buildActivity(AttendListActivity.class, StandIn.openExpertApp(appName)).setup().get();
-        settle();
+        StandIn.settle();
         return list;
     }
 
+    /** Searches once the list's last refresh has ended (a refresh under way ignores the tap). */
     private static void search(AttendListActivity list, int expectedRows) {
+        StandIn.awaitRunning(() -> list.binding.smartRefreshLayout.getState() == RefreshState.None);
         list.binding.btnAttendSearch.performClick();
-        settle();
         StandIn.awaitRunning(() -> list.binding.rvAttendProject.getAdapter().getItemCount() == expectedRows);
     }
 
     /** Taps the list row showing text and opens the detail screen it starts. */
     private static AttendDetailActivity openRow(AttendListActivity list, String text) {
         StandIn.awaitRunning(() -> list.binding.rvAttendProject.getAdapter().getItemCount() > 0);
-        settle();
+        StandIn.settle();
         View row = StandIn.withText(list.binding.rvAttendProject, text);
         while (row.getId() != R.id.item_ll_attendList) {
             row = (View) row.getParent();
@@ -112,8 +98,21 @@ public class AttendTest {
         return detail;
     }
 
-    private static void awaitToast(String text) {
-        StandIn.awaitRunning(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Accepts the invitation on its detail screen and opens the detail again. */
+    private static AttendDetailActivity attend(AttendDetailActivity detail) {
+        detail.binding.tvAttendJoinYes.performClick();
+        awaitToast("提交成功");
+        return openDetail(detail.getIntent());
+    }
+
+    /** Asks for lodging from today + from to today + to and confirms; returns the calendar. */
+    private static PopupWindow lodging(AttendDetailActivity detail, int from, int to) {
+        detail.binding.tvAttendStayApply.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapDay(popup, from);
+        tapDay(popup, to);
+        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
+        return popup;
     }
 
     @Test
@@ -127,11 +126,9 @@ public class AttendTest {
         // All states, bid opening from today on (the picker opens at today): only the coming project.
         list.binding.spAttendState.getOnItemSelectedListener().onItemSelected(list.binding.spAttendState, null, 0, 0);
         list.binding.tvAttendStart.performClick();
-        StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StandIn.inDialog("确定").performClick();
         search(list, 1);
-        AttendDetailActivity detail = openRow(list, "【抽取编号】" + FUTURE);
-        detail.binding.tvAttendJoinYes.performClick();
-        awaitToast("提交成功");
+        attend(openRow(list, "【抽取编号】" + FUTURE));
 
         // Expense claims list the attended projects only.
         AttendListActivity invoice = openList("费用报销");
@@ -142,28 +139,18 @@ public class AttendTest {
 
     @Test
     public void attendThenLodgingWithinAllowedDates() {
-        AttendListActivity list = openList("评标考勤");
-        AttendDetailActivity detail = openRow(list, "【抽取编号】" + FUTURE);
-        assertEquals("已邀请", detail.binding.tvAttendState.getText().toString());
-        Intent intent = detail.getIntent();
-        detail.binding.tvAttendJoinYes.performClick();
-        awaitToast("提交成功");
-        assertEquals(View.GONE, detail.binding.rlJoinOrNot.getVisibility());
-
-        detail = openDetail(intent);
-        assertEquals("已参加", detail.binding.tvAttendState.getText().toString());
-        assertEquals("申请", detail.binding.tvAttendStayApply.getText().toString());
+        AttendDetailActivity invited = openRow(openList("评标考勤"), "【抽取编号】" + FUTURE);
+        assertEquals("已邀请", invited.binding.tvAttendState.getText().toString());
+        AttendDetailActivity attended = attend(invited);
+        assertEquals(View.GONE, invited.binding.rlJoinOrNot.getVisibility());
+        assertEquals("已参加", attended.binding.tvAttendState.getText().toString());
+        assertEquals("申请", attended.binding.tvAttendStayApply.getText().toString());
         // Evaluation days are today+7 and today+8; one day either side is allowed.
-        detail.binding.tvAttendStayApply.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapDay(popup, 6);
-        tapDay(popup, 9);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        AttendDetailActivity applied = detail;
-        StandIn.awaitRunning(() -> "审核中".equals(applied.binding.tvAttendStayApply.getText().toString()));
+        lodging(attended, 6, 9);
+        StandIn.awaitRunning(() -> "审核中".equals(attended.binding.tvAttendStayApply.getText().toString()));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        detail = openDetail(intent);
+        AttendDetailActivity detail = openDetail(invited.getIntent());
         assertEquals("审核中", detail.binding.tvAttendStayApply.getText().toString());
         assertEquals(day(6) + "\n" + day(9), detail.binding.tvAttendCheckTime.getText().toString());
         detail.binding.tvAttendStayApply.performClick();
@@ -172,25 +159,15 @@ public class AttendTest {
 
     @Test
     public void lodgingOutsideAllowedDatesAsksFirst() {
-        AttendDetailActivity detail = openRow(openList("评标考勤"), "【抽取编号】" + FUTURE);
-        Intent intent = detail.getIntent();
-        detail.binding.tvAttendJoinYes.performClick();
-        awaitToast("提交成功");
-        detail = openDetail(intent);
-        detail.binding.tvAttendStayApply.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapDay(popup, 5);
-        tapDay(popup, 8);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(StandIn.withText(ask.getWindow().getDecorView(), "请确认入住和离店日期"));
-        StandIn.withText(ask.getWindow().getDecorView(), "重新选择").performClick();
+        AttendDetailActivity detail = attend(openRow(openList("评标考勤"), "【抽取编号】" + FUTURE));
+        PopupWindow popup = lodging(detail, 5, 8);
+        assertNotNull(StandIn.inDialog("请确认入住和离店日期"));
+        StandIn.inDialog("重新选择").performClick();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        AttendDetailActivity applied = detail;
-        StandIn.awaitRunning(() -> "审核中".equals(applied.binding.tvAttendStayApply.getText().toString()));
-        assertEquals(day(5) + "\n" + day(8), openDetail(intent).binding.tvAttendCheckTime.getText().toString());
+        StandIn.inDialog("确定").performClick();
+        StandIn.awaitRunning(() -> "审核中".equals(detail.binding.tvAttendStayApply.getText().toString()));
+        assertEquals(day(5) + "\n" + day(8), openDetail(detail.getIntent()).binding.tvAttendCheckTime.getText().toString());
     }
 
     @Test
@@ -222,9 +199,8 @@ public class AttendTest {
         answerInvitation(PAST);
         AttendDetailActivity detail = openRow(openList("费用报销"), "【项目名称】示例变电站设备采购项目");
         Intent intent = detail.getIntent();
-        File image = image();
         for (int i = 1; i <= 5; i++) {
-            pickImage(detail, image);
+            pickImage(detail);
             int count = i;
             StandIn.awaitRunning(() -> detail.binding.rvAttendFileUpload.getAdapter().getItemCount() == count);
         }
@@ -234,7 +210,7 @@ public class AttendTest {
         assertEquals("附件上传数量已达上限", ShadowToast.getTextOfLatestToast());
         assertEquals(menu, ShadowDialog.getLatestDialog());
 
-        settle();
+        StandIn.settle();
         RecyclerView files = detail.binding.rvAttendFileUpload;
         files.getChildAt(0).findViewById(R.id.item_tv_file_states).performClick();
         StandIn.awaitRunning(() -> files.getAdapter().getItemCount() == 4);
@@ -252,14 +228,9 @@ public class AttendTest {
         AttendDetailActivity detail = openRow(openList("评标考勤"), "【抽取编号】" + FUTURE);
         detail.binding.tvAttendInvitation.performClick();
         assertEquals("暂无邀请函", ShadowToast.getTextOfLatestToast());
-        Intent intent = detail.getIntent();
-        detail.binding.tvAttendJoinYes.performClick();
-        awaitToast("提交成功");
-
-        detail = openDetail(intent);
-        detail.binding.tvAttendInvitation.performClick();
-        AttendInvitationActivity letter = Robolectric.buildActivity(AttendInvitationActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AttendDetailActivity attended = attend(detail);
+        attended.binding.tvAttendInvitation.performClick();
+        AttendInvitationActivity letter = StandIn.next(attended, AttendInvitationActivity.class);
         String text = letter.binding.tvAttendInvitationContent.getText().toString();
         assertTrue(text, text.contains("示例办公楼施工项目") && text.contains(day(7)));
     }
@@ -278,7 +249,7 @@ public class AttendTest {
      * start (today + 7).
      */
     private static void tapDay(PopupWindow popup, int days) {
-        settle();
+        StandIn.settle();
         RecyclerView months = popup.getContentView().findViewById(R.id.calendar_view);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, 7);
@@ -286,7 +257,7 @@ public class AttendTest {
         c.add(Calendar.DATE, days);
         int position = (c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH)) - (start.get(Calendar.YEAR) * 12 + start.get(Calendar.MONTH)) + 1;
         months.scrollToPosition(position);
-        settle();
+        StandIn.settle();
         String title = new SimpleDateFormat("yyyy年MM月").format(c.getTime());
         View month = null;
         for (int i = 0; i < months.getChildCount(); i++) {
@@ -306,61 +277,23 @@ public class AttendTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A small real JPEG file for the picker to return. */
-    private static File image() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode(StandIn.jpegBase64()));
-        }
-        return file;
-    }
-
-    /**
-     * Taps upload, picks "相册选择" and answers the picker with the compressed image, as
-     * PictureSelector does.
-     */
-    private static void pickImage(Activity screen, File image) {
-        // The picker ignores a second opening within 800 ms.
-        long opened = System.currentTimeMillis();
-        StandIn.awaitRunning(() -> System.currentTimeMillis() - opened > 800);
-        screen.findViewById(R.id.tv_attend_fileUpload).performClick();
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list);
-        menu.performItemClick(null, 1, 1);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotNull(picker);
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        media.setCompressed(true);
-        media.setCompressPath(image.getAbsolutePath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    /** Taps upload, picks "相册选择" and answers the picker with an image. */
+    private static void pickImage(Activity screen) {
+        StandIn.tap(screen.findViewById(R.id.tv_attend_fileUpload));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
+        StandIn.answerPicker(screen);
     }
 
     /** Accepts the invitation notice of a project through the notices API, as MessageDetailActivity does. */
     private static void answerInvitation(String extractNo) throws Exception {
-        String[] reply = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply[0] = "error";
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply[0] = response;
-            }
-        };
-        new NoticeModel().noticeListQuery("", 1, 20, callback);
-        StandIn.awaitRunning(() -> reply[0] != null);
+        String list = StandIn.reply(cb -> new NoticeModel().noticeListQuery("", 1, 20, cb));
         String noticeId = null;
-        for (NoticeListBean.NoticeBean n : JsonUtil.toObject(URLDecoder.decode(reply[0], "UTF-8"), NoticeListBean.class).getRows()) {
+        for (NoticeListBean.NoticeBean n : JsonUtil.toObject(list, NoticeListBean.class).getRows()) {
             if (n.getContent().contains(extractNo)) {
                 noticeId = n.getId();
             }
         }
-        reply[0] = null;
-        new NoticeModel().noticeAttendOrNot(noticeId, "1", callback);
-        StandIn.awaitRunning(() -> reply[0] != null && URLDecoder.decode(reply[0], java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":200"));
+        String id = noticeId;
+        assertTrue(StandIn.reply(cb -> new NoticeModel().noticeAttendOrNot(id, "1", cb)).contains("\"code\":200"));
     }
 }

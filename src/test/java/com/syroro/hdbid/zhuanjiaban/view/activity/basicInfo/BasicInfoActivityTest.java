@@ -1,21 +1,17 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity.basicInfo;
 
+import static com.garlator.hdbid.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.garlator.hdbid.StandIn;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 
@@ -29,11 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 
 import standin.StandInServer;
@@ -67,33 +60,15 @@ public class BasicInfoActivityTest {
         return again;
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     @Test
     public void avatarFromTheGalleryIsUploaded() throws IOException {
         assertEquals("其他", info.binding.tvBasicInfoRank.getText().toString());
         info.binding.llBasicUserInfo.performClick();
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list);
-        menu.performItemClick(null, 1, 1);
-        Intent gallery = shadowOf(info).getNextStartedActivity();
-        assertNotNull(gallery);
-
-        File photo = File.createTempFile("avatar", ".jpg");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(StandIn.jpegBase64()));
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
+        StandIn.answerPicker(info);
+        StandIn.awaitToast("修改成功");
         StandIn.await(() -> SPManager.getUserInfo().avatar != null);
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Base64.getDecoder().decode(SPManager.getUserInfo().avatar));
+        assertArrayEquals(Base64.getDecoder().decode(StandIn.jpegBase64()), Base64.getDecoder().decode(SPManager.getUserInfo().avatar));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity.cert;
 
-import static com.garlator.hdbid.activity.cert.CertFixture.awaitToast;
-import static com.garlator.hdbid.activity.cert.CertFixture.enterPin;
-import static com.garlator.hdbid.activity.cert.CertFixture.finished;
+import static com.garlator.hdbid.StandIn.awaitToast;
+import static com.garlator.hdbid.StandIn.enterPin;
+import static com.garlator.hdbid.StandIn.finished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
 import com.syroro.hdbid.zhuanjiaban.model.SealModel;
 import com.syroro.hdbid.zhuanjiaban.view.activity.seal.SealManageActivity;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Call;
 import standin.StandInServer;
 
 /** Expert certificate screens against the stand-in's expert API and key server. */
@@ -48,19 +45,7 @@ public class ZjCertTest {
 
     /** Saves a handwritten signature as the seal screen does (SealModel, /user/update). */
     private static void saveSeal() throws Exception {
-        String[] reply = {null};
-        new SealModel().sealUpload(StandIn.jpegBase64(), new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply[0] = "error";
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply[0] = response;
-            }
-        });
-        StandIn.await(() -> reply[0] != null);
+        StandIn.reply(cb -> new SealModel().sealUpload(StandIn.jpegBase64(), cb));
     }
 
     private static ZjCertApplyActivity clickApply() {
@@ -85,10 +70,8 @@ public class ZjCertTest {
     @Test
     public void applyAsksForSealFirst() throws Exception {
         ZjCertApplyActivity a = clickApply();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SealManageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        StandIn.dialogView(R.id.btn_pos).performClick();
+        assertEquals(SealManageActivity.class.getName(), StandIn.nextIntent(a).getComponent().getClassName());
 
         saveSeal();
         a.binding.btnCertApply.performClick();
@@ -177,9 +160,7 @@ public class ZjCertTest {
         ZjCertDetailActivity d = detail();
         StandIn.await(() -> d.binding.tvCertSn.getText().length() > 0);
         d.binding.llCertRevoke.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        StandIn.dialogView(R.id.btn_pos).performClick();
         enterPin(PIN);
         awaitToast("证书注销成功");
         assertTrue(d.isFinishing());

@@ -1,9 +1,7 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity.major;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import com.garlator.hdbid.util.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionStarBean;
 import com.syroro.hdbid.zhuanjiaban.model.MajorStarModel;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,17 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Call;
 import standin.StandInServer;
 
 /**
@@ -58,13 +50,9 @@ public class MajorStarTest {
         server.stop();
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static MajorStarActivity open() {
         MajorStarActivity activity = Robolectric.buildActivity(MajorStarActivity.class, StandIn.openExpertApp("专业星级")).setup().get();
-        settle();
+        StandIn.settle();
         return activity;
     }
 
@@ -72,7 +60,7 @@ public class MajorStarTest {
     private static FragmentMajorEdit edit(MajorStarActivity activity) {
         activity.binding.cbMajorStarEdit.performClick();
         StandIn.awaitRunning(() -> "完成".equals(activity.binding.cbMajorStarEdit.getText().toString()));
-        settle();
+        StandIn.settle();
         FragmentMajorEdit edit = (FragmentMajorEdit) activity.getSupportFragmentManager().findFragmentByTag("f0");
         StandIn.awaitRunning(() -> edit.getBinding().rvMajorAll.getAdapter().getItemCount() == 9);
         return edit;
@@ -80,12 +68,8 @@ public class MajorStarTest {
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle();
+        StandIn.settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tapDialogButton(String text) {
-        StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     @Test
@@ -132,11 +116,11 @@ public class MajorStarTest {
         assertEquals(3, tree.getAdapter().getItemCount());
 
         activity.binding.cbMajorStarEdit.performClick();
-        StandIn.awaitRunning(() -> StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定提交专业修改吗？") != null);
-        tapDialogButton("确定");
+        StandIn.awaitRunning(() -> StandIn.inDialog("确定提交专业修改吗？") != null);
+        StandIn.inDialog("确定").performClick();
         StandIn.awaitRunning(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        tapDialogButton("我知道了");
-        settle();
+        StandIn.inDialog("我知道了").performClick();
+        StandIn.settle();
         assertEquals(1, activity.binding.vpMajorStar.getCurrentItem());
         Map<Long, Integer> stars = chosenStars();
         assertEquals(2, stars.size());
@@ -151,9 +135,7 @@ public class MajorStarTest {
 
     @Test
     public void starChangeForChosenRows() throws Exception {
-        String[] reply = new String[1];
-        new MajorStarModel().professionChange(Arrays.asList(2L, 5L), callback(reply));
-        StandIn.awaitRunning(() -> reply[0] != null);
+        StandIn.reply(cb -> new MajorStarModel().professionChange(Arrays.asList(2L, 5L), cb));
         server.approveExpertChanges(PHONE);
 
         MajorStarActivity activity = open();
@@ -174,27 +156,11 @@ public class MajorStarTest {
         StandIn.awaitRunning(() -> "您有流程审核中,请审核后再行变更".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static StringCallback callback(String[] reply) {
-        return new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply[0] = "error";
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply[0] = URLDecoder.decode(response, StandardCharsets.UTF_8);
-            }
-        };
-    }
-
     /** The chosen professions' stars as the app reads them (/user/selectedProfession/list). */
     private static Map<Long, Integer> chosenStars() throws Exception {
-        String[] reply = new String[1];
-        new MajorStarModel().selectedProfession(callback(reply));
-        StandIn.awaitRunning(() -> reply[0] != null);
         Map<Long, Integer> stars = new HashMap<>();
-        for (ProfessionStarBean.Data d : JsonUtil.toObject(reply[0], ProfessionStarBean.class).getData()) {
+        String reply = StandIn.reply(cb -> new MajorStarModel().selectedProfession(cb));
+        for (ProfessionStarBean.Data d : JsonUtil.toObject(reply, ProfessionStarBean.class).getData()) {
             stars.put(d.getBidProfessionConfig().getId(), d.getStarts());
         }
         return stars;

@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garlator.hdbid.StandIn;
-import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,23 +74,6 @@ public class SealTest {
         return (argb >>> 24) > 0xC0 && d < 60;
     }
 
-    /** The signature stored on the server, as the app reads it back (/user/query). */
-    private static String storedSeal() {
-        UserInfo[] user = new UserInfo[1];
-        AppNetUtil.userQuery(new AppNetUtil.userQueryCallBack() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                user[0] = userInfo;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
-        StandIn.awaitRunning(() -> user[0] != null);
-        return user[0].seal;
-    }
-
     @Test
     public void drawInThreeColoursSaveShowDelete() throws Exception {
         ActivityController<SealManageActivity> controller =
@@ -116,7 +97,7 @@ public class SealTest {
         StandIn.awaitRunning(sign::isFinishing);
         assertEquals("签名保存成功", ShadowToast.getTextOfLatestToast());
 
-        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(storedSeal())));
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(StandIn.expertUser().seal)));
         Set<Integer> colours = new HashSet<>();
         for (int x = 0; x < png.getWidth(); x++) {
             for (int y = 0; y < png.getHeight(); y++) {
@@ -135,6 +116,6 @@ public class SealTest {
         manage.binding.ivSealDelete.performClick();
         StandIn.awaitRunning(() -> manage.binding.llSealMine.getVisibility() == View.GONE);
         assertEquals("制作签名", manage.binding.btnSealMake.getText().toString());
-        assertNull(storedSeal());
+        assertNull(StandIn.expertUser().seal);
     }
 }

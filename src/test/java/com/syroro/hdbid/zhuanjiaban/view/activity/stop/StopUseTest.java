@@ -1,21 +1,15 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity.stop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.garlator.hdbid.StandIn;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.syroro.hdbid.zhuanjiaban.R;
 
 import org.junit.After;
@@ -24,19 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
-import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -63,10 +50,6 @@ public class StopUseTest {
         server.stop();
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static StopUseActivity openStopUse() {
         StopUseActivity stopUse = Robolectric.buildActivity(StopUseActivity.class, StandIn.openExpertApp("停用管理")).setup().get();
         StandIn.awaitRunning(() -> stopUse.binding.tvYearCanStop.getText().toString().endsWith("天"));
@@ -75,7 +58,7 @@ public class StopUseTest {
 
     private static StopUseApplyActivity openApply(StopUseActivity stopUse) {
         stopUse.binding.btnStopOrUse.performClick();
-        return Robolectric.buildActivity(StopUseApplyActivity.class, shadowOf(stopUse).getNextStartedActivity()).setup().get();
+        return StandIn.next(stopUse, StopUseApplyActivity.class);
     }
 
     /** Sets the date picker's year, month and day wheels to c as a user would, and confirms. */
@@ -89,17 +72,13 @@ public class StopUseTest {
             int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(labels[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), index);
         }
-        StandIn.withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        StandIn.inDialog("确定").performClick();
     }
 
     private static Calendar date(int yearsFromNow, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.set(c.get(Calendar.YEAR) + yearsFromNow, month, day);
         return c;
-    }
-
-    private static void confirm() {
-        StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
@@ -116,10 +95,9 @@ public class StopUseTest {
         assertEquals("1天", apply.binding.etStopDays.getText().toString());
         apply.binding.tvStopReason.setText("外出学习");
         apply.binding.btnStopOrUse.performClick();
-        StandIn.awaitRunning(() -> ShadowDialog.getLatestDialog() != null && StandIn.withText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "停用期间将不会被抽取参加评标，确定提交停用申请吗？") != null);
+        StandIn.awaitRunning(() -> StandIn.inDialog("停用期间将不会被抽取参加评标，确定提交停用申请吗？") != null);
         assertEquals(View.GONE, apply.binding.llStopFileUpload.getVisibility());
-        confirm();
+        StandIn.inDialog("确定").performClick();
         StandIn.awaitRunning(apply::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -132,10 +110,10 @@ public class StopUseTest {
         paused.binding.btnStopOrUse.performClick();
         assertEquals("当前处于停用状态，暂不可申请", ShadowToast.getTextOfLatestToast());
 
-        settle();
+        StandIn.settle();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(today.getTime());
         ((View) StandIn.withText(paused.binding.rvStopRecord, day + "至" + day).getParent()).performClick();
-        StopUseDetailActivity detail = Robolectric.buildActivity(StopUseDetailActivity.class, shadowOf(paused).getNextStartedActivity()).setup().get();
+        StopUseDetailActivity detail = StandIn.next(paused, StopUseDetailActivity.class);
         StandIn.awaitRunning(() -> "外出学习".equals(detail.binding.tvStopReason.getText().toString()));
         assertEquals("未撤销", detail.binding.tvStopRevokeFlag.getText().toString());
         assertEquals(View.VISIBLE, detail.binding.llStopRevoke.getVisibility());
@@ -163,25 +141,24 @@ public class StopUseTest {
         assertEquals(View.VISIBLE, apply.binding.llStopFileUpload.getVisibility());
 
         apply.binding.tvStopFileUpload.performClick();
-        StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传").performClick();
+        StandIn.inDialog("上传").performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
-        answerPicker(apply);
+        StandIn.answerPicker(apply);
         StandIn.awaitRunning(() -> apply.binding.rvStopFileUpload.getAdapter().getItemCount() == 1);
         apply.binding.tvStopFileUpload.performClick();
         assertEquals("附件上传数量已达上限", ShadowToast.getTextOfLatestToast());
 
         apply.binding.btnStopOrUse.performClick();
-        StandIn.awaitRunning(() -> StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "停用期间将不会被抽取参加评标，确定提交停用申请吗？") != null);
-        confirm();
+        StandIn.awaitRunning(() -> StandIn.inDialog("停用期间将不会被抽取参加评标，确定提交停用申请吗？") != null);
+        StandIn.inDialog("确定").performClick();
         StandIn.awaitRunning(apply::isFinishing);
 
         // Over the quota the application waits for review, so it cannot be revoked yet.
         StopUseActivity stopUse = openStopUse();
         StandIn.awaitRunning(() -> stopUse.binding.rvStopRecord.getAdapter().getItemCount() == 1);
-        settle();
+        StandIn.settle();
         ((View) stopUse.binding.rvStopRecord.getChildAt(0)).findViewById(R.id.item_ll_stop_record).performClick();
-        StopUseDetailActivity detail = Robolectric.buildActivity(StopUseDetailActivity.class, shadowOf(stopUse).getNextStartedActivity()).setup().get();
+        StopUseDetailActivity detail = StandIn.next(stopUse, StopUseDetailActivity.class);
         StandIn.awaitRunning(() -> "90天".equals(detail.binding.tvStopDays.getText().toString()));
         assertEquals(View.GONE, detail.binding.llStopRevoke.getVisibility());
         assertEquals(1, detail.binding.rvStopFileUpload.getAdapter().getItemCount());
@@ -203,22 +180,5 @@ public class StopUseTest {
         assertEquals("2天", apply.binding.etStopDays.getText().toString());
         apply.binding.btnStopOrUse.performClick();
         assertEquals("请输入停用原因", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Answers the picker the screen opened with a small compressed JPEG, as PictureSelector does. */
-    private static void answerPicker(Activity screen) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode(StandIn.jpegBase64()));
-        }
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotNull(picker);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        media.setCompressed(true);
-        media.setCompressPath(file.getAbsolutePath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 }

@@ -8,7 +8,6 @@ package standin;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
@@ -41,7 +40,6 @@ public final class CertCenter {
     private final Map<String, BigInteger> keys = new ConcurrentHashMap<>();
     private final X500Name caName = new X500Name("C=CN,O=Stand-in,CN=Stand-in SM2 CA");
     private final ContentSigner caSigner;
-    private final X509CertificateHolder caCert;
     private volatile int days = 365;
 
     public CertCenter() {
@@ -50,9 +48,6 @@ public final class CertCenter {
             gen.initialize(new ECGenParameterSpec("sm2p256v1"), random);
             KeyPair ca = gen.generateKeyPair();
             caSigner = new JcaContentSignerBuilder("SM3withSM2").setProvider(bc).build(ca.getPrivate());
-            Date now = new Date();
-            caCert = new X509v3CertificateBuilder(caName, BigInteger.ONE, now, new Date(now.getTime() + 3650 * DAY),
-                    caName, SubjectPublicKeyInfo.getInstance(ca.getPublic().getEncoded())).build(caSigner);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

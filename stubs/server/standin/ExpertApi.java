@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,8 +20,6 @@ import java.util.Map;
 import java.util.Set;
 
 final class ExpertApi {
-    static final long TOKEN_MS = 2 * 3600_000L;
-    static final long REFRESH_MS = 30 * 24 * 3600_000L;
 
     static final class User {
         String userId;
@@ -59,18 +56,6 @@ final class ExpertApi {
         transient boolean oldPhoneVerified;
         transient String trustConfig;
         transient List<Map<String, String>> signLogs = new ArrayList<>();
-    }
-
-    static final class Tok {
-        final User user;
-        final long exp;
-        final boolean refresh;
-
-        Tok(User user, long exp, boolean refresh) {
-            this.user = user;
-            this.exp = exp;
-            this.refresh = refresh;
-        }
     }
 
     static final class Notice {
@@ -131,7 +116,7 @@ final class ExpertApi {
     }
 
     private final StandInServer s;
-    final Map<String, Tok> tokens = new HashMap<>();
+    final Tokens<User> tokens;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, User> appCodes = new HashMap<>();
     private final List<Notice> notices = new ArrayList<>();
@@ -142,6 +127,7 @@ final class ExpertApi {
 
     ExpertApi(StandInServer s) {
         this.s = s;
+        tokens = new Tokens<>(s);
         s.prefix("/expert/files/", r -> {
             StoredFile f = files.get(r.path.substring("/expert/files/".length()).split("/")[0]);
             return f == null ? StandInServer.notFound() : new StandInServer.Reply(200, "application/octet-stream", f.bytes);
@@ -238,45 +224,25 @@ final class ExpertApi {
 
     // ---------------------------------------------------------------- replies
 
-    private StandInServer.Reply body(Map<String, Object> m) {
-        try {
-            return StandInServer.Reply.text("text/plain; charset=utf-8", URLEncoder.encode(s.gson.toJson(m), "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Success, with an ordinary message. */
     private StandInServer.Reply ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "操作成功");
-        if (data != null) m.put("data", data);
-        return body(m);
+        return s.encoded("code", 200, "msg", "操作成功", "data", data);
     }
 
     private StandInServer.Reply rows(List<?> all, StandInServer.Req r, int defSize) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "操作成功");
-        m.put("rows", StandInServer.page(all, r.i("pageNum", 1), r.i("pageSize", defSize)));
-        m.put("total", String.valueOf(all.size()));
-        return body(m);
+        return s.encoded("code", 200, "msg", "操作成功",
+                "rows", StandInServer.page(all, r.i("pageNum", 1), r.i("pageSize", defSize)), "total", String.valueOf(all.size()));
     }
 
     private StandInServer.Reply fail(int code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        return body(m);
+        return s.encoded("code", code, "msg", msg);
     }
 
     // ---------------------------------------------------------------- users and tokens
 
     User userOf(String token) {
-        Tok t = token == null ? null : tokens.get(token);
-        if (t == null || t.refresh || t.exp < System.currentTimeMillis() || !usersByPhone.containsValue(t.user)) return null;
-        return t.user;
+        User u = tokens.user(token);
+        return u != null && usersByPhone.containsValue(u) ? u : null;
     }
 
     /** The user of a user token or of an app code from /sdk/auth (the key server accepts both). */
@@ -286,14 +252,7 @@ final class ExpertApi {
     }
 
     private Map<String, Object> login(User u) {
-        String token = s.hex(24), refresh = s.hex(24);
-        long now = System.currentTimeMillis();
-        tokens.put(token, new Tok(u, now + TOKEN_MS, false));
-        tokens.put(refresh, new Tok(u, now + REFRESH_MS, true));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("token", token);
-        d.put("refreshToken", refresh);
-        return d;
+        return tokens.issue(u);
     }
 
     private String id() {
@@ -397,20 +356,17 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply refresh(StandInServer.Req r) {
-        String rt = r.p("refreshToken", r.header("refreshToken"));
-        Tok t = rt == null ? null : tokens.get(rt);
-        if (t == null || !t.refresh || t.exp < System.currentTimeMillis()) return fail(401, "登录已失效，请重新登录");
-        tokens.remove(rt);
-        return ok(login(t.user));
+        User u = tokens.spend(r.p("refreshToken", r.header("refreshToken")));
+        return u == null ? fail(401, "登录已失效，请重新登录") : ok(login(u));
     }
 
     private StandInServer.Reply logout(StandInServer.Req r, User u) {
-        tokens.values().removeIf(t -> t.user == u);
+        tokens.end(u);
         return ok(null);
     }
 
     private StandInServer.Reply revoke(StandInServer.Req r, User u) {
-        tokens.values().removeIf(t -> t.user == u);
+        tokens.end(u);
         usersByPhone.remove(u.phoneNumber);
         return ok(null);
     }
@@ -445,7 +401,7 @@ final class ExpertApi {
             u.phoneNumber = phone;
             u.oldPhoneVerified = false;
             usersByPhone.put(phone, u);
-            tokens.values().removeIf(t -> t.user == u);
+            tokens.end(u);
         } else if (r.p("workUnit") != null) {
             u.workUnit = r.d("workUnit");
         } else if (r.p("recommendUnit") != null) {
@@ -546,12 +502,7 @@ final class ExpertApi {
         for (JsonObject o : byMajor.values()) {
             if (keep.contains(o.get("ecpMajorId").getAsString())) out.add(profession(o));
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "操作成功");
-        m.put("rows", out);
-        m.put("total", String.valueOf(out.size()));
-        return body(m);
+        return s.encoded("code", 200, "msg", "操作成功", "rows", out, "total", String.valueOf(out.size()));
     }
 
     private StandInServer.Reply selectedProfessions(StandInServer.Req r, User u) {

@@ -4,10 +4,7 @@
 // token or an app code from /expert/sdk/auth.
 package standin;
 
-import java.net.URLEncoder;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 final class KeyApi {
     private final StandInServer s;
@@ -31,12 +28,8 @@ final class KeyApi {
         return u == null ? reply(401, "登录已失效，请重新登录", null) : op.handle(r, u);
     }
 
-    private StandInServer.Reply reply(int code, String msg, Object data) throws Exception {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        if (data != null) m.put("data", data);
-        return StandInServer.Reply.text("text/plain; charset=utf-8", URLEncoder.encode(s.gson.toJson(m), "UTF-8"));
+    private StandInServer.Reply reply(int code, String msg, Object data) {
+        return s.encoded("code", code, "msg", msg, "data", data);
     }
 
     private StandInServer.Reply keyGen(StandInServer.Req r, ExpertApi.User u) throws Exception {

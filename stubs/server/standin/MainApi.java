@@ -6,7 +6,6 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Signature;
 import java.util.ArrayList;
@@ -20,8 +19,6 @@ import java.util.Map;
 
 final class MainApi {
     static final String V = "/main/v1";
-    static final long TOKEN_MS = 2 * 3600_000L;
-    static final long REFRESH_MS = 30 * 24 * 3600_000L;
     /** The ret of an unknown or expired token. */
     static final int TOKEN_ERROR = 401;
 
@@ -39,18 +36,6 @@ final class MainApi {
         transient String privacyTime;
         transient String createTime = StandInServer.now();
         transient String loginTime;
-    }
-
-    static final class Tok {
-        final User user;
-        final long exp;
-        final boolean refresh;
-
-        Tok(User user, long exp, boolean refresh) {
-            this.user = user;
-            this.exp = exp;
-            this.refresh = refresh;
-        }
     }
 
     /** A user's place in a unit: certificate permission 0 none, 1 asked, 2 granted, 3 refused. */
@@ -143,7 +128,7 @@ final class MainApi {
     }
 
     private final StandInServer s;
-    final Map<String, Tok> tokens = new HashMap<>();
+    final Tokens<User> tokens;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Unit> units = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
@@ -158,6 +143,7 @@ final class MainApi {
 
     MainApi(StandInServer s) {
         this.s = s;
+        tokens = new Tokens<>(s);
         for (JsonElement e : s.seed.getAsJsonArray("units")) {
             JsonObject o = e.getAsJsonObject();
             Unit u = newUnit(o.get("entName").getAsString(), o.get("uniCreditCode").getAsString(), o.get("adminPhone").getAsString(), o.get("adminName").getAsString());
@@ -173,10 +159,10 @@ final class MainApi {
         open("/base/banklist", r -> ok(Collections.singletonMap("bank", String.join("#", strings("banks")))));
         open("/base/version", this::version);
         open("/sms/send", this::smsSend);
-        open("/sign/callback", this::signCallback);
+        open("/sign/callback", r -> signBack(r, null));
 
         auth("/user/logout", (r, u) -> {
-            tokens.values().removeIf(t -> t.user == u);
+            tokens.end(u);
             return ok(null);
         });
         auth("/user/query", (r, u) -> ok(u));
@@ -212,7 +198,7 @@ final class MainApi {
         auth("/qrcode/signdata", this::qrcodeSign);
         auth("/qrcode/userid", this::qrcodeUserId);
         auth("/sign/log", this::signLog);
-        auth("/sign/redirect", this::signRedirect);
+        auth("/sign/redirect", this::signBack);
         // Units, orders and SMS: the paths helper MAIN chose (/work/tools/main-paths.md).
         auth("/unit/list", this::unitList);
         auth("/unit/codecheck", this::unitCodeCheck);
@@ -250,15 +236,7 @@ final class MainApi {
     // ---------------------------------------------------------------- replies
 
     private StandInServer.Reply reply(int ret, String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("ret", ret);
-        m.put("msg", msg);
-        if (data != null) m.put("data", data);
-        try {
-            return StandInServer.Reply.text("text/plain; charset=utf-8", URLEncoder.encode(s.gson.toJson(m), "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return s.encoded("ret", ret, "msg", msg, "data", data);
     }
 
     private StandInServer.Reply ok(Object data) {
@@ -282,21 +260,13 @@ final class MainApi {
     // ---------------------------------------------------------------- users, SMS and tokens
 
     User userOf(String token) {
-        Tok t = token == null ? null : tokens.get(token);
-        if (t == null || t.refresh || t.exp < System.currentTimeMillis() || !users.containsValue(t.user)) return null;
-        return t.user;
+        User u = tokens.user(token);
+        return u != null && users.containsValue(u) ? u : null;
     }
 
     private Map<String, Object> login(User u) {
-        String token = s.hex(24), refresh = s.hex(24);
-        long now = System.currentTimeMillis();
-        tokens.put(token, new Tok(u, now + TOKEN_MS, false));
-        tokens.put(refresh, new Tok(u, now + REFRESH_MS, true));
         u.loginTime = StandInServer.now();
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("token", token);
-        d.put("refreshToken", refresh);
-        return d;
+        return tokens.issue(u);
     }
 
     /** type 2 login, 4 new phone (logged in); the code goes to the console, the SMS gateway. */
@@ -326,13 +296,9 @@ final class MainApi {
     }
 
     private StandInServer.Reply refresh(StandInServer.Req r) {
-        String rt = r.p("refreshToken");
-        Tok t = rt == null ? null : tokens.get(rt);
-        if (t == null || !t.refresh || t.exp < System.currentTimeMillis() || !users.containsValue(t.user)) {
-            return fail(TOKEN_ERROR, "登录已失效，请重新登录");
-        }
-        tokens.remove(rt);
-        return ok(login(t.user));
+        User u = tokens.spend(r.p("refreshToken"));
+        if (u == null || !users.containsValue(u)) return fail(TOKEN_ERROR, "登录已失效，请重新登录");
+        return ok(login(u));
     }
 
     private StandInServer.Reply changePhone(StandInServer.Req r, User u) {
@@ -370,7 +336,7 @@ final class MainApi {
             if (c.owner.equals("main:" + u.uuid)) c.status = 3;
         }
         users.remove(u.phone);
-        tokens.values().removeIf(t -> t.user == u);
+        tokens.end(u);
         return ok(null);
     }
 
@@ -1350,8 +1316,12 @@ final class MainApi {
         return ok(null);
     }
 
-    /** Redirect mode: action 6 tells the business system the code was scanned; others carry the signature. */
-    private StandInServer.Reply signRedirect(StandInServer.Req r, User u) {
+    /**
+     * Redirect mode (u, with the app's token) and callback mode (u null: the app posts straight to
+     * the request's url): action 6 tells the business system the code was scanned; others carry the
+     * signature.
+     */
+    private StandInServer.Reply signBack(StandInServer.Req r, User u) {
         Map<String, String> item = signRequests.get(r.p("bizSn"));
         if (item == null) return fail(1080, "业务不存在");
         if ("6".equals(r.p("action"))) {
@@ -1359,18 +1329,6 @@ final class MainApi {
             return ok(null);
         }
         String err = acceptSignature(u, item, r.d("cert"), r.d("signValue"));
-        return err == null ? ok(null) : fail(1082, err);
-    }
-
-    /** Callback mode: the app posts the signature straight to the request's url (no token). */
-    private StandInServer.Reply signCallback(StandInServer.Req r) {
-        Map<String, String> item = signRequests.get(r.p("bizSn"));
-        if (item == null) return fail(1080, "业务不存在");
-        if ("6".equals(r.p("action"))) {
-            item.put("scanned", "1");
-            return ok(null);
-        }
-        String err = acceptSignature(null, item, r.d("cert"), r.d("signValue"));
         return err == null ? ok(null) : fail(1082, err);
     }
 

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -301,6 +302,15 @@ public final class StandInServer {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < n; i++) b.append(rnd.nextInt(10));
         return b.toString();
+    }
+
+    /** A JSON object of the keys and values (null values left out), URL-encoded whole as the app's servers send it. */
+    Reply encoded(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return Reply.text("text/plain; charset=utf-8", URLEncoder.encode(gson.toJson(m), StandardCharsets.UTF_8));
     }
 
     String hex(int bytes) {

@@ -181,9 +181,6 @@ public class Camera2Helper {
         private Point maxPreviewSize;
         private Point minPreviewSize;
         private String specificCameraId;
-        private Context context;
-        private TextureView previewDisplayView;
-        private Point previewViewSize;
         private int rotation;
 
         public Builder cameraListener(Camera2Listener val) {
@@ -206,18 +203,16 @@ public class Camera2Helper {
             return this;
         }
 
+        // No preview is drawn, so the context, view and its size are not needed.
         public Builder context(Context val) {
-            context = val;
             return this;
         }
 
         public Builder previewOn(TextureView val) {
-            previewDisplayView = val;
             return this;
         }
 
         public Builder previewViewSize(Point val) {
-            previewViewSize = val;
             return this;
         }
 

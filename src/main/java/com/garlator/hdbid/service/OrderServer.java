@@ -38,14 +38,7 @@ public class OrderServer {
     public static void getOrderPayStatus(String uniCreditCode, String type, final BaseValueCallBack callBack) {
         ServiceHttp.post("getOrderPayStatus", "/order/paystatus",
                 new String[]{"uniCreditCode", uniCreditCode, "type", type},
-                OrderPayStatusResponse.class, new ServiceHttp.Reply<OrderPayStatusResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, OrderPayStatusResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                OrderPayStatusResponse.class, ServiceHttp.data(callBack, OrderPayStatusResponse::getData));
     }
 
     /**
@@ -54,14 +47,7 @@ public class OrderServer {
      */
     public static void getOrderDetail(String orderId, final BaseValueCallBack callBack) {
         ServiceHttp.post("getOrderDetail", "/order/detail", new String[]{"orderId", orderId},
-                OrderDetailResponse.class, new ServiceHttp.Reply<OrderDetailResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, OrderDetailResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                OrderDetailResponse.class, ServiceHttp.data(callBack, OrderDetailResponse::getData));
     }
 
     /**
@@ -78,14 +64,7 @@ public class OrderServer {
                         "telphone", telphone,
                         "openBank", Util.urlEncode(openBank),
                         "bankAccount", bankAccount},
-                BaseResponse.class, new ServiceHttp.Reply<BaseResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, BaseResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg);
-                        }
-                    }
-                });
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -95,25 +74,11 @@ public class OrderServer {
     public static void refundApply(String orderId, String reason, final BaseValueCallBack callBack) {
         ServiceHttp.post("refundApply", "/order/refund",
                 new String[]{"orderId", orderId, "reason", Util.urlEncode(reason)},
-                BaseResponse.class, new ServiceHttp.Reply<BaseResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, BaseResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, null);
-                        }
-                    }
-                });
+                BaseResponse.class, ServiceHttp.data(callBack, res -> null));
     }
 
     private static void orderList(String name, String[] params, final BaseValueCallBack callBack) {
         ServiceHttp.post(name, "/order/list", params,
-                OrderListResponse.class, new ServiceHttp.Reply<OrderListResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, OrderListResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                OrderListResponse.class, ServiceHttp.data(callBack, OrderListResponse::getData));
     }
 }

@@ -1,6 +1,8 @@
 package com.garlator.hdbid.service;
 
 import com.garlator.hdbid.bean.response.BaseResponse;
+import com.garlator.hdbid.interfaces.BaseCallBack;
+import com.garlator.hdbid.interfaces.BaseValueCallBack;
 import com.garlator.hdbid.model.SPMgr;
 import com.garlator.hdbid.util.JsonUtil;
 import com.garlator.hdbid.util.Util;
@@ -23,6 +25,11 @@ final class ServiceHttp {
 
     interface Reply<T> {
         void onReply(Integer ret, String msg, T res);
+    }
+
+    /** The part of a parsed reply that a BaseValueCallBack receives. */
+    interface Data<T> {
+        Object of(T res);
     }
 
     private ServiceHttp() {
@@ -70,5 +77,23 @@ final class ServiceHttp {
                 }
             }
         });
+    }
+
+    /** Passes (ret, msg) on to callBack, if any. */
+    static Reply<BaseResponse> result(final BaseCallBack callBack) {
+        return (ret, msg, res) -> {
+            if (callBack != null) {
+                callBack.onResult(ret, msg);
+            }
+        };
+    }
+
+    /** Passes (ret, msg, data of the reply, or null without a reply) on to callBack, if any. */
+    static <T> Reply<T> data(final BaseValueCallBack callBack, final Data<T> data) {
+        return (ret, msg, res) -> {
+            if (callBack != null) {
+                callBack.onResult(ret, msg, res == null ? null : data.of(res));
+            }
+        };
     }
 }

@@ -16,13 +16,6 @@ public class SmsService {
      */
     public static void sendSmsCode(String phone, String type, final BaseCallBack callBack) {
         ServiceHttp.post("sendSmsCode", "/sms/send", new String[]{"phone", phone, "type", type},
-                BaseResponse.class, new ServiceHttp.Reply<BaseResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, BaseResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg);
-                        }
-                    }
-                });
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 }

@@ -30,14 +30,7 @@ public class UnitService {
      */
     public static void getUnitList(final BaseValueCallBack callBack) {
         ServiceHttp.post("getUnitList", "/unit/list", new String[]{},
-                UnitListResponse.class, new ServiceHttp.Reply<UnitListResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitListResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitListResponse.class, ServiceHttp.data(callBack, UnitListResponse::getData));
     }
 
     /**
@@ -46,14 +39,7 @@ public class UnitService {
      */
     public static void unitInviteCodeCheck(String inviteCode, final BaseValueCallBack callBack) {
         ServiceHttp.post("unitInviteCodeCheck", "/unit/codecheck", new String[]{"inviteCode", inviteCode},
-                UnitCodeCheckResponse.class, new ServiceHttp.Reply<UnitCodeCheckResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitCodeCheckResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitCodeCheckResponse.class, ServiceHttp.data(callBack, UnitCodeCheckResponse::getData));
     }
 
     /**
@@ -63,7 +49,7 @@ public class UnitService {
     public static void joinUnit(String uniCreditCode, String inviteCode, final BaseCallBack callBack) {
         ServiceHttp.post("joinUnit", "/unit/join",
                 new String[]{"uniCreditCode", uniCreditCode, "inviteCode", inviteCode},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -72,7 +58,7 @@ public class UnitService {
      */
     public static void forgetUnitInviteCode(String uniCreditCode, final BaseCallBack callBack) {
         ServiceHttp.post("forgetUnitInviteCode", "/unit/forgetcode", new String[]{"uniCreditCode", uniCreditCode},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -127,14 +113,7 @@ public class UnitService {
                         "amount", request.getAmount(),
                         "idPictureFront", Util.urlEncode(request.getIdPictureFront()),
                         "idPictureFrontBack", Util.urlEncode(request.getIdPictureFrontBack())},
-                CreateUnitResponse.class, new ServiceHttp.Reply<CreateUnitResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, CreateUnitResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                CreateUnitResponse.class, ServiceHttp.data(callBack, CreateUnitResponse::getData));
     }
 
     /**
@@ -149,7 +128,7 @@ public class UnitService {
                         "entBankAccount", Util.urlEncode(bankAccount),
                         "accountBank", Util.urlEncode(bankName),
                         "subBank", Util.urlEncode(bankBranch)},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -158,14 +137,7 @@ public class UnitService {
      */
     public static void getUnitChangeMsg(String uniCreditCode, final BaseValueCallBack callBack) {
         ServiceHttp.post("getUnitChangeMsg", "/unit/changemsg", new String[]{"uniCreditCode", uniCreditCode},
-                UnitChangeMsgResponse.class, new ServiceHttp.Reply<UnitChangeMsgResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitChangeMsgResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitChangeMsgResponse.class, ServiceHttp.data(callBack, UnitChangeMsgResponse::getData));
     }
 
     /**
@@ -185,14 +157,7 @@ public class UnitService {
                         "licenseData", Util.urlEncode(licenseImg),
                         "seal", Util.urlEncode(sealImg),
                         "legalData", Util.urlEncode(legalImg)},
-                UnitChangeResponse.class, new ServiceHttp.Reply<UnitChangeResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitChangeResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitChangeResponse.class, ServiceHttp.data(callBack, UnitChangeResponse::getData));
     }
 
     /**
@@ -211,14 +176,7 @@ public class UnitService {
                         "openBank", Util.urlEncode(openBank),
                         "bankAccount", bankAccount,
                         "deviceIp", deviceIp},
-                WxPayResponse.class, new ServiceHttp.Reply<WxPayResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, WxPayResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res);
-                        }
-                    }
-                });
+                WxPayResponse.class, ServiceHttp.data(callBack, res -> res));
     }
 
     /**
@@ -227,14 +185,7 @@ public class UnitService {
      */
     public static void getUnitBillList(String uniCreditCode, final BaseValueCallBack callBack) {
         ServiceHttp.post("getUnitBillList", "/unit/billlist", new String[]{"uniCreditCode", uniCreditCode},
-                UnitBillResponse.class, new ServiceHttp.Reply<UnitBillResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitBillResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitBillResponse.class, ServiceHttp.data(callBack, UnitBillResponse::getData));
     }
 
     /**
@@ -244,7 +195,7 @@ public class UnitService {
     public static void sendUnitBillToEmail(String uniCreditCode, String orderId, String email, final BaseCallBack callBack) {
         ServiceHttp.post("sendUnitBillToEmail", "/unit/billemail",
                 new String[]{"uniCreditCode", uniCreditCode, "orderId", orderId, "email", email},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -253,14 +204,7 @@ public class UnitService {
      */
     public static void getUnitUserList(String uniCreditCode, final BaseValueCallBack callBack) {
         ServiceHttp.post("getUnitUserList", "/unit/userlist", new String[]{"uniCreditCode", uniCreditCode},
-                UnitUserListResponse.class, new ServiceHttp.Reply<UnitUserListResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitUserListResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitUserListResponse.class, ServiceHttp.data(callBack, UnitUserListResponse::getData));
     }
 
     /**
@@ -270,14 +214,7 @@ public class UnitService {
     public static void getUnitUserDetail(Integer euId, String uniCreditCode, final BaseValueCallBack callBack) {
         ServiceHttp.post("getUnitUserDetail", "/unit/userdetail",
                 new String[]{"euId", String.valueOf(euId), "uniCreditCode", uniCreditCode},
-                UnitUserDetailResponse.class, new ServiceHttp.Reply<UnitUserDetailResponse>() {
-                    @Override
-                    public void onReply(Integer ret, String msg, UnitUserDetailResponse res) {
-                        if (callBack != null) {
-                            callBack.onResult(ret, msg, res == null ? null : res.getData());
-                        }
-                    }
-                });
+                UnitUserDetailResponse.class, ServiceHttp.data(callBack, UnitUserDetailResponse::getData));
     }
 
     /**
@@ -289,7 +226,7 @@ public class UnitService {
                         "uniCreditCode", uniCreditCode,
                         "euId", String.valueOf(euId),
                         "reason", Util.urlEncode(reason)},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
     /**
@@ -304,19 +241,9 @@ public class UnitService {
                         "uniCreditCode", uniCreditCode,
                         "type", type,
                         "reason", Util.urlEncode(reason)},
-                BaseResponse.class, baseReply(callBack));
+                BaseResponse.class, ServiceHttp.result(callBack));
     }
 
-    private static ServiceHttp.Reply<BaseResponse> baseReply(final BaseCallBack callBack) {
-        return new ServiceHttp.Reply<BaseResponse>() {
-            @Override
-            public void onReply(Integer ret, String msg, BaseResponse res) {
-                if (callBack != null) {
-                    callBack.onResult(ret, msg);
-                }
-            }
-        };
-    }
 
     // A picked photo as Base64; "" when none was picked.
     private static String image(String path) {

@@ -12,7 +12,15 @@ public class SPUtil {
     private static final String FILE_NAME = "hdbid_share_data";
 
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
+        put(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE), key, object);
+    }
+
+    public static Object get(Context context, String key, Object defaultObject) {
+        return get(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE), key, defaultObject);
+    }
+
+    public static void put(SharedPreferences sp, String key, Object object) {
+        SharedPreferences.Editor editor = sp.edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
@@ -35,8 +43,7 @@ public class SPUtil {
      * The default value's type chooses the getter, so it must match the type the key was written
      * with.
      */
-    public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    public static Object get(SharedPreferences sp, String key, Object defaultObject) {
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {

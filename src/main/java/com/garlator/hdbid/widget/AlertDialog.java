@@ -5,10 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 
-import com.garlator.hdbid.R;
 import com.garlator.hdbid.databinding.LayoutAlertDialogBinding;
 
 /**
@@ -35,11 +32,7 @@ public class AlertDialog {
         mBinding.btnPos.setVisibility(View.GONE);
         mBinding.vecLineTv.setVisibility(View.GONE);
 
-        mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
-        mDialog.setContentView(mBinding.getRoot());
-        // 85% of the screen width.
-        int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85);
-        mBinding.lLayoutBg.setLayoutParams(new FrameLayout.LayoutParams(width, WindowManager.LayoutParams.WRAP_CONTENT));
+        mDialog = DialogParts.create(mContext, mBinding.getRoot(), mBinding.lLayoutBg);
         return this;
     }
 
@@ -55,45 +48,21 @@ public class AlertDialog {
         return this;
     }
 
-    public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
-        mBinding.btnNeg.setText(text);
+    public AlertDialog setNegativeButton(String text, View.OnClickListener listener) {
+        DialogParts.setButton(mDialog, mBinding.btnNeg, text, listener);
         mBinding.btnNeg.setVisibility(View.VISIBLE);
-        mBinding.btnNeg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                mDialog.dismiss();
-            }
-        });
-        updateLine();
+        DialogParts.updateLine(mBinding.vecLineTv, mBinding.btnNeg, mBinding.btnPos);
         return this;
     }
 
-    public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
-        mBinding.btnPos.setText(text);
+    public AlertDialog setPositiveButton(String text, View.OnClickListener listener) {
+        DialogParts.setButton(mDialog, mBinding.btnPos, text, listener);
         mBinding.btnPos.setVisibility(View.VISIBLE);
-        mBinding.btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                mDialog.dismiss();
-            }
-        });
-        updateLine();
+        DialogParts.updateLine(mBinding.vecLineTv, mBinding.btnNeg, mBinding.btnPos);
         return this;
     }
 
     public void show() {
         mDialog.show();
-    }
-
-    // The divider between the buttons shows only when both are there.
-    private void updateLine() {
-        boolean both = mBinding.btnNeg.getVisibility() == View.VISIBLE && mBinding.btnPos.getVisibility() == View.VISIBLE;
-        mBinding.vecLineTv.setVisibility(both ? View.VISIBLE : View.GONE);
     }
 }

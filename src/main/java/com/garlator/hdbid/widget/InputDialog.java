@@ -6,10 +6,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 
-import com.garlator.hdbid.R;
 import com.garlator.hdbid.databinding.LayoutInputDialogBinding;
 
 /**
@@ -34,10 +31,7 @@ public class InputDialog {
         mBinding.btnPos.setVisibility(View.GONE);
         mBinding.vecLineTv.setVisibility(View.GONE);
 
-        mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
-        mDialog.setContentView(mBinding.getRoot());
-        int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.85);
-        mBinding.lLayoutBg.setLayoutParams(new FrameLayout.LayoutParams(width, WindowManager.LayoutParams.WRAP_CONTENT));
+        mDialog = DialogParts.create(mContext, mBinding.getRoot(), mBinding.lLayoutBg);
         return this;
     }
 
@@ -77,44 +71,21 @@ public class InputDialog {
         return mBinding.inputEt.getText().toString().trim();
     }
 
-    public InputDialog setPositiveButton(String text, final View.OnClickListener listener) {
-        mBinding.btnPos.setText(text);
+    public InputDialog setPositiveButton(String text, View.OnClickListener listener) {
+        DialogParts.setButton(mDialog, mBinding.btnPos, text, listener);
         mBinding.btnPos.setVisibility(View.VISIBLE);
-        mBinding.btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                mDialog.dismiss();
-            }
-        });
-        updateLine();
+        DialogParts.updateLine(mBinding.vecLineTv, mBinding.btnNeg, mBinding.btnPos);
         return this;
     }
 
-    public InputDialog setNegativeButton(String text, final View.OnClickListener listener) {
-        mBinding.btnNeg.setText(text);
+    public InputDialog setNegativeButton(String text, View.OnClickListener listener) {
+        DialogParts.setButton(mDialog, mBinding.btnNeg, text, listener);
         mBinding.btnNeg.setVisibility(View.VISIBLE);
-        mBinding.btnNeg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                mDialog.dismiss();
-            }
-        });
-        updateLine();
+        DialogParts.updateLine(mBinding.vecLineTv, mBinding.btnNeg, mBinding.btnPos);
         return this;
     }
 
     public void show() {
         mDialog.show();
-    }
-
-    private void updateLine() {
-        boolean both = mBinding.btnNeg.getVisibility() == View.VISIBLE && mBinding.btnPos.getVisibility() == View.VISIBLE;
-        mBinding.vecLineTv.setVisibility(both ? View.VISIBLE : View.GONE);
     }
 }

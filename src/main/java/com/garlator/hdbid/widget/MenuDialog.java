@@ -2,12 +2,9 @@ package com.garlator.hdbid.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
@@ -17,7 +14,8 @@ import com.garlator.hdbid.databinding.LayoutMenuItemBinding;
 
 /**
  * A list of choices with a cancel line, sliding up from the bottom. It shows itself as soon as it
- * is constructed; a choice or cancel closes it and reports through the MenuClickListener.
+ * is constructed; a choice or cancel closes it and reports through the MenuClickListener. The
+ * expert edition uses it as MyMenuDialog.
  */
 public class MenuDialog {
 
@@ -89,12 +87,8 @@ public class MenuDialog {
             }
         });
 
-        Window window = mDialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.gravity = Gravity.BOTTOM;
-        window.setAttributes(lp);
-        mDialog.show();
+        mDialog.getWindow().setWindowAnimations(R.style.menu_window_anim_style);
+        DialogParts.showAtBottom(mDialog);
     }
 
     public void setOnMyPopClickListener(MenuClickListener listener) {

@@ -2,11 +2,8 @@ package com.garlator.hdbid.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.databinding.LayoutPayDialogBinding;
@@ -54,11 +51,6 @@ public class PayDialog {
             }
         });
 
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.gravity = Gravity.BOTTOM;
-        window.setAttributes(lp);
-        dialog.show();
+        DialogParts.showAtBottom(dialog);
     }
 }

@@ -3,10 +3,7 @@ package com.garlator.hdbid.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.databinding.LayoutPinDialogBinding;
@@ -49,11 +46,6 @@ public class PinDialog {
             }
         });
 
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.gravity = Gravity.BOTTOM;
-        window.setAttributes(lp);
-        dialog.show();
+        DialogParts.showAtBottom(dialog);
     }
 }

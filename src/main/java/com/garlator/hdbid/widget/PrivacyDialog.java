@@ -3,7 +3,6 @@ package com.garlator.hdbid.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.databinding.LayoutPrivacyDialogBinding;
@@ -33,23 +32,14 @@ public class PrivacyDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         binding.privacyContentTv.setText(getContext().getString(R.string.login_privacy_protocol));
-        binding.privacyOkBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mCallBack != null) {
-                    mCallBack.onResult(true);
-                }
-            }
-        });
-        binding.privacyCancelBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mCallBack != null) {
-                    mCallBack.onResult(false);
-                }
-            }
-        });
+        binding.privacyOkBtn.setOnClickListener(v -> close(true));
+        binding.privacyCancelBtn.setOnClickListener(v -> close(false));
+    }
+
+    private void close(boolean result) {
+        dismiss();
+        if (mCallBack != null) {
+            mCallBack.onResult(result);
+        }
     }
 }

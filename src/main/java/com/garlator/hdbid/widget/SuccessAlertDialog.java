@@ -53,23 +53,14 @@ public class SuccessAlertDialog extends Dialog {
             binding.alertTipTv.setTextColor(ContextCompat.getColor(getContext(), mColorRes));
         }
         binding.alertStatusIv.setVisibility(mShowStatus ? View.VISIBLE : View.GONE);
-        binding.commonOkBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mCallBack != null) {
-                    mCallBack.onResult(true);
-                }
-            }
-        });
-        binding.commonCloseBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mCallBack != null) {
-                    mCallBack.onResult(false);
-                }
-            }
-        });
+        binding.commonOkBtn.setOnClickListener(v -> close(true));
+        binding.commonCloseBtn.setOnClickListener(v -> close(false));
+    }
+
+    private void close(boolean result) {
+        dismiss();
+        if (mCallBack != null) {
+            mCallBack.onResult(result);
+        }
     }
 }

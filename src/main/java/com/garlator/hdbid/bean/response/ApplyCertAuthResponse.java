@@ -10,10 +10,6 @@ public class ApplyCertAuthResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(AuthData data) {
-        this.data = data;
-    }
-
     /**
      * code is the certificate state of the user in this unit (0, 1080, 1082, 1083, 1084 ...), msg its text.
      */
@@ -25,16 +21,8 @@ public class ApplyCertAuthResponse extends BaseResponse {
             return code;
         }
 
-        public void setCode(Integer code) {
-            this.code = code;
-        }
-
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
     }
 }

@@ -11,15 +11,7 @@ public class BaseResponse {
         return ret;
     }
 
-    public void setRet(Integer ret) {
-        this.ret = ret;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -12,8 +12,4 @@ public class BatchQrcodeDataResponse extends BaseResponse {
     public List<QrcodeDataBean> getData() {
         return data;
     }
-
-    public void setData(List<QrcodeDataBean> data) {
-        this.data = data;
-    }
 }

@@ -10,10 +10,6 @@ public class CertDownloadResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(CertData data) {
-        this.data = data;
-    }
-
     /**
      * The issued certificate, Base64.
      */
@@ -22,10 +18,6 @@ public class CertDownloadResponse extends BaseResponse {
 
         public String getCert() {
             return cert;
-        }
-
-        public void setCert(String cert) {
-            this.cert = cert;
         }
     }
 }

@@ -10,10 +10,6 @@ public class CertPayResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(PayInfo data) {
-        this.data = data;
-    }
-
     /**
      * paystatus: 0 unpaid, 1 paid, 2 refunded.
      */
@@ -22,10 +18,6 @@ public class CertPayResponse extends BaseResponse {
 
         public int getPaystatus() {
             return paystatus;
-        }
-
-        public void setPaystatus(int paystatus) {
-            this.paystatus = paystatus;
         }
     }
 }

@@ -10,10 +10,6 @@ public class CertPriceResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(PriceInfo data) {
-        this.data = data;
-    }
-
     /**
      * Price as the server formats it.
      */
@@ -22,10 +18,6 @@ public class CertPriceResponse extends BaseResponse {
 
         public String getPrice() {
             return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
     }
 }

@@ -12,10 +12,6 @@ public class SignValueResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(SignData data) {
-        this.data = data;
-    }
-
     /**
      * The server's signature parts, in order.
      */
@@ -24,10 +20,6 @@ public class SignValueResponse extends BaseResponse {
 
         public List<String> getSignValue() {
             return signValue;
-        }
-
-        public void setSignValue(List<String> signValue) {
-            this.signValue = signValue;
         }
     }
 }

@@ -10,10 +10,6 @@ public class SmsLoginResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(LoginData data) {
-        this.data = data;
-    }
-
     /**
      * Tokens issued at login.
      */
@@ -25,16 +21,8 @@ public class SmsLoginResponse extends BaseResponse {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public String getRefreshToken() {
             return refreshToken;
-        }
-
-        public void setRefreshToken(String refreshToken) {
-            this.refreshToken = refreshToken;
         }
     }
 }

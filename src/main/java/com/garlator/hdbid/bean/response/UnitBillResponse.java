@@ -12,10 +12,6 @@ public class UnitBillResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(List<BillData> data) {
-        this.data = data;
-    }
-
     /**
      * One bill: invoice holds the invoice PDF in Base64.
      */
@@ -30,40 +26,20 @@ public class UnitBillResponse extends BaseResponse {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getOrderId() {
             return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
         }
 
         public String getEmail() {
             return email;
         }
 
-        public void setEmail(String email) {
-            this.email = email;
-        }
-
         public String getInvoice() {
             return invoice;
         }
 
-        public void setInvoice(String invoice) {
-            this.invoice = invoice;
-        }
-
         public String getAddtime() {
             return addtime;
-        }
-
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
         }
     }
 }

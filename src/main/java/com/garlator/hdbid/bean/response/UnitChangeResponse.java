@@ -10,10 +10,6 @@ public class UnitChangeResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(PayData data) {
-        this.data = data;
-    }
-
     /**
      * ifFree 1: the change is free; otherwise it must be paid first.
      */
@@ -22,10 +18,6 @@ public class UnitChangeResponse extends BaseResponse {
 
         public Integer getIfFree() {
             return ifFree;
-        }
-
-        public void setIfFree(Integer ifFree) {
-            this.ifFree = ifFree;
         }
     }
 }

@@ -12,8 +12,4 @@ public class UnitListResponse extends BaseResponse {
     public List<UnitInfo> getData() {
         return data;
     }
-
-    public void setData(List<UnitInfo> data) {
-        this.data = data;
-    }
 }

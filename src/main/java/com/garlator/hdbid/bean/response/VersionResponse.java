@@ -10,10 +10,6 @@ public class VersionResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(VersionData data) {
-        this.data = data;
-    }
-
     /**
      * versionCode is compared with the installed version code as an integer.
      */
@@ -26,24 +22,12 @@ public class VersionResponse extends BaseResponse {
             return versionCode;
         }
 
-        public void setVersionCode(String versionCode) {
-            this.versionCode = versionCode;
-        }
-
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

@@ -10,10 +10,6 @@ public class WxPayResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(WxPayData data) {
-        this.data = data;
-    }
-
     /**
      * The fields of a WeChat OpenSDK PayReq, as the payment backend signed them.
      */
@@ -29,48 +25,24 @@ public class WxPayResponse extends BaseResponse {
             return partnerId;
         }
 
-        public void setPartnerId(String partnerId) {
-            this.partnerId = partnerId;
-        }
-
         public String getPrepayId() {
             return prepayId;
-        }
-
-        public void setPrepayId(String prepayId) {
-            this.prepayId = prepayId;
         }
 
         public String getPackageValue() {
             return packageValue;
         }
 
-        public void setPackageValue(String packageValue) {
-            this.packageValue = packageValue;
-        }
-
         public String getNonceStr() {
             return nonceStr;
-        }
-
-        public void setNonceStr(String nonceStr) {
-            this.nonceStr = nonceStr;
         }
 
         public String getTimeStamp() {
             return timeStamp;
         }
 
-        public void setTimeStamp(String timeStamp) {
-            this.timeStamp = timeStamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

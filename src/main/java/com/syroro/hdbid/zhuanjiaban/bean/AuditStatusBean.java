@@ -10,8 +10,4 @@ public class AuditStatusBean extends BaseBean {
     public Integer getData() {
         return data;
     }
-
-    public void setData(Integer data) {
-        this.data = data;
-    }
 }

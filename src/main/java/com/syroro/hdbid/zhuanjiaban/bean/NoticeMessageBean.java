@@ -8,10 +8,6 @@ public class NoticeMessageBean {
     private String time;
     private String messageContent;
 
-    public String getMessageType() {
-        return messageType;
-    }
-
     public void setMessageType(String messageType) {
         this.messageType = messageType;
     }
@@ -22,10 +18,6 @@ public class NoticeMessageBean {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public String getMessageContent() {
-        return messageContent;
     }
 
     public void setMessageContent(String messageContent) {

@@ -12,10 +12,6 @@ public class StudyCenterTypeBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<CourseTypeBean> data) {
-        this.data = data;
-    }
-
     public static class CourseTypeBean {
         private String dictLabel;
         private String dictValue;

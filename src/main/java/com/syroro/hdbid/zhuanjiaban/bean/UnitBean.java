@@ -12,19 +12,11 @@ public class UnitBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<OrgInfo> data) {
-        this.data = data;
-    }
-
     public static class OrgInfo {
         private String unitName;
 
         public String getUnitName() {
             return unitName;
-        }
-
-        public void setUnitName(String unitName) {
-            this.unitName = unitName;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.syroro.hdbid.zhuanjiaban.bean;
 
+import com.garlator.hdbid.bean.response.SmsLoginResponse;
+
 /**
  * Reply of /user/smslogin and /fingerprint/login.
  */
@@ -10,28 +12,6 @@ public class UserLoginBean extends BaseBean {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
-    public static class Data {
-        private String token;
-        private String refreshToken;
-
-        public String getToken() {
-            return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
-        }
-
-        public String getRefreshToken() {
-            return refreshToken;
-        }
-
-        public void setRefreshToken(String refreshToken) {
-            this.refreshToken = refreshToken;
-        }
+    public static class Data extends SmsLoginResponse.LoginData {
     }
 }

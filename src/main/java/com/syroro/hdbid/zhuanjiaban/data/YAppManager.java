@@ -1,13 +1,12 @@
 package com.syroro.hdbid.zhuanjiaban.data;
 
 /**
- * App-wide state of the expert edition: whether a signature is in progress.
+ * App-wide state of the expert edition. The signing screen reports when a signature is in
+ * progress; nothing reads that, so it is not kept.
  */
 public class YAppManager {
 
     private static final YAppManager INSTANCE = new YAppManager();
-
-    private boolean signBusy;
 
     private YAppManager() {
     }
@@ -17,6 +16,5 @@ public class YAppManager {
     }
 
     public void setSignBusyStatus(boolean busy) {
-        signBusy = busy;
     }
 }

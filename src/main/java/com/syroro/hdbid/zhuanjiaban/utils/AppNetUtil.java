@@ -15,6 +15,7 @@ import com.syroro.hdbid.zhuanjiaban.config.Config;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -83,69 +84,95 @@ public class AppNetUtil {
     }
 
     /**
+     * A form POST to the expert server at path, with the user's token.
+     */
+    private static PostFormBuilder post(String path) {
+        return OkHttpUtils.post()
+                .url(SPManager.getServerUrl() + path)
+                .addHeader("token", SPManager.getUserToken());
+    }
+
+    /**
+     * Parses the URL-decoded reply as type; code 200 (with data where hasData says so) reaches
+     * onOk, anything else onFail with the server's message, the network error or the parse error.
+     */
+    private abstract static class Reply<T extends BaseBean> extends StringCallback {
+        private final Class<T> type;
+
+        Reply(Class<T> type) {
+            this.type = type;
+        }
+
+        abstract void onOk(T bean);
+
+        abstract void onFail(String msg);
+
+        boolean hasData(T bean) {
+            return true;
+        }
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            onFail(e.getLocalizedMessage());
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            try {
+                String decode = URLDecoder.decode(response, "UTF-8");
+                L.d(type.getSimpleName() + " " + decode);
+                T bean = JsonUtil.toObject(decode, type);
+                if (bean != null && bean.getCode() == 200 && hasData(bean)) {
+                    onOk(bean);
+                } else {
+                    onFail(bean != null ? bean.getMsg() : netError());
+                }
+            } catch (Exception e) {
+                onFail(e.getLocalizedMessage());
+            }
+        }
+    }
+
+    /**
      * Loads the logged-in user (/user/query) and stores it in SPManager before reporting it.
      */
     public static void userQuery(final userQueryCallBack callBack) {
-        OkHttpUtils.post()
-                .url(SPManager.getServerUrl() + Config.user_query)
-                .addHeader("token", SPManager.getUserToken())
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        callBack.onFailure(e.getLocalizedMessage());
-                    }
+        post(Config.user_query).build().execute(new Reply<UserQueryBean>(UserQueryBean.class) {
+            @Override
+            boolean hasData(UserQueryBean bean) {
+                return bean.getData() != null;
+            }
 
-                    @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            L.d("/user/query 查询用户信息");
-                            UserQueryBean bean = JsonUtil.toObject(decode, UserQueryBean.class);
-                            if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                                Gson gson = new Gson();
-                                UserInfo userInfo = gson.fromJson(gson.toJson(bean.getData()), UserInfo.class);
-                                SPManager.setUserInfo(userInfo);
-                                callBack.onSuccess(userInfo);
-                            } else {
-                                callBack.onFailure(bean != null ? bean.getMsg() : netError());
-                            }
-                        } catch (Exception e) {
-                            callBack.onFailure(e.getLocalizedMessage());
-                        }
-                    }
-                });
+            @Override
+            void onOk(UserQueryBean bean) {
+                Gson gson = new Gson();
+                UserInfo userInfo = gson.fromJson(gson.toJson(bean.getData()), UserInfo.class);
+                SPManager.setUserInfo(userInfo);
+                callBack.onSuccess(userInfo);
+            }
+
+            @Override
+            void onFail(String msg) {
+                callBack.onFailure(msg);
+            }
+        });
     }
 
     /**
      * Asks the server for an app code (/sdk/auth) that the certificate SDK presents.
      */
     public static void getAppCode(final AppCodeCallBack callBack) {
-        OkHttpUtils.post()
-                .url(SPManager.getServerUrl() + Config.sdk_auth)
-                .addHeader("token", SPManager.getUserToken())
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        callBack.onFailure(e.getLocalizedMessage());
-                    }
+        post(Config.sdk_auth).build().execute(new Reply<StringDataBean>(StringDataBean.class) {
+            @Override
+            void onOk(StringDataBean bean) {
+                callBack.onCode(bean.data);
+            }
 
-                    @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            StringDataBean bean = JsonUtil.toObject(decode, StringDataBean.class);
-                            if (bean != null && bean.getCode() == 200) {
-                                callBack.onCode(bean.data);
-                            } else {
-                                callBack.onFailure(bean != null ? bean.getMsg() : netError());
-                            }
-                        } catch (Exception e) {
-                            callBack.onFailure(e.getLocalizedMessage());
-                        }
-                    }
-                });
+            @Override
+            void onFail(String msg) {
+                callBack.onFailure(msg);
+            }
+        });
     }
 
     /**
@@ -157,29 +184,23 @@ public class AppNetUtil {
                 .url(SPManager.getServerUrl() + Config.user_refresh)
                 .addParams("refreshToken", SPManager.getRefreshToken())
                 .build()
-                .execute(new StringCallback() {
+                .execute(new Reply<UserLoginBean>(UserLoginBean.class) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        L.e("/user/refresh " + e.getLocalizedMessage());
-                        callBack.result(true);
+                    boolean hasData(UserLoginBean bean) {
+                        return bean.getData() != null;
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            UserLoginBean bean = JsonUtil.toObject(decode, UserLoginBean.class);
-                            if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                                SPManager.setUserToken(bean.getData().getToken());
-                                SPManager.setRefreshToken(bean.getData().getRefreshToken());
-                                callBack.result(false);
-                            } else {
-                                callBack.result(true);
-                            }
-                        } catch (Exception e) {
-                            L.e("/user/refresh " + e.getLocalizedMessage());
-                            callBack.result(true);
-                        }
+                    void onOk(UserLoginBean bean) {
+                        SPManager.setUserToken(bean.getData().getToken());
+                        SPManager.setRefreshToken(bean.getData().getRefreshToken());
+                        callBack.result(false);
+                    }
+
+                    @Override
+                    void onFail(String msg) {
+                        L.e(Config.user_refresh + " " + msg);
+                        callBack.result(true);
                     }
                 });
     }
@@ -190,32 +211,24 @@ public class AppNetUtil {
      */
     public static void commonFileUpload(String filePath, String type, final commonFileCallBack callBack) {
         File file = new File(filePath);
-        OkHttpUtils.post()
-                .url(SPManager.getServerUrl() + Config.common_fileUpload)
-                .addHeader("token", SPManager.getUserToken())
+        post(Config.common_fileUpload)
                 .addParams("type", type)
                 .addFile("file", file.getName(), file)
                 .build()
-                .execute(new StringCallback() {
+                .execute(new Reply<CommonFileUploadBean>(CommonFileUploadBean.class) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        callBack.onFailure(e.getLocalizedMessage());
+                    boolean hasData(CommonFileUploadBean bean) {
+                        return bean.getData() != null;
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            L.d("/present/expenses/file/fileUpload 文件上传:" + decode);
-                            CommonFileUploadBean bean = JsonUtil.toObject(decode, CommonFileUploadBean.class);
-                            if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                                callBack.onUploadSuccess(bean.getData());
-                            } else {
-                                callBack.onFailure(bean != null ? bean.getMsg() : netError());
-                            }
-                        } catch (Exception e) {
-                            callBack.onFailure(e.getLocalizedMessage());
-                        }
+                    void onOk(CommonFileUploadBean bean) {
+                        callBack.onUploadSuccess(bean.getData());
+                    }
+
+                    @Override
+                    void onFail(String msg) {
+                        callBack.onFailure(msg);
                     }
                 });
     }
@@ -224,31 +237,18 @@ public class AppNetUtil {
      * Deletes an uploaded file by the fileUrl the upload returned.
      */
     public static void commonFileDelete(String fileUrl, final commonFileCallBack callBack) {
-        OkHttpUtils.post()
-                .url(SPManager.getServerUrl() + Config.common_fileDelete)
-                .addHeader("token", SPManager.getUserToken())
+        post(Config.common_fileDelete)
                 .addParams("fileUrl", fileUrl)
                 .build()
-                .execute(new StringCallback() {
+                .execute(new Reply<BaseBean>(BaseBean.class) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        callBack.onFailure(e.getLocalizedMessage());
+                    void onOk(BaseBean bean) {
+                        callBack.onDeleteSuccess();
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            L.d("/present/expenses/file/fileDelete 文件删除:" + decode);
-                            BaseBean bean = JsonUtil.toObject(decode, BaseBean.class);
-                            if (bean != null && bean.getCode() == 200) {
-                                callBack.onDeleteSuccess();
-                            } else {
-                                callBack.onFailure(bean != null ? bean.getMsg() : netError());
-                            }
-                        } catch (Exception e) {
-                            callBack.onFailure(e.getLocalizedMessage());
-                        }
+                    void onFail(String msg) {
+                        callBack.onFailure(msg);
                     }
                 });
     }
@@ -260,9 +260,7 @@ public class AppNetUtil {
     public static void commonFileDownload(final Activity activity, String fileUrl, final String fileName,
                                           final commonFileDownLoadCallBack callBack) {
         final File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        OkHttpUtils.post()
-                .url(SPManager.getServerUrl() + Config.common_fileDownload)
-                .addHeader("token", SPManager.getUserToken())
+        post(Config.common_fileDownload)
                 .addParams("fileUrl", fileUrl)
                 .build()
                 .execute(new FileCallBack(dir.getAbsolutePath(), fileName) {
@@ -287,26 +285,15 @@ public class AppNetUtil {
         OkHttpUtils.post()
                 .url(SPManager.getServerUrl() + USER_DEPT)
                 .build()
-                .execute(new StringCallback() {
+                .execute(new Reply<BaseBean>(BaseBean.class) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        callBack.onFailure(e.getLocalizedMessage());
+                    void onOk(BaseBean bean) {
+                        callBack.onSuccess();
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
-                        try {
-                            String decode = URLDecoder.decode(response, "UTF-8");
-                            L.d("/user/dept 部门查询:" + decode);
-                            BaseBean bean = JsonUtil.toObject(decode, BaseBean.class);
-                            if (bean != null && bean.getCode() == 200) {
-                                callBack.onSuccess();
-                            } else {
-                                callBack.onFailure(bean != null ? bean.getMsg() : netError());
-                            }
-                        } catch (Exception e) {
-                            callBack.onFailure(e.getLocalizedMessage());
-                        }
+                    void onFail(String msg) {
+                        callBack.onFailure(msg);
                     }
                 });
     }

@@ -1,5 +1,7 @@
 package com.syroro.hdbid.zhuanjiaban.utils;
 
+import com.garlator.hdbid.util.Util;
+
 /**
  * Masks for showing phone and ID numbers.
  */
@@ -16,17 +18,9 @@ public class PhoneNumberUtil {
     }
 
     /**
-     * Keeps the first 4 and last 4 characters, e.g. "1101**********1234" for an 18-digit number.
-     * Null or 8 characters or fewer is returned unchanged.
+     * Keeps the first 4 and last 4 characters (Util.idNoFormat).
      */
     public static String maskIdNumber(String idNumber) {
-        if (idNumber == null || idNumber.length() <= 8) {
-            return idNumber;
-        }
-        StringBuilder sb = new StringBuilder(idNumber.substring(0, 4));
-        for (int i = 4; i < idNumber.length() - 4; i++) {
-            sb.append('*');
-        }
-        return sb.append(idNumber.substring(idNumber.length() - 4)).toString();
+        return Util.idNoFormat(idNumber);
     }
 }

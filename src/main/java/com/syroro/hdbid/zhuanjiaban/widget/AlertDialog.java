@@ -4,9 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 
+import com.garlator.hdbid.widget.DialogParts;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.databinding.LayoutMyAlertDialogBinding;
 
@@ -37,14 +36,8 @@ public class AlertDialog {
         mBinding.btnPos.setVisibility(View.GONE);
         mBinding.vecLineTv.setVisibility(View.GONE);
 
-        mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
-        mDialog.setContentView(mBinding.getRoot());
+        mDialog = DialogParts.create(mContext, mBinding.getRoot(), mBinding.lLayoutBg);
         mDialog.setCanceledOnTouchOutside(false);
-
-        int width = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
-                .getDefaultDisplay().getWidth();
-        mBinding.lLayoutBg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (width * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
 
@@ -74,29 +67,15 @@ public class AlertDialog {
     /**
      * The listener runs, then the dialog closes. Empty text falls back to the OK label.
      */
-    public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+    public AlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         showPosBtn = true;
-        mBinding.btnPos.setText("".equals(text) ? mContext.getString(R.string.app_ok) : text);
-        mBinding.btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                mDialog.dismiss();
-            }
-        });
+        DialogParts.setButton(mDialog, mBinding.btnPos, "".equals(text) ? mContext.getString(R.string.app_ok) : text, listener);
         return this;
     }
 
-    public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+    public AlertDialog setNegativeButton(String text, View.OnClickListener listener) {
         showNegBtn = true;
-        mBinding.btnNeg.setText("".equals(text) ? mContext.getString(R.string.app_cancel) : text);
-        mBinding.btnNeg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                mDialog.dismiss();
-            }
-        });
+        DialogParts.setButton(mDialog, mBinding.btnNeg, "".equals(text) ? mContext.getString(R.string.app_cancel) : text, listener);
         return this;
     }
 
@@ -112,13 +91,7 @@ public class AlertDialog {
 
         // No button set: a single OK button that only closes the dialog.
         if (!showPosBtn && !showNegBtn) {
-            mBinding.btnPos.setText(mContext.getString(R.string.app_ok));
-            mBinding.btnPos.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mDialog.dismiss();
-                }
-            });
+            DialogParts.setButton(mDialog, mBinding.btnPos, mContext.getString(R.string.app_ok), null);
             showPosBtn = true;
         }
         mBinding.btnPos.setVisibility(showPosBtn ? View.VISIBLE : View.GONE);

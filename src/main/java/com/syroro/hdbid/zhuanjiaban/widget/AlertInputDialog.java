@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 
-import com.syroro.hdbid.zhuanjiaban.R;
+import com.garlator.hdbid.widget.DialogParts;
 import com.syroro.hdbid.zhuanjiaban.databinding.LayoutMyAlertInputDialogBinding;
 
 /**
@@ -30,13 +28,8 @@ public class AlertInputDialog {
 
     public AlertInputDialog builder() {
         mBinding = LayoutMyAlertInputDialogBinding.inflate(LayoutInflater.from(mContext));
-        mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
-        mDialog.setContentView(mBinding.getRoot());
+        mDialog = DialogParts.create(mContext, mBinding.getRoot(), mBinding.lLayoutBg);
         mDialog.setCanceledOnTouchOutside(false);
-        int width = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
-                .getDefaultDisplay().getWidth();
-        mBinding.lLayoutBg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (width * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
 
@@ -49,26 +42,13 @@ public class AlertInputDialog {
      * The listener gets the trimmed text, then the dialog closes.
      */
     public AlertInputDialog setPositiveButton(String text, final InputPosClickListener listener) {
-        mBinding.btnPos.setText(text);
-        mBinding.btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.posClick(v, mBinding.etReason.getText().toString().trim());
-                mDialog.dismiss();
-            }
-        });
+        DialogParts.setButton(mDialog, mBinding.btnPos, text,
+                v -> listener.posClick(v, mBinding.etReason.getText().toString().trim()));
         return this;
     }
 
-    public AlertInputDialog setNegativeButton(String text, final View.OnClickListener listener) {
-        mBinding.btnNeg.setText(text);
-        mBinding.btnNeg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                mDialog.dismiss();
-            }
-        });
+    public AlertInputDialog setNegativeButton(String text, View.OnClickListener listener) {
+        DialogParts.setButton(mDialog, mBinding.btnNeg, text, listener);
         return this;
     }
 

@@ -1,25 +1,15 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.bean;
 
+import com.garlator.hdbid.bean.response.CertDownloadResponse;
+
 /**
  * Reply of /cert/apply, /cert/update and /cert/revoke: {code, msg, data: {cert}}.
  */
 public class MKApplyCertBean extends MKBaseBean {
 
-    private CertData data;
+    private CertDownloadResponse.CertData data;
 
-    public CertData getData() {
+    public CertDownloadResponse.CertData getData() {
         return data;
-    }
-
-    public static class CertData {
-
-        /**
-         * The issued certificate, Base64 DER.
-         */
-        private String cert;
-
-        public String getCert() {
-            return cert;
-        }
     }
 }

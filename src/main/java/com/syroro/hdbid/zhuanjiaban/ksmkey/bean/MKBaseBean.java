@@ -1,23 +1,10 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.bean;
 
+import com.syroro.hdbid.zhuanjiaban.bean.BaseBean;
+
 /**
- * Envelope of a key-server reply: {code, msg}; code 200 means success.
+ * Envelope of a key-server reply, the same as the expert server's: {code, msg}; code 200 means
+ * success.
  */
-public class MKBaseBean {
-
-    private int code;
-
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class MKBaseBean extends BaseBean {
 }

@@ -2,10 +2,8 @@ package com.syroro.hdbid.zhuanjiaban.ksmkey.common;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
 
+import com.garlator.hdbid.widget.DialogParts;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.widget.MKPinView;
 
@@ -55,11 +53,6 @@ public class MKPinDialog {
         });
         dialog.setContentView(pinView);
         dialog.setCancelable(false);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.show();
+        DialogParts.showAtBottom(dialog);
     }
 }

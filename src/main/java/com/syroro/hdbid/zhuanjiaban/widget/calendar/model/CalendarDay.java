@@ -26,10 +26,6 @@ public class CalendarDay {
         return month;
     }
 
-    public int getDay() {
-        return day;
-    }
-
     /**
      * Midnight (local time) at the start of this day.
      */

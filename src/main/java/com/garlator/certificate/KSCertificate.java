@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.garlator.security.KSSecurity;
 import com.garlator.hdbid.certificate.KSCertInfo;
-import com.garlator.hdbid.util.DateUtil;
-import com.garlator.hdbid.util.FileUtil;
+import com.garlator.util.DateUtil;
+import com.garlator.util.FileUtil;
 
 import java.text.ParseException;
 

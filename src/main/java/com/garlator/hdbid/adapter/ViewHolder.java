@@ -2,7 +2,6 @@ package com.garlator.hdbid.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -43,20 +42,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
-    public ViewHolder setImageResource(int viewId, int resId) {
-        ImageView iv = getView(viewId);
-        iv.setImageResource(resId);
-        return this;
-    }
-
-    /**
-     * Click listener for the whole row.
-     */
-    public ViewHolder setOnItemClickListener(View.OnClickListener listener) {
-        itemView.setOnClickListener(listener);
         return this;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class DateUtil {
 
-    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+    protected static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     public static Date stringToDate(String date, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);
@@ -42,26 +42,9 @@ public class DateUtil {
     }
 
     /**
-     * Calendar days from startDate to endDate counting both ends: the same day gives 1.
+     * Reads a "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" date; null for text in any other form.
      */
-    public static long getDays(Date startDate, Date endDate) {
-        // Rounding absorbs a daylight-saving hour between the two dates.
-        return Math.round((startOfDay(endDate) - startOfDay(startDate)) / (double) DAY_MILLIS) + 1;
-    }
-
-    /**
-     * Re-formats a "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" date string with pattern; text in any
-     * other form is returned unchanged, null as "".
-     */
-    public static String formatDateString(String date, String pattern) {
-        if (date == null) {
-            return "";
-        }
-        Date parsed = parse(date);
-        return parsed == null ? date : dateToString(parsed, pattern);
-    }
-
-    private static Date parse(String date) {
+    protected static Date parse(String date) {
         if (date == null) {
             return null;
         }
@@ -73,15 +56,5 @@ public class DateUtil {
             }
         }
         return null;
-    }
-
-    private static long startOfDay(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 }

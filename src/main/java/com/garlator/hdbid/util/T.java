@@ -21,11 +21,4 @@ public class T {
     public static void showLong(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
-
-    /**
-     * Plain system toast, used by the expert screens.
-     */
-    public static void showShortNormal(String msg) {
-        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
-    }
 }

@@ -2,6 +2,7 @@ package com.unicom.liveness.net;
 
 import android.content.Context;
 
+import com.garlator.hdbid.MyApplication;
 import com.unicom.liveness.http.ResponseConverterFactory;
 
 import io.reactivex.disposables.Disposable;
@@ -22,7 +23,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class HttpClient {
 
-    private static final String PREFS = "liveness";
     public static final String KEY_BASE_URL = "liveness.baseUrl";
     private static final String DEFAULT_BASE_URL = "https://api.service.example:8443/openapi/";
 
@@ -84,12 +84,12 @@ public class HttpClient {
      * Stores the Retrofit base URL (ending in "/") for this and later runs.
      */
     public static void setBaseUrl(Context context, String url) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_BASE_URL, url).apply();
+        context.getSharedPreferences(MyApplication.LIVENESS_PREFS, Context.MODE_PRIVATE).edit().putString(KEY_BASE_URL, url).apply();
         getInstance().baseUrl = url;
     }
 
     public void initClient(Context context) {
-        baseUrl = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, DEFAULT_BASE_URL);
+        baseUrl = context.getSharedPreferences(MyApplication.LIVENESS_PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, DEFAULT_BASE_URL);
         OkHttpClient.Builder builder = OkHttpClientFactory.buildClient(context);
 
         okHttpClient = builder.build();

@@ -17,7 +17,7 @@ import com.syroro.hdbid.zhuanjiaban.databinding.ActivityLoginNew2Binding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.LoginNewPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.RoleSelectActivity;
 import com.syroro.hdbid.zhuanjiaban.view.activity.ZjWebViewActivity;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;

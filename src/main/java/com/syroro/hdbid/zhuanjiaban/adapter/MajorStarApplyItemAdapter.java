@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlator.hdbid.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionStarBean;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;

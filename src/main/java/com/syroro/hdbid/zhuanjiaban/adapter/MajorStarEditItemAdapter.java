@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlator.hdbid.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.R;
 
 import java.util.List;

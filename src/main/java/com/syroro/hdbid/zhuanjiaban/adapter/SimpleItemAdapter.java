@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlator.hdbid.adapter.ViewHolder;
-
 import java.util.List;
 
 /**

@@ -1,10 +1,10 @@
 package com.syroro.hdbid.zhuanjiaban.model;
 
-import com.garlator.hdbid.util.AppInfoUtil;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseModel;
 import com.syroro.hdbid.zhuanjiaban.config.Config;
 import com.syroro.hdbid.zhuanjiaban.contract.LoginNewContract;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
+import com.syroro.hdbid.zhuanjiaban.utils.AppInfoUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

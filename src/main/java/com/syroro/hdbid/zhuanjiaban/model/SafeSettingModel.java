@@ -3,7 +3,7 @@ package com.syroro.hdbid.zhuanjiaban.model;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseModel;
 import com.syroro.hdbid.zhuanjiaban.contract.SafeSettingContract;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
-import com.garlator.hdbid.util.AppInfoUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.AppInfoUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

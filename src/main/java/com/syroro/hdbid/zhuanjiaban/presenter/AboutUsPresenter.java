@@ -6,7 +6,7 @@ import com.syroro.hdbid.zhuanjiaban.bean.UpdateRecordListBean;
 import com.syroro.hdbid.zhuanjiaban.contract.AboutUsContract;
 import com.syroro.hdbid.zhuanjiaban.model.AboutUsModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -10,7 +10,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.AttendContract;
 import com.syroro.hdbid.zhuanjiaban.model.AttendModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

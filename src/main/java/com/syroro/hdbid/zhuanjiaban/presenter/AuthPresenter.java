@@ -7,7 +7,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.AuthContract;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.model.AuthModel;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

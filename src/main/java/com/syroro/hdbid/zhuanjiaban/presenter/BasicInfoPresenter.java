@@ -10,7 +10,7 @@ import com.syroro.hdbid.zhuanjiaban.bean.WorkUnitBean;
 import com.syroro.hdbid.zhuanjiaban.contract.BasicInfoContract;
 import com.syroro.hdbid.zhuanjiaban.model.BasicInfoModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

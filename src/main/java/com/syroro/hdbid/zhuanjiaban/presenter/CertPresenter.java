@@ -13,7 +13,7 @@ import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
 import com.syroro.hdbid.zhuanjiaban.model.CertModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.garlator.hdbid.util.DateUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 
 /**

@@ -7,7 +7,7 @@ import com.syroro.hdbid.zhuanjiaban.bean.SMSBean;
 import com.syroro.hdbid.zhuanjiaban.contract.ChangePhoneContract;
 import com.syroro.hdbid.zhuanjiaban.model.ChangePhoneModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

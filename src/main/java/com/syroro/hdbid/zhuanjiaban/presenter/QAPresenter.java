@@ -6,7 +6,7 @@ import com.syroro.hdbid.zhuanjiaban.bean.QAListBean;
 import com.syroro.hdbid.zhuanjiaban.contract.QAContract;
 import com.syroro.hdbid.zhuanjiaban.model.QAModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -11,7 +11,7 @@ import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.model.SealModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -8,7 +8,7 @@ import com.syroro.hdbid.zhuanjiaban.bean.StudyCenterTypeBean;
 import com.syroro.hdbid.zhuanjiaban.contract.StudyContract;
 import com.syroro.hdbid.zhuanjiaban.model.StudyModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppGlobals;
-import com.garlator.hdbid.util.JsonUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
-import com.garlator.hdbid.util.GlideEngine;
+import com.syroro.hdbid.zhuanjiaban.utils.GlideEngine;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.MyMenuDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.garlator.hdbid.util.JsonUtil;
 import com.google.gson.Gson;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.bean.BaseBean;

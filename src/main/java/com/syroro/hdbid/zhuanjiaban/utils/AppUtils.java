@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.config.Constants;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.data.UserInfo;

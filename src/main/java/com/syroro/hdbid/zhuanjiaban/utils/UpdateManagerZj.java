@@ -10,9 +10,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.garlator.hdbid.util.AppInfoUtil;
-import com.garlator.hdbid.util.JsonUtil;
-import com.garlator.hdbid.util.T;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.bean.VersionBean;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;

@@ -1,19 +1,9 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.util;
 
-import com.google.gson.Gson;
+import com.syroro.hdbid.zhuanjiaban.utils.JsonUtil;
 
 /**
- * JSON conversion for the key-server replies and results (Gson).
+ * JSON conversion for the key-server replies and results: the expert edition's JsonUtil.
  */
-public class MKJsonUtil {
-
-    private static final Gson GSON = new Gson();
-
-    public static <T> T toObject(String json, Class<T> cls) {
-        return GSON.fromJson(json, cls);
-    }
-
-    public static String toJson(Object object) {
-        return GSON.toJson(object);
-    }
+public class MKJsonUtil extends JsonUtil {
 }

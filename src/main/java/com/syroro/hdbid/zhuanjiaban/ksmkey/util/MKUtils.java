@@ -1,12 +1,10 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.util;
 
-import android.util.Base64;
-
 import com.garlator.certificate.KSCertificate;
+import com.garlator.hdbid.util.CertUtil;
+import com.garlator.hdbid.util.SSLUtil;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.common.MKAppManager;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 /**
@@ -30,20 +28,7 @@ public class MKUtils {
      * PKCS#10 request; each as Base64. Null when the data is too short.
      */
     public static String getP10Item(String p10str, int index) {
-        byte[] data = Base64.decode(p10str, Base64.NO_WRAP);
-        if (data.length <= 64) {
-            return null;
-        }
-        if (index == 1) {
-            return Base64.encodeToString(data, 0, 32, Base64.NO_WRAP);
-        }
-        if (index == 2) {
-            return Base64.encodeToString(data, 32, 32, Base64.NO_WRAP);
-        }
-        if (index == 3) {
-            return Base64.encodeToString(data, 64, data.length - 64, Base64.NO_WRAP);
-        }
-        return null;
+        return CertUtil.getP10Item(p10str, index);
     }
 
     /**
@@ -63,15 +48,6 @@ public class MKUtils {
      * SHA-256 of the UTF-8 text, lower-case hex.
      */
     public static String sha256Hash(String text) {
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return SSLUtil.sha256Hex(text);
     }
 }

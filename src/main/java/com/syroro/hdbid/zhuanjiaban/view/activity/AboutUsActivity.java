@@ -17,7 +17,7 @@ import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityAboutUsBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.AboutUsPresenter;
-import com.garlator.hdbid.util.AppInfoUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.AppInfoUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.UpdateManagerZj;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.bean.ActionLogBean;
 import com.syroro.hdbid.zhuanjiaban.bean.UpdateRecordListBean;

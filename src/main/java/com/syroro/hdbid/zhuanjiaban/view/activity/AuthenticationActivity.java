@@ -17,7 +17,7 @@ import com.syroro.hdbid.zhuanjiaban.databinding.ActivityAuthenticationBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.AuthPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.ActivityManager;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.MyMenuDialog;
 

@@ -18,7 +18,7 @@ import com.syroro.hdbid.zhuanjiaban.databinding.ActivityChangePhoneNumberBinding
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.ChangePhonePresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.PhoneNumberUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
 public class ChangePhoneNumberActivity extends BaseActivity implements ChangePhoneContract.IChangePhoneView {

@@ -19,7 +19,7 @@ import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.ChangePhonePresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.ActivityManager;
 import com.syroro.hdbid.zhuanjiaban.utils.PhoneNumberUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 

@@ -18,7 +18,7 @@ import com.syroro.hdbid.zhuanjiaban.databinding.ActivityLoginNewBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.LoginNewPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.finger.FingerprintIdentify;

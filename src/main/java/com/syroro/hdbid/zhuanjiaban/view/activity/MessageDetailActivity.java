@@ -14,7 +14,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.NoticeContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityMessageDetailBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.NoticePresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
 import java.util.List;

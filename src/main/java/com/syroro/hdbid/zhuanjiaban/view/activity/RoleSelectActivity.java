@@ -16,8 +16,8 @@ import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityRoleSelectBinding;
 import com.syroro.hdbid.zhuanjiaban.utils.ActivityManager;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.garlator.hdbid.util.ScreenUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.ScreenUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 import java.util.Arrays;
 import java.util.List;

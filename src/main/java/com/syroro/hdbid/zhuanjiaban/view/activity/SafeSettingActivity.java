@@ -17,7 +17,7 @@ import com.syroro.hdbid.zhuanjiaban.databinding.ActivitySafeSettingBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.SafeSettingPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.PhoneNumberUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.finger.FingerprintIdentify;

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.bean.UpdateRecordListBean;
 import com.syroro.hdbid.zhuanjiaban.contract.AboutUsContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityUpdateRecordBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.AboutUsPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;

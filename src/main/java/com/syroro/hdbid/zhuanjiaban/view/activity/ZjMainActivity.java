@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.garlator.hdbid.util.ScreenUtil;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityMainZjBinding;
 import com.syroro.hdbid.zhuanjiaban.databinding.LayoutTabItemCircleBinding;
 import com.syroro.hdbid.zhuanjiaban.databinding.LayoutTabItemNormalBinding;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
+import com.syroro.hdbid.zhuanjiaban.utils.ScreenUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.UpdateManagerZj;
 import com.syroro.hdbid.zhuanjiaban.view.fragment.ZjHomeFragment;
 import com.syroro.hdbid.zhuanjiaban.view.fragment.ZjMineFragment;

@@ -17,14 +17,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseFragment;
 import com.syroro.hdbid.zhuanjiaban.bean.NoticeListBean;
 import com.syroro.hdbid.zhuanjiaban.contract.NoticeContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.FragmentNoticeZjBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.NoticePresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.MessageDetailActivity;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.google.android.material.tabs.TabLayout;

@@ -17,7 +17,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.AttendContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityAttendInvitationBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.AttendPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.BasicInfoContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityRankTitleBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.BasicInfoPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
 import java.util.ArrayList;

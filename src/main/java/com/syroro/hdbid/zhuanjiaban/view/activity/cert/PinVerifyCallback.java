@@ -4,7 +4,7 @@ import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 public class PinVerifyCallback implements MKeyApiCallback {
     public final ZjCertSignActivity activity;

@@ -2,7 +2,7 @@ package com.syroro.hdbid.zhuanjiaban.view.activity.cert;
 
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 public class SignatureCallback implements MKeyApiCallback {
     public final PinVerifyCallback pinCallback;

@@ -23,7 +23,7 @@ import com.syroro.hdbid.zhuanjiaban.utils.ActivityManager;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.AppUtils;
 import com.syroro.hdbid.zhuanjiaban.utils.PhoneNumberUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.ZjWebViewActivity;
 import com.syroro.hdbid.zhuanjiaban.view.activity.seal.SealManageActivity;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertDialog;

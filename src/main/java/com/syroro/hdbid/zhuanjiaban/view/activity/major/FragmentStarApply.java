@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.MajorStarApplyItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseFragment;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionAllBean;
 import com.syroro.hdbid.zhuanjiaban.bean.ProfessionStarBean;
@@ -20,7 +20,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.MajorStarContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.FragmentMajorStarBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.MajorStarPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorNodeBean;
 import com.syroro.hdbid.zhuanjiaban.widget.CMRatingBarView;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;

@@ -15,7 +15,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.MajorStarContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityMajorExpertBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.MajorStarPresenter;
-import com.garlator.hdbid.util.DateUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorNodeBean;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

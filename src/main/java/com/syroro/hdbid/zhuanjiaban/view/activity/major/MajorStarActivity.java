@@ -19,7 +19,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.MajorStarContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityMajorStarBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.MajorStarPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.view.activity.major.treelist.MajorNodeBean;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 

@@ -19,7 +19,7 @@ import com.syroro.hdbid.zhuanjiaban.contract.SealContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivitySealManageBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.SealPresenter;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
 /**

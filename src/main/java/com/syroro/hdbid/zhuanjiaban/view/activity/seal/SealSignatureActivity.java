@@ -18,9 +18,9 @@ import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivitySealSignatureBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.SealPresenter;
-import com.garlator.hdbid.util.ImageUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.ImageUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 

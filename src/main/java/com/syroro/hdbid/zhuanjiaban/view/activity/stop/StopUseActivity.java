@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.bean.CommonFileUploadBean;
 import com.syroro.hdbid.zhuanjiaban.bean.StopInfoQueryBean;
@@ -23,8 +23,8 @@ import com.syroro.hdbid.zhuanjiaban.contract.StopContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityStopUseBinding;
 import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.StopPresenter;
-import com.garlator.hdbid.util.DateUtil;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

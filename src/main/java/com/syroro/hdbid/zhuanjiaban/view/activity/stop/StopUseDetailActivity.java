@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.bean.CommonFileUploadBean;
 import com.syroro.hdbid.zhuanjiaban.bean.StopInfoQueryBean;
@@ -24,7 +24,7 @@ import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.presenter.StopPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.L;
-import com.garlator.hdbid.util.T;
+import com.syroro.hdbid.zhuanjiaban.utils.T;
 import com.syroro.hdbid.zhuanjiaban.widget.AlertInputDialog;
 import com.syroro.hdbid.zhuanjiaban.widget.LoadDialog;
 import com.google.gson.Gson;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.adapter.SimpleItemAdapter;
-import com.garlator.hdbid.adapter.ViewHolder;
+import com.syroro.hdbid.zhuanjiaban.adapter.ViewHolder;
 import com.syroro.hdbid.zhuanjiaban.basemvp.BaseActivity;
 import com.syroro.hdbid.zhuanjiaban.contract.YearlyEvaluationContract;
 import com.syroro.hdbid.zhuanjiaban.databinding.ActivityYearlyEvaluationDetailBinding;

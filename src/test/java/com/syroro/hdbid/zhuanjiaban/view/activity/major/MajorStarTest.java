@@ -56,13 +56,14 @@ public class MajorStarTest {
         return activity;
     }
 
-    /** Taps "专业修改" and waits for the edit page with the full flat list. */
+    /** Taps "专业修改" and waits for the edit page with the full flat list and tree. */
     private static FragmentMajorEdit edit(MajorStarActivity activity) {
         activity.binding.cbMajorStarEdit.performClick();
         StandIn.awaitRunning(() -> "完成".equals(activity.binding.cbMajorStarEdit.getText().toString()));
         StandIn.settle();
         FragmentMajorEdit edit = (FragmentMajorEdit) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        StandIn.awaitRunning(() -> edit.getBinding().rvMajorAll.getAdapter().getItemCount() == 9);
+        StandIn.awaitRunning(() -> edit.getBinding().rvMajorAll.getAdapter().getItemCount() == 9
+                && edit.getBinding().rvMajorTree.getAdapter().getItemCount() == 3);
         return edit;
     }
 

@@ -200,7 +200,7 @@ public class ZjCertDetailActivity extends BaseActivity
 
     /**
      * Worked example: 30 or 1 day left shows the warning banner with the count and status "正常". 0
-     * or fewer shows the expired banner in red. 31 or more sets "正常" without touching the banner.
+     * or fewer shows the expired banner in red. 31 or more hides the banner and sets "正常".
      */
     private void certExpiredTip(String credateInfoEndDate) {
         long expired = DateUtil.getDays(credateInfoEndDate);
@@ -215,6 +215,7 @@ public class ZjCertDetailActivity extends BaseActivity
             binding.tvCertStates.setText("过期");
             binding.tvCertStates.setTextColor(Color.RED);
         } else {
+            binding.llCertDetailExpired.setVisibility(View.GONE);
             binding.tvCertStates.setText("正常");
             binding.tvCertStates.setTextColor(getResources().getColor(R.color.main_color));
         }

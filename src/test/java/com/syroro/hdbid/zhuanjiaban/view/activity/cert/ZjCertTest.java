@@ -4,6 +4,7 @@ import static com.garlator.hdbid.StandIn.awaitToast;
 import static com.garlator.hdbid.StandIn.enterPin;
 import static com.garlator.hdbid.StandIn.finished;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,11 +138,13 @@ public class ZjCertTest {
         ZjCertDetailActivity d = detail();
         StandIn.await(() -> d.binding.tvCertSn.getText().length() > 0);
         String oldSn = d.binding.tvCertSn.getText().toString();
+        assertTrue(d.binding.tvCertDetailExpired.isShown());
         d.binding.llCertUpdate.performClick();
         enterPin(PIN);
         awaitToast("证书更新成功");
         StandIn.await(() -> !oldSn.equals(d.binding.tvCertSn.getText().toString()));
         assertEquals("正常", d.binding.tvCertStates.getText().toString());
+        assertFalse(d.binding.tvCertDetailExpired.isShown());
     }
 
     @Test

@@ -245,7 +245,7 @@ public class PersonalAccountActivity extends BaseActivity implements PersonalAcc
                 String accountNumber = binding.etAccountNumber.getText().toString().trim();
 
 
-                if (TextUtils.isEmpty(binding.tvBankTitle.getText().toString()))
+                if (TextUtils.isEmpty(subProvince) && TextUtils.isEmpty(subCity))
                 {
                     T.showShortNormal("请选择开户行所在省市");
                     return;

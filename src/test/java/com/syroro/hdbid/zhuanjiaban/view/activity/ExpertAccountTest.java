@@ -99,6 +99,11 @@ public class ExpertAccountTest {
     public void bankAccountWithBranchLookupOrPickedProvinceAndCity() {
         PersonalAccountActivity account = Robolectric.buildActivity(PersonalAccountActivity.class).setup().get();
         StandIn.await(() -> "张三".equals(account.binding.tvBankUsername.getText().toString()));
+        account.binding.etBankName.setText("招商银行示例市分行");
+        account.binding.etBankAccount.setText("308100000003");
+        account.binding.etAccountNumber.setText("6217000010001234567");
+        account.binding.btCommit.performClick();
+        assertEquals("请选择开户行所在省市", ShadowToast.getTextOfLatestToast());
         account.binding.rlBankWhere.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -116,8 +121,6 @@ public class ExpertAccountTest {
         awaitToast("未查询到开户行信息");
 
         account.binding.etBankName.setText("招商银行示例市分行");
-        account.binding.etBankAccount.setText("308100000003");
-        account.binding.etAccountNumber.setText("6217000010001234567");
         account.binding.btCommit.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         StandIn.await(account::isFinishing);

@@ -40,14 +40,14 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
     public ActivityQaListBinding binding;
     private TextView fragment_name;
     private ImageView iv_back;
-    private SimpleItemAdapter<QAListBean> adapter;
+    private SimpleItemAdapter<QABean> adapter;
     private RecyclerView.LayoutManager layoutManager;
-    private List<QAListBean> qaListBeans = new ArrayList<>();
+    private List<QABean> qaListBeans = new ArrayList<>();
     /**
      * The adapter is built on this list object, so it must be changed in place (clear/addAll).
      * Assigning a new list would leave the adapter showing the old one.
      */
-    private List<QAListBean> filteredList  = new ArrayList<>();
+    private List<QABean> filteredList  = new ArrayList<>();
 
     @InjectPresenter
     private QAPresenter qaPresenter;
@@ -86,11 +86,12 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
 
         // filteredList is passed by reference, so later in-place edits plus notifyDataSetChanged
         // are what update the rows.
-        adapter = new SimpleItemAdapter<>(filteredList, R.layout.item_qa_list, new SimpleItemAdapter.OnBindViewListener<QAListBean>() {
+        adapter = new SimpleItemAdapter<>(filteredList, R.layout.item_qa_list, new SimpleItemAdapter.OnBindViewListener<QABean>() {
 
             @Override
-            public void onBindView(ViewHolder holder, List<QAListBean> beans, int position) {
+            public void onBindView(ViewHolder holder, List<QABean> beans, int position) {
                 TextView textView = (TextView) holder.getView(R.id.tv_qa);
+                textView.setText(beans.get(position).getQuestionTitle());
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -167,7 +168,15 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
 
     @Override
     public void qaListQuerySuccess(ArrayList<QABean> list) {
-
+        if (pageNum == 1) {
+            qaListBeans.clear();
+        }
+        qaListBeans.addAll(list);
+        filteredList.clear();
+        filteredList.addAll(qaListBeans);
+        adapter.notifyDataSetChanged();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -116,7 +116,13 @@ public class UnstartedScreensTest {
     @Test
     public void expertScreensShowTheirFirstPage() {
         StandIn.loginExpert(server, PHONE);
-        assertEquals("QA专栏", title(open(QAListActivity.class)));
+        QAListActivity qa = open(QAListActivity.class);
+        assertEquals("QA专栏", title(qa));
+        RecyclerView questions = list(qa, R.id.rv_qa_list);
+        StandIn.awaitRunning(() -> questions.getChildCount() == 3);
+        assertTrue(StandIn.withText(questions, "如何更换绑定手机号？") != null);
+        questions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(QADetailActivity.class.getName(), StandIn.started(qa));
 
         ActionLogActivity log = open(ActionLogActivity.class);
         assertEquals("操作记录", title(log));

@@ -41,7 +41,7 @@ public class MainExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return mChildList.get(groupPosition).size();
+        return groupPosition < mChildList.size() ? mChildList.get(groupPosition).size() : 0;
     }
 
     @Override

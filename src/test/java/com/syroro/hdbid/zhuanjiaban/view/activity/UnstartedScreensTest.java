@@ -148,7 +148,10 @@ public class UnstartedScreensTest {
         StandIn.await(() -> URLDecoder.decode(test.binding.tvResult.getText().toString(), StandardCharsets.UTF_8).contains("\"code\":200"));
 
         assertEquals(1, rows(open(Test3Activity.class), R.id.rv_pic));
-        assertEquals(19, ((ExpandableListView) open(Test5Activity.class).findViewById(R.id.ex_lv)).getExpandableListAdapter().getGroupCount());
+        ExpandableListView groups = open(Test5Activity.class).findViewById(R.id.ex_lv);
+        assertEquals(19, groups.getExpandableListAdapter().getGroupCount());
+        assertTrue(groups.expandGroup(0));
+        assertEquals(19, groups.getCount());
         assertEquals(1, rows(open(TreeListActivity.class), R.id.mTreeListRecy));
         assertEquals(6, rows(open(TreeList2Activity.class), R.id.mTreeListRecy));
     }

@@ -116,7 +116,13 @@ public class UnstartedScreensTest {
     @Test
     public void expertScreensShowTheirFirstPage() {
         StandIn.loginExpert(server, PHONE);
-        assertEquals("QA专栏", title(open(QAListActivity.class)));
+        QAListActivity qa = open(QAListActivity.class);
+        assertEquals("QA专栏", title(qa));
+        RecyclerView questions = list(qa, R.id.rv_qa_list);
+        StandIn.awaitRunning(() -> questions.getChildCount() == 3);
+        assertTrue(StandIn.withText(questions, "如何更换绑定手机号？") != null);
+        questions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(QADetailActivity.class.getName(), StandIn.started(qa));
 
         ActionLogActivity log = open(ActionLogActivity.class);
         assertEquals("操作记录", title(log));
@@ -142,7 +148,10 @@ public class UnstartedScreensTest {
         StandIn.await(() -> URLDecoder.decode(test.binding.tvResult.getText().toString(), StandardCharsets.UTF_8).contains("\"code\":200"));
 
         assertEquals(1, rows(open(Test3Activity.class), R.id.rv_pic));
-        assertEquals(19, ((ExpandableListView) open(Test5Activity.class).findViewById(R.id.ex_lv)).getExpandableListAdapter().getGroupCount());
+        ExpandableListView groups = open(Test5Activity.class).findViewById(R.id.ex_lv);
+        assertEquals(19, groups.getExpandableListAdapter().getGroupCount());
+        assertTrue(groups.expandGroup(0));
+        assertEquals(19, groups.getCount());
         assertEquals(1, rows(open(TreeListActivity.class), R.id.mTreeListRecy));
         assertEquals(6, rows(open(TreeList2Activity.class), R.id.mTreeListRecy));
     }

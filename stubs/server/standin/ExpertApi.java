@@ -229,6 +229,11 @@ final class ExpertApi {
         return s.encoded("code", 200, "msg", "操作成功", "data", data);
     }
 
+    /** Success of the SMS send and verify calls, whose message is "success" (the app's views wait for it). */
+    private StandInServer.Reply sent() {
+        return s.encoded("code", 200, "msg", "success");
+    }
+
     private StandInServer.Reply rows(List<?> all, StandInServer.Req r, int defSize) {
         return s.encoded("code", 200, "msg", "操作成功",
                 "rows", StandInServer.page(all, r.i("pageNum", 1), r.i("pageSize", defSize)), "total", String.valueOf(all.size()));
@@ -315,7 +320,7 @@ final class ExpertApi {
             phone = u.phoneNumber;
         }
         s.sendSms(phone, "expert type " + type);
-        return ok(null);
+        return sent();
     }
 
     private StandInServer.Reply smsSendLogged(StandInServer.Req r, User u) {
@@ -324,13 +329,13 @@ final class ExpertApi {
         if (usersByPhone.containsKey(phone)) return fail(500, "该手机号已被使用");
         if (!u.oldPhoneVerified) return fail(500, "请先验证原手机号");
         s.sendSms(phone, "expert new phone");
-        return ok(null);
+        return sent();
     }
 
     private StandInServer.Reply smsVerify(StandInServer.Req r, User u) {
         if (!s.checkSms(u.phoneNumber, r.p("code"))) return fail(500, "验证码错误或已过期");
         u.oldPhoneVerified = true;
-        return ok(null);
+        return sent();
     }
 
     private StandInServer.Reply smsCheck(StandInServer.Req r) {

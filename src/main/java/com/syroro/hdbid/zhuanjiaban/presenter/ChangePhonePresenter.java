@@ -78,9 +78,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.ICha
                         // message are read.
                         BaseBean baseBean = (SMSBean) JsonUtil.toObject(decode, SMSBean.class);
                         if (baseBean != null && baseBean.getCode() == 200) {
-                            // Success and failure both end in getSmsCodeResult: success as the
-                            // literal "success" the views wait for, failure as the server message.
-                            getView().getSmsCodeResult("success");
+                            // Success and failure both end in getSmsCodeResult with a message, so
+                            // the view cannot tell them apart by which method is called.
+                            getView().getSmsCodeResult(baseBean.getMsg());
                         } else {
                             getView().getSmsCodeResult(baseBean != null ? baseBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error));
                         }
@@ -110,7 +110,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.ICha
                         L.d("/sms/sendLogged 获取短信验证码:" + decode);
                         BaseBean baseBean = (SMSBean) JsonUtil.toObject(decode, SMSBean.class);
                         if (baseBean != null && baseBean.getCode() == 200) {
-                            getView().getSmsCodeResult("success");
+                            getView().getSmsCodeResult(baseBean.getMsg());
                         } else {
                             getView().getSmsCodeResult(baseBean != null ? baseBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error));
                         }
@@ -140,9 +140,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.ICha
                         L.d("/sms/verify验证短信验证码:" + decode);
                         BaseBean baseBean = (BaseBean) JsonUtil.toObject(decode, BaseBean.class);
                         if (baseBean != null && baseBean.getCode() == 200) {
-                            // Like the SMS calls, a passed check is reported as "success" through
-                            // the same method used for errors.
-                            getView().getVerifyCodeResult("success");
+                            // Like the SMS calls, a passed check is reported only as the server
+                            // message through the same method used for errors.
+                            getView().getVerifyCodeResult(baseBean.getMsg());
                         } else {
                             getView().getVerifyCodeResult(baseBean != null ? baseBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error));
                         }

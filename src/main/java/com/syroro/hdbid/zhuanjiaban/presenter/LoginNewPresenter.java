@@ -44,7 +44,7 @@ public class LoginNewPresenter extends BasePresenter<LoginNewContract.ILoginNewV
                         L.d("/sms/send 获取短信验证码:" + decode);
                         BaseBean baseBean = (SMSBean) JsonUtil.toObject(decode, SMSBean.class);
                         if (baseBean != null && baseBean.getCode() == 200) {
-                            getView().getVerifyCodeResult("success");
+                            getView().getVerifyCodeResult(baseBean.getMsg());
                         } else {
                             getView().getVerifyCodeResult(baseBean != null ? baseBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error));
                         }

@@ -83,7 +83,7 @@ public class ExpertAccountTest {
         awaitToast("该手机号已被使用");
         input.binding.etInputPhone.setText(NEW_PHONE);
         input.binding.tvGetCode.performClick();
-        StandIn.await(() -> server.lastSmsCode(NEW_PHONE) != null);
+        awaitToast(input.getString(R.string.send_success));
         input.binding.etVerifyCode.setText(server.lastSmsCode(NEW_PHONE));
         input.binding.btNext.performClick();
         StandIn.dialogView(R.id.btn_pos).performClick();

@@ -612,9 +612,11 @@ final class ExpertApi {
         return ok(null);
     }
 
+    /** The signed answer to a business system's request (kept by the main API): checked as the main API checks it. */
     private StandInServer.Reply signRedirect(StandInServer.Req r, User u) {
         if (r.p("bizSn") == null || r.p("signValue") == null || r.p("cert") == null) return fail(500, "参数错误");
-        return ok(null);
+        String err = s.main.acceptSignature("expert:" + u.userId, s.main.signRequests.get(r.p("bizSn")), r.d("cert"), r.d("signValue"));
+        return err == null ? ok(null) : fail(500, err);
     }
 
     // ---------------------------------------------------------------- notices

@@ -133,7 +133,7 @@ final class MainApi {
     private final Map<String, Unit> units = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, Qr> qrcodes = new HashMap<>();
-    private final Map<String, Map<String, String>> signRequests = new HashMap<>();
+    final Map<String, Map<String, String>> signRequests = new HashMap<>();
     private final List<Log> logs = new ArrayList<>();
     private int nextId = 100;
 
@@ -1221,12 +1221,16 @@ final class MainApi {
     }
 
     private StandInServer.Reply qrcodeData(StandInServer.Req r, User u) {
-        String random = r.p("random", "");
-        random = random.replaceFirst("^(batch-)?ztb-", "");
-        Qr q = qrcodes.get(random);
+        Qr q = qrcode(r.p("random", ""));
         if (q == null) return fail(1080, "二维码不存在或已失效");
         boolean batch = "1".equals(r.p("type"));
         if (batch != q.batch) return fail(1081, "二维码类型不正确");
+        List<Map<String, String>> out = qrItems(q);
+        return ok(batch ? out : out.get(0));
+    }
+
+    /** The requests of a QR code as the app is given them (without their state). */
+    static List<Map<String, String>> qrItems(Qr q) {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> item : q.items) {
             Map<String, String> m = new LinkedHashMap<>(item);
@@ -1234,7 +1238,12 @@ final class MainApi {
             m.remove("signer");
             out.add(m);
         }
-        return ok(batch ? out : out.get(0));
+        return out;
+    }
+
+    /** The QR code of a QR text ("ztb-..." or "batch-ztb-..."), or null. */
+    Qr qrcode(String qr) {
+        return qrcodes.get(qr.replaceFirst("^(batch-)?ztb-", ""));
     }
 
     private boolean verify(String certB64, String text, String sigB64) {
@@ -1251,8 +1260,8 @@ final class MainApi {
         }
     }
 
-    /** Checks a signed answer to a request: the certificate is the user's and in use, the signature verifies. */
-    private String acceptSignature(User u, Map<String, String> item, String cert, String signValue) {
+    /** Checks a signed answer to a request: the certificate is the owner's (null: anyone's) and in use, the signature verifies. */
+    String acceptSignature(String owner, Map<String, String> item, String cert, String signValue) {
         if (item == null) return "业务不存在";
         if ("1".equals(item.get("status"))) return "已签名";
         String serial;
@@ -1262,7 +1271,7 @@ final class MainApi {
             return "证书无效";
         }
         StandInServer.CertRec c = s.issued.get(serial);
-        if (c == null || (u != null && !c.owner.equals("main:" + u.uuid))) return "证书不存在";
+        if (c == null || (owner != null && !c.owner.equals(owner))) return "证书不存在";
         if (c.status != 1 || c.notAfter.before(new Date())) return "证书已停用或过期";
         String text = "1".equals(item.get("msgWrapper")) ? "KSBASE64:" + item.get("msg") : item.get("msg");
         if (!verify(cert, text, signValue)) return "验签失败";
@@ -1292,7 +1301,7 @@ final class MainApi {
 
     private StandInServer.Reply qrcodeSign(StandInServer.Req r, User u) {
         Map<String, String> item = signRequests.get(r.p("bizSn"));
-        String err = acceptSignature(u, item, r.d("cert"), r.d("signValue"));
+        String err = acceptSignature("main:" + u.uuid, item, r.d("cert"), r.d("signValue"));
         if (err != null) return fail(1082, err);
         addLog(u, Integer.parseInt(item.get("action")), actionName(item.get("action")), item.get("bizSn"), item.get("msg"), "SM3withSM2", r.d("signValue"), item.get("msg"));
         return ok(null);
@@ -1328,7 +1337,7 @@ final class MainApi {
             item.put("scanned", "1");
             return ok(null);
         }
-        String err = acceptSignature(u, item, r.d("cert"), r.d("signValue"));
+        String err = acceptSignature(u == null ? null : "main:" + u.uuid, item, r.d("cert"), r.d("signValue"));
         return err == null ? ok(null) : fail(1082, err);
     }
 

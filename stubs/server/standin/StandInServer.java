@@ -238,6 +238,18 @@ public final class StandInServer {
         return main.newQrcode(msg, action, type, batch);
     }
 
+    /** The request of a single QR text as the business system hands it to the expert app (JSON), or null. */
+    public synchronized String signRequest(String qr) {
+        MainApi.Qr q = main.qrcode(qr);
+        return q == null ? null : gson.toJson(MainApi.qrItems(q).get(0));
+    }
+
+    /** Who signed the request of a single QR text, as the server checked it ("main:..." or "expert:..."), or null. */
+    public synchronized String signer(String qr) {
+        MainApi.Qr q = main.qrcode(qr);
+        return q == null ? null : q.items.get(0).get("signer");
+    }
+
     /** Audit: an expert's profession and star changes under review are approved. */
     public synchronized void approveExpertChanges(String phone) {
         expert.approveChanges(phone);

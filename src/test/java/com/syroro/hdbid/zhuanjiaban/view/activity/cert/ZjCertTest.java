@@ -167,20 +167,29 @@ public class ZjCertTest {
         assertNull(com.garlator.certificate.KSCertificate.getInstance(d, "1").getCert("11010519491231002X" + com.syroro.hdbid.zhuanjiaban.config.Config.SERVER_CODE));
     }
 
-    private static ZjCertSignActivity openSign(String msg) {
+    /** Opens the signing screen with a request's data as a business system hands it over. */
+    private static ZjCertSignActivity openSign(String data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjCertSignActivity.class);
-        intent.putExtra("data", "{\"appId\":\"standin-biz\",\"bizSn\":\"B0001\",\"action\":\"2\",\"mode\":\"redirect\","
-                + "\"msg\":\"" + msg + "\",\"url\":\"http%3A%2F%2F127.0.0.1%2Fcallback\",\"desc\":\"\",\"msgWrapper\":\"0\"}");
+        intent.putExtra("data", data);
         return Robolectric.buildActivity(ZjCertSignActivity.class, intent).setup().get();
     }
 
+    /** The server checks the signature over the request's own message: one made over a changed message is refused. */
     @Test
     public void signScannedRequest() throws Exception {
         apply();
-        ZjCertSignActivity s = openSign("bid-document-001");
+        String qr = server.newSignQrcode("bid-document-001", "2", "3", false);
+        ZjCertSignActivity changed = openSign(server.signRequest(qr).replace("bid-document-001", "bid-document-009"));
+        enterPin(PIN);
+        awaitToast("签名成功");
+        assertTrue(finished(changed));
+        assertNull(server.signer(qr));
+
+        ZjCertSignActivity s = openSign(server.signRequest(qr));
         enterPin(PIN);
         awaitToast("签名成功");
         assertTrue(finished(s));
+        assertTrue(server.signer(qr).startsWith("expert:"));
     }
 
     /** Signing stops once the end date is a whole day past (days < 0). */
@@ -188,7 +197,7 @@ public class ZjCertTest {
     public void expiredCertificateDoesNotSign() throws Exception {
         server.setCertDays(-2);
         apply();
-        ZjCertSignActivity s = openSign("bid-document-002");
+        ZjCertSignActivity s = openSign(server.signRequest(server.newSignQrcode("bid-document-002", "2", "3", false)));
         awaitToast("证书即将过期，请及时更新");
         assertEquals("证书已经失效，请进行证书更新!", s.binding.certSignExpiredTv.getText().toString());
     }

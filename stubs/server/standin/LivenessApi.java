@@ -3,6 +3,7 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,12 +14,18 @@ import java.util.TreeSet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 final class LivenessApi {
     private final StandInServer s;
     /** requestId -> actions (1 eye, 2 mouth, 3 head) passed in that session. */
     private final Map<String, Set<Integer>> sessions = new HashMap<>();
     /** True while the person in front of the camera does none of the asked actions. */
     boolean still;
+    /** The app key (the JWT's issuer) and secret (its HS256 key) the API gave the app. */
+    String appKey;
+    String appSecret;
 
     LivenessApi(StandInServer s) {
         this.s = s;
@@ -35,7 +42,7 @@ final class LivenessApi {
         return StandInServer.Reply.text("application/json; charset=utf-8", s.gson.toJson(m));
     }
 
-    /** The JWT of the "Authentication: Bearer" header (or the token query): HS256, an issuer, not expired. */
+    /** The JWT of the "Authentication: Bearer" header (or the token query): HS256 with the app's secret, the app key as issuer, not expired. */
     private boolean tokenOk(StandInServer.Req r) {
         String auth = r.header("Authentication");
         String jwt = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : r.p("token");
@@ -45,8 +52,12 @@ final class LivenessApi {
         try {
             JsonObject head = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[0]), StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(appSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] sig = mac.doFinal((parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII));
             return "HS256".equals(head.get("alg").getAsString())
-                    && claims.has("iss") && !claims.get("iss").getAsString().isEmpty()
+                    && MessageDigest.isEqual(sig, Base64.getUrlDecoder().decode(parts[2]))
+                    && claims.has("iss") && claims.get("iss").getAsString().equals(appKey)
                     && claims.has("exp") && claims.get("exp").getAsLong() * 1000L > System.currentTimeMillis();
         } catch (Exception e) {
             return false;

@@ -260,6 +260,12 @@ public final class StandInServer {
         liveness.still = still;
     }
 
+    /** The face-liveness API's app key and secret, which the app's tokens must be issued and signed with. */
+    public synchronized void setLivenessApp(String key, String secret) {
+        liveness.appKey = key;
+        liveness.appSecret = secret;
+    }
+
     /** Certificates issued from now on (both APIs) end in this many days; 365 by default, 0 or less: expired. */
     public synchronized void setCertDays(int days) {
         certs.setDays(days);
@@ -274,6 +280,7 @@ public final class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         StandInServer s = start(port);
+        s.setLivenessApp(System.getProperty("liveness.key"), System.getProperty("liveness.secret"));
         System.out.println("Stand-in server at " + s.baseUrl());
         System.out.println("  main API    " + s.baseUrl() + "/main");
         System.out.println("  expert API  " + s.baseUrl() + "/expert");

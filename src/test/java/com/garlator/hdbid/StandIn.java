@@ -92,6 +92,7 @@ public final class StandIn {
             {"com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi", "mKeyApi"},
             {"com.unicom.liveness.detect.LivenessDetectManager", "instance"},
             {"com.unicom.liveness.net.HttpClient", "instance"},
+            {"com.unicom.liveness.net.TokenManager", "token"},
             {"com.zhy.http.okhttp.OkHttpUtils", "client"},
     };
 
@@ -121,6 +122,7 @@ public final class StandIn {
         SPManager.setServerUrl(server.baseUrl() + "/expert");
         MKAppManager.setUrl(context, server.baseUrl() + "/key");
         HttpClient.setBaseUrl(context, server.baseUrl() + "/liveness/");
+        server.setLivenessApp(LIVENESS_KEY, LIVENESS_SECRET);
         context.getSharedPreferences(MyApplication.LIVENESS_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(MyApplication.KEY_LIVENESS_KEY, LIVENESS_KEY)
                 .putString(MyApplication.KEY_LIVENESS_SECRET, LIVENESS_SECRET).commit();

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garlator.hdbid.MyApplication;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.activity.login.LoginNew2Activity;
@@ -133,6 +135,19 @@ public class MineAuthTest {
         server.holdStill(true);
         ActivityController<MineAuthFaceActivity> face = detect();
         assertEquals("检测失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(face.get()).getNextStartedActivity());
+        face.pause().stop().destroy();
+    }
+
+    /** The app's liveness secret is not the one the API gave it: the API refuses its token and the check ends. */
+    @Test
+    public void wrongLivenessSecretEndsTheCheck() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(MyApplication.LIVENESS_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(MyApplication.KEY_LIVENESS_SECRET, "not-the-secret-the-api-gave-the-app").commit();
+        app.onCreate();
+        ActivityController<MineAuthFaceActivity> face = detect();
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(face.get()).getNextStartedActivity());
         face.pause().stop().destroy();
     }

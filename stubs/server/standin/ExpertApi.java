@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,6 +53,8 @@ final class ExpertApi {
         transient Map<Long, Integer> stars = new LinkedHashMap<>();
         /** Change types under review: 1 professions, 2 stars. */
         transient Set<Integer> inReview = new HashSet<>();
+        /** Profile changes under review: field (one of REVIEWED) -> new value. */
+        transient Map<String, String> pending = new HashMap<>();
         transient Set<Long> studied = new HashSet<>();
         transient boolean oldPhoneVerified;
         transient String trustConfig;
@@ -115,6 +118,9 @@ final class ExpertApi {
         }
     }
 
+    /** The profile fields whose changes are reviewed, in the order of /user/auditStatus's field codes 1-4. */
+    private static final List<String> REVIEWED = Arrays.asList("workUnit", "recommendUnit", "level", "title");
+
     private final StandInServer s;
     final Tokens<User> tokens;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
@@ -164,7 +170,7 @@ final class ExpertApi {
         auth.put("/user/update", this::update);
         auth.put("/user/workUnitQuery", this::workUnitQuery);
         auth.put("/user/recommendUnitQuery", this::recommendUnitQuery);
-        auth.put("/user/auditStatus", (r, u) -> ok(1));
+        auth.put("/user/auditStatus", this::auditStatus);
         auth.put("/user/auditStatus/professionStars", (r, u) -> ok(u.inReview.contains(r.i("type", 0)) ? 0 : 1));
         auth.put("/user/profession/list", this::professionList);
         auth.put("/user/profession/listnew", this::professionTree);
@@ -407,20 +413,12 @@ final class ExpertApi {
             u.oldPhoneVerified = false;
             usersByPhone.put(phone, u);
             tokens.end(u);
-        } else if (r.p("workUnit") != null) {
-            u.workUnit = r.d("workUnit");
-        } else if (r.p("recommendUnit") != null) {
-            u.recommendUnit = r.d("recommendUnit");
-        } else if (r.p("title") != null || r.p("level") != null) {
-            String v = r.d(r.p("title") != null ? "title" : "level");
-            Integer n;
-            try {
-                n = Integer.valueOf(v.trim());
-            } catch (Exception e) {
-                return fail(500, "参数错误");
-            }
-            if (r.p("title") != null) u.title = n;
-            else u.level = n;
+        } else if (reviewed(r) != null) {
+            String field = reviewed(r), v = r.d(field);
+            if (u.pending.containsKey(field)) return fail(500, "您有流程审核中,请审核后再行变更");
+            if ((field.equals("title") || field.equals("level")) && !v.trim().matches("\\d+")) return fail(500, "参数错误");
+            u.pending.put(field, v);
+            return ok(null);
         } else if (r.p("seal") != null) {
             String seal = r.d("seal");
             if ("delete".equals(seal)) {
@@ -434,6 +432,21 @@ final class ExpertApi {
         }
         u.updateTime = StandInServer.now();
         return ok(null);
+    }
+
+    /** The reviewed field a /user/update request changes, or null. */
+    private static String reviewed(StandInServer.Req r) {
+        for (String field : REVIEWED) {
+            if (r.p(field) != null) return field;
+        }
+        return null;
+    }
+
+    /** 0 while a change of the field (code 1-4, see REVIEWED) is under review, else 1. */
+    private StandInServer.Reply auditStatus(StandInServer.Req r, User u) {
+        int code = r.i("field", 0);
+        if (code < 1 || code > REVIEWED.size()) return fail(500, "参数错误");
+        return ok(u.pending.containsKey(REVIEWED.get(code - 1)) ? 0 : 1);
     }
 
     private List<Map<String, Object>> unitsLike(String key) {
@@ -528,10 +541,22 @@ final class ExpertApi {
         return ids;
     }
 
-    /** Audit: the expert's profession and star changes under review are approved. */
+    /** Audit: the expert's profile, profession and star changes under review are approved. */
     void approveChanges(String phone) {
         User u = usersByPhone.get(phone);
-        if (u != null) u.inReview.clear();
+        if (u == null) return;
+        u.inReview.clear();
+        for (Map.Entry<String, String> e : u.pending.entrySet()) {
+            String v = e.getValue();
+            switch (e.getKey()) {
+                case "workUnit" -> u.workUnit = v;
+                case "recommendUnit" -> u.recommendUnit = v;
+                case "level" -> u.level = Integer.valueOf(v.trim());
+                default -> u.title = Integer.valueOf(v.trim());
+            }
+        }
+        u.pending.clear();
+        u.updateTime = StandInServer.now();
     }
 
     private StandInServer.Reply professionChange(StandInServer.Req r, User u) {
@@ -764,7 +789,7 @@ final class ExpertApi {
         people.put("expensesState", p.expensesState);
         people.put("isAppeal", p.isAppeal);
         people.put("attendDesc", p.attendDesc);
-        people.put("score", p.attendStatus == 2 && started(p) == 1 ? "90" : "");
+        people.put("score", p.attendStatus == 2 && started(p) == 1 ? o.get("score").getAsString() : "");
         people.put("createTime", p.createTime);
         String invitation = p.attendStatus == 2 ? invitationText(u, p) : "";
         people.put("invitation", invitation);

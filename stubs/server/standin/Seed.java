@@ -66,10 +66,10 @@ final class Seed {
   "projects": [
     {"name": "示例变电站设备采购项目", "extractNo": "CQ-2024-001", "bidAddress": "示例市示例区示例大街1号",
      "bidProfession": "电气设备", "pmName": "周经理", "pmPhoneNumber": "13900000001",
-     "extractor": "吴老师", "extractorPhonenumber": "13900000002", "daysFromToday": -10},
+     "extractor": "吴老师", "extractorPhonenumber": "13900000002", "daysFromToday": -10, "score": "92"},
     {"name": "示例办公楼施工项目", "extractNo": "CQ-2024-002", "bidAddress": "示例市示例区示例路8号",
      "bidProfession": "房屋建筑工程", "pmName": "郑经理", "pmPhoneNumber": "13900000003",
-     "extractor": "孙老师", "extractorPhonenumber": "13900000004", "daysFromToday": 7}
+     "extractor": "孙老师", "extractorPhonenumber": "13900000004", "daysFromToday": 7, "score": "88"}
   ],
   "workUnits": ["示例电力设计院", "示例建设集团有限公司", "示例大学", "示例工程咨询有限公司"],
   "yearlyBlockDuration": 60,

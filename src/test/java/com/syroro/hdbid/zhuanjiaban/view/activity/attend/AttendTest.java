@@ -221,6 +221,7 @@ public class AttendTest {
         assertEquals("已上传", again.binding.tvAttendFileSubmitFlag.getText().toString());
         assertEquals(4, again.binding.rvAttendFileUpload.getAdapter().getItemCount());
         assertEquals(View.GONE, again.binding.tvAttendFileUpload.getVisibility());
+        assertEquals("92", again.binding.tvAttendScore.getText().toString());
     }
 
     @Test

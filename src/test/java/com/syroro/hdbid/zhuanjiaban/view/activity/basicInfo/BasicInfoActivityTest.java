@@ -3,6 +3,7 @@ package com.syroro.hdbid.zhuanjiaban.view.activity.basicInfo;
 import static com.garlator.hdbid.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import android.widget.NumberPicker;
 import com.garlator.hdbid.StandIn;
 import com.syroro.hdbid.zhuanjiaban.R;
 import com.syroro.hdbid.zhuanjiaban.data.SPManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,13 +90,16 @@ public class BasicInfoActivityTest {
         unit.binding.etUnitName.setText("");
         unit.binding.btnUnitSubmit.performClick();
         StandIn.await(unit::isFinishing);
+        server.approveExpertChanges(PHONE);
         assertEquals("示例电力设计院", reopen().binding.tvBasicInfoWork.getText().toString());
 
         info.binding.llBasicInfoWork.performClick();
         UnitChangeActivity typed = next(info, UnitChangeActivity.class);
+        StandIn.await(typed.binding.btnUnitSubmit::isEnabled);
         typed.binding.etUnitName.setText("自填单位");
         typed.binding.btnUnitSubmit.performClick();
         StandIn.await(typed::isFinishing);
+        server.approveExpertChanges(PHONE);
         assertEquals("自填单位", reopen().binding.tvBasicInfoWork.getText().toString());
     }
 
@@ -112,6 +117,18 @@ public class BasicInfoActivityTest {
         assertEquals("正厂处级", rank.binding.tvType.getText().toString());
         rank.binding.btnRankSubmit.performClick();
         StandIn.await(rank::isFinishing);
+
+        // Under review: the profile keeps the old rank and the rank screen shows the review.
+        BasicInfoActivity reviewed = reopen();
+        assertEquals("其他", reviewed.binding.tvBasicInfoRank.getText().toString());
+        reviewed.binding.llBasicInfoRank.performClick();
+        RankTitleActivity again = next(reviewed, RankTitleActivity.class);
+        StandIn.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("变更审核中", again.binding.btnRankSubmit.getText().toString());
+        assertFalse(again.binding.btnRankSubmit.isEnabled());
+
+        server.approveExpertChanges(PHONE);
         assertEquals("正厂处级", reopen().binding.tvBasicInfoRank.getText().toString());
     }
 }

@@ -181,7 +181,7 @@ final class MainApi {
         auth("/cert/applylist", this::applyList);
         auth("/cert/auth", this::certAuth);
         auth("/cert/apply", this::certApply);
-        auth("/cert/price", (r, u) -> ok(Collections.singletonMap("price", price(1))));
+        auth("/cert/price", (r, u) -> ok(Collections.singletonMap("price", price(holdsCert(u, r.p("uniCreditCode")) ? 2 : 1))));
         auth("/cert/buycert", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 1, "payStatus")));
         auth("/cert/delay", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 2, "payStatus")));
         auth("/cert/paystatus", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 2, "paystatus")));
@@ -863,6 +863,14 @@ final class MainApi {
     private String price(int type) {
         JsonObject p = s.seed.getAsJsonObject("prices");
         return p.get(type == 1 ? "certBuy" : type == 2 ? "certRenew" : "unitChange").getAsString();
+    }
+
+    /** True when the user holds a certificate in use (expired or not) of the unit: the next one is a renewal. */
+    private boolean holdsCert(User u, String uniCreditCode) {
+        for (StandInServer.CertRec c : s.issued.values()) {
+            if (c.status == 1 && c.owner.equals("main:" + u.uuid) && c.unit != null && c.unit.equals(uniCreditCode)) return true;
+        }
+        return false;
     }
 
     private Order latestOrder(Unit unit, User u, int type) {

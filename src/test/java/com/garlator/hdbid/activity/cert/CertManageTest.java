@@ -14,11 +14,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.bean.response.OrderListResponse.OrderInfo;
+import com.garlator.hdbid.service.OrderServer;
 import com.garlator.hdbid.util.CertUtil;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,7 +140,8 @@ public class CertManageTest {
         assertEquals("证书过期前30天才能进行更新", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An expired certificate shows as expired and renewal goes to buying it (nothing paid yet). */
+    /** An expired certificate shows as expired and renewal goes to buying it (nothing paid yet), billed at the price shown. */
+    @SuppressWarnings("unchecked")
     @Test
     public void expiredCertificateAsksForRenewal() {
         server.setCertDays(-1);
@@ -147,6 +153,13 @@ public class CertManageTest {
         Intent next = StandIn.nextIntent(a);
         assertEquals(CertBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("intoType", 0));
+        CertBuyActivity buy = Robolectric.buildActivity(CertBuyActivity.class, next).setup().get();
+        assertEquals("200.00", text(buy, R.id.cert_buy_price_tv));
+        ((EditText) buy.findViewById(R.id.cert_buy_invoice_email_et)).setText("a@example.com");
+        buy.findViewById(R.id.cert_buy_ok_btn).performClick();
+        StandIn.payInDialog();
+        OrderInfo order = ((List<OrderInfo>) StandIn.value(cb -> OrderServer.getOrderListNew("1", cb))).get(0);
+        assertEquals("200.00", order.getPrice());
     }
 
     /** Wrong PINs count down the tries left; the sixth locks the PIN, which then refuses the right one too. */

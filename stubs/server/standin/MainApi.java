@@ -199,7 +199,7 @@ final class MainApi {
         auth("/qrcode/userid", this::qrcodeUserId);
         auth("/sign/log", this::signLog);
         auth("/sign/redirect", this::signBack);
-        // Units, orders and SMS: the paths helper MAIN chose (/work/tools/main-paths.md).
+        // Units and their staff, changes and bills; orders and their pay status.
         auth("/unit/list", this::unitList);
         auth("/unit/codecheck", this::unitCodeCheck);
         auth("/unit/join", this::unitJoin);
@@ -890,6 +890,8 @@ final class MainApi {
     private Map<String, Object> payInfo(String code, User u, int type, String field) {
         Unit unit = code == null ? null : units.get(code);
         Order o = unit == null ? null : latestOrder(unit, u, type);
+        // A change order is used by the change it paid for (status "2"): a new pending change is unpaid.
+        if (o != null && type == 3 && "2".equals(o.status) && unit.pendingChange != null) o = null;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put(field, o == null ? 0 : Integer.parseInt(o.payStatus));
         d.put("price", o == null ? price(type) : o.price);

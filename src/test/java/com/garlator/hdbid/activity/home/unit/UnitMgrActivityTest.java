@@ -162,6 +162,16 @@ public class UnitMgrActivityTest {
         confirm.findViewById(R.id.btn_pos).performClick();
         assertEquals(UnitListActivity.class.getName(), StandIn.nextIntent(pay).getComponent().getClassName());
         assertEquals("新名称有限公司", hub().getIntent().getStringExtra("unitName"));
+
+        // The order the first change used does not pay for the next one.
+        server.changeOnPlatform(CODE, "再次变更有限公司", "周八", "110101198005120030");
+        UnitChangeActivity again = changeScreen();
+        pick(again, again.findViewById(R.id.unit_change_all_license_rl));
+        pick(again, again.findViewById(R.id.unit_change_all_legal_rl));
+        pick(again, again.findViewById(R.id.unit_change_all_seal_rl));
+        tap(again, R.id.unit_change_ok_btn);
+        next(again, UnitChangePayActivity.class);
+        assertEquals("新名称有限公司", hub().getIntent().getStringExtra("unitName"));
     }
 
     @Test

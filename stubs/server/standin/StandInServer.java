@@ -238,6 +238,18 @@ public final class StandInServer {
         return main.newQrcode(msg, action, type, batch);
     }
 
+    /** The request of a single QR text as the business system hands it to the expert app (JSON), or null. */
+    public synchronized String signRequest(String qr) {
+        MainApi.Qr q = main.qrcode(qr);
+        return q == null ? null : gson.toJson(MainApi.qrItems(q).get(0));
+    }
+
+    /** Who signed the request of a single QR text, as the server checked it ("main:..." or "expert:..."), or null. */
+    public synchronized String signer(String qr) {
+        MainApi.Qr q = main.qrcode(qr);
+        return q == null ? null : q.items.get(0).get("signer");
+    }
+
     /** Audit: an expert's profession and star changes under review are approved. */
     public synchronized void approveExpertChanges(String phone) {
         expert.approveChanges(phone);
@@ -246,6 +258,12 @@ public final class StandInServer {
     /** The person before the camera holds still (or moves again): liveness frames pass no action while still. */
     public synchronized void holdStill(boolean still) {
         liveness.still = still;
+    }
+
+    /** The face-liveness API's app key and secret, which the app's tokens must be issued and signed with. */
+    public synchronized void setLivenessApp(String key, String secret) {
+        liveness.appKey = key;
+        liveness.appSecret = secret;
     }
 
     /** Certificates issued from now on (both APIs) end in this many days; 365 by default, 0 or less: expired. */
@@ -262,6 +280,7 @@ public final class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         StandInServer s = start(port);
+        s.setLivenessApp(System.getProperty("liveness.key"), System.getProperty("liveness.secret"));
         System.out.println("Stand-in server at " + s.baseUrl());
         System.out.println("  main API    " + s.baseUrl() + "/main");
         System.out.println("  expert API  " + s.baseUrl() + "/expert");

@@ -24,7 +24,6 @@ import com.garlator.hdbid.model.AppMgr;
 import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.service.UnitService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,11 +109,13 @@ public class MsgFragmentTest {
         MainActivity main = openMessages();
         RecyclerView list = main.findViewById(R.id.use_msg_recycler_view);
         SmartRefreshLayout refresh = main.findViewById(R.id.use_msg_smart_refresh_layout);
-        // Loading more starts only once the layout is back at rest.
-        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
-        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
-        assertFalse(refresh.autoLoadMore());
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 10);
+        // The user pulls up for more: the layout takes the pull once the first page's refresh has closed.
+        StandIn.awaitRunning(refresh::autoLoadMore);
+        StandIn.awaitRunning(() -> list.getAdapter().getItemCount() == 11);
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        String nothing = main.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        StandIn.awaitRunning(() -> nothing.equals(footer.getText().toString()));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         MsgDetailActivity screen = StandIn.next(main, MsgDetailActivity.class);
@@ -139,7 +140,10 @@ public class MsgFragmentTest {
         RecyclerView list = pendingRequests();
         firstRow(list, R.id.msg_auth_item_auth_agree_btn).performClick();
         StandIn.awaitToast("审核通过");
-        assertEquals("审核通过", firstRow(list, R.id.msg_auth_item_auth_tip_tv).getText().toString());
+        TextView tip = firstRow(list, R.id.msg_auth_item_auth_tip_tv);
+        assertTrue(tip.isShown());
+        assertEquals("审核通过", tip.getText().toString());
+        assertFalse(firstRow(list, R.id.msg_auth_item_auth_agree_btn).isShown());
     }
 
     @Test
@@ -154,6 +158,11 @@ public class MsgFragmentTest {
         ((EditText) again.findViewById(R.id.input_et)).setText("材料不全");
         again.findViewById(R.id.btn_pos).performClick();
         StandIn.awaitToast("审核拒绝");
-        assertEquals("材料不全", firstRow(list, R.id.msg_auth_item_refuse_reason_tv).getText().toString());
+        TextView tip = firstRow(list, R.id.msg_auth_item_auth_tip_tv);
+        assertTrue(tip.isShown());
+        assertEquals("审核拒绝", tip.getText().toString());
+        TextView reason = firstRow(list, R.id.msg_auth_item_refuse_reason_tv);
+        assertTrue(reason.isShown());
+        assertEquals("材料不全", reason.getText().toString());
     }
 }

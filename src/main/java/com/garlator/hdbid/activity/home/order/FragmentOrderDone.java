@@ -65,9 +65,11 @@ public class FragmentOrderDone extends Fragment {
                         // This unchecked cast relies on the callback passing a List of OrderInfo
                         // when status is 0.
                         List<OrderListResponse.OrderInfo> result = (List<OrderListResponse.OrderInfo>)object;
-                        // An empty result leaves data as it is and shows the tip with whatever
-                        // text it already holds.
+                        // An empty result clears the rows and shows the tip with whatever text it
+                        // already holds.
                         if(result == null || result.size() == 0){
+                            data.clear();
+                            adapter.notifyDataSetChanged();
                             mTipTV.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             return;

@@ -54,7 +54,7 @@ public class FragmentOrderInvoice extends Fragment {
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 mTipTV.setVisibility(View.GONE);
                 // Apart from the filter value, this refresh handling matches FragmentOrderDone:
-                // failure keeps existing rows, and an empty result keeps data and shows the tip.
+                // failure keeps existing rows, and an empty result clears them and shows the tip.
                 OrderServer.getOrderListNew("2", new BaseValueCallBack() {
                     @Override
                     public void onResult(Integer status, String message, Object object) {
@@ -70,6 +70,8 @@ public class FragmentOrderInvoice extends Fragment {
                         // This unchecked cast relies on a List of OrderInfo coming with status 0.
                         List<OrderListResponse.OrderInfo> result = (List<OrderListResponse.OrderInfo>)object;
                         if(result == null || result.size() == 0){
+                            data.clear();
+                            adapter.notifyDataSetChanged();
                             mTipTV.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             return;

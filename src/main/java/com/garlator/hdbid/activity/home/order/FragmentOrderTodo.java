@@ -128,9 +128,11 @@ public class FragmentOrderTodo extends Fragment {
                         }
 
                         List<OrderListResponse.OrderInfo> orderList = (List<OrderListResponse.OrderInfo>) obj;
-                        // Returns before clear(), so rows from an earlier load stay under the tip.
+                        // An empty result clears the rows and shows the tip.
                         // The tip keeps whatever text it last had.
                         if( orderList == null || orderList.size() == 0 ){
+                            data.clear();
+                            adapter.notifyDataSetChanged();
                             mTipTV.setVisibility(View.VISIBLE);
                             FragmentOrderTodo.this.refreshLayout.finishRefresh();
                             return;

@@ -2,6 +2,7 @@ package com.garlator.hdbid.activity.home.order;
 
 import static com.garlator.hdbid.activity.home.order.OrderFixture.CHANGED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
+import com.garlator.hdbid.activity.cert.CertApplyActivity;
 import com.garlator.hdbid.activity.cert.CertBuyActivity;
 import com.garlator.hdbid.activity.home.unit.UnitChangePayActivity;
 import com.garlator.hdbid.activity.home.unit.UnitListActivity;
 import com.garlator.hdbid.bean.response.OrderListResponse;
+import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.service.OrderServer;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +90,24 @@ public class OrderListNewActivityTest {
         assertEquals(paid, orderNo(rows(a, R.id.rv_order_invoice, 1), 0));
         a.findViewById(R.id.rb_orderDone).performClick();
         assertEquals(refunded, orderNo(rows(a, R.id.rv_order_done, 1), 0));
+    }
+
+    @Test
+    public void paidCertificateIsDownloadedFromTodoAndLeavesIt() {
+        StandIn.verify("张三", "110101198501010025");
+        StandIn.createUnit(server, CHANGED, server.addUnit("证书下载有限公司", CHANGED, "13800000000", "张三"));
+        StandIn.value(cb -> CertService.certBuyPay(CHANGED, 1, CHANGED, "a@example.com", "", "", "", "", "", cb));
+        server.markPaid(server.orderNos(CHANGED).get(0));
+        ActivityController<OrderListNewActivity> list = Robolectric.buildActivity(OrderListNewActivity.class).setup();
+        rows(list.get(), R.id.rv_order_todo, 1).getChildAt(0).findViewById(R.id.item_btn_cert_download).performClick();
+        StandIn.next(list.get(), CertApplyActivity.class).findViewById(R.id.cert_apply_submit_tv).performClick();
+        StandIn.enterPin("246810");
+        StandIn.enterPin("246810");
+        StandIn.awaitToast("证书申请成功");
+
+        list.pause().resume();
+        View todo = (View) rows(list.get(), R.id.rv_order_todo, 0).getParent().getParent();
+        assertTrue(todo.findViewById(R.id.order_list_tip_iv).isShown());
     }
 
     @Test

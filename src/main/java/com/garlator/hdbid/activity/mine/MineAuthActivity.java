@@ -220,12 +220,12 @@ public class MineAuthActivity extends BaseActivity implements View.OnClickListen
         UnitService.getUnitList(new BaseValueCallBack() {
             @Override
             public void onResult(Integer code, String msg, Object value) {
-                // The result code is not checked; a null or empty list only shows a toast and
-                // stays on this screen.
+                // The result code is not checked; a null list only shows a toast and stays on
+                // this screen. An empty list goes on as not joined.
                 stopLoading();
                 List<UnitInfo> unitList = (List<UnitInfo>) value;
 
-                if (unitList == null || unitList.size() == 0) {
+                if (unitList == null) {
                     T.showShort("未加入单位");
                     return;
                 }

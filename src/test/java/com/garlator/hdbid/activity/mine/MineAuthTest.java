@@ -139,7 +139,6 @@ public class MineAuthTest {
 
     @Test
     public void verifyingFromTheLoginPromptEndsLoggedInOnTheMainScreen() {
-        server.addUnit("示例建设有限公司", "91110000MA00000088", PHONE, NAME);
         SPMgr.setUserAccount(PHONE);
         ActivityController<LoginNew2Activity> loginScreen = Robolectric.buildActivity(LoginNew2Activity.class).setup();
         LoginNew2Activity login = loginScreen.get();

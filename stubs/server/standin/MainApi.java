@@ -1220,6 +1220,14 @@ final class MainApi {
         return (batch ? "batch-ztb-" : "ztb-") + q.random;
     }
 
+    int scanned(String qrText) {
+        int n = 0;
+        for (Map<String, String> item : qrcodes.get(qrText.replaceFirst("^(batch-)?ztb-", "")).items) {
+            n += "1".equals(item.get("scanned")) ? 1 : 0;
+        }
+        return n;
+    }
+
     private StandInServer.Reply qrcodeData(StandInServer.Req r, User u) {
         String random = r.p("random", "");
         random = random.replaceFirst("^(batch-)?ztb-", "");

@@ -238,6 +238,11 @@ public final class StandInServer {
         return main.newQrcode(msg, action, type, batch);
     }
 
+    /** How many items of the signing request behind this QR text the app reported as scanned (action 6). */
+    public synchronized int scanned(String qrText) {
+        return main.scanned(qrText);
+    }
+
     /** Audit: an expert's profession and star changes under review are approved. */
     public synchronized void approveExpertChanges(String phone) {
         expert.approveChanges(phone);

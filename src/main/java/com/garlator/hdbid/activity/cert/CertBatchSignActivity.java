@@ -73,6 +73,12 @@ public class CertBatchSignActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
+                for (QrcodeDataBean item : mQrcodeList) {
+                    if (item.getType().equals("1")) {
+                        // As on CertSignActivity, type "1" reports mode "6" before signing starts.
+                        CertService.certSignMode(item, "6", null, null, null);
+                    }
+                }
                 binding.certBatchSignBtn.setText("签名（共" + mQrcodeList.size() + "条）");
                 binding.certBatchSignLl.setVisibility(View.VISIBLE);
                 certSignVerifyPin();

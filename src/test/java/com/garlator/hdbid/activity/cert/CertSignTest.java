@@ -88,9 +88,11 @@ public class CertSignTest {
 
     @Test
     public void batchSignsEveryItemWithOnePin() {
-        CertBatchSignActivity a = open(CertBatchSignActivity.class, server.newSignQrcode("bid-1\nbid-2\nbid-3", "2", true));
+        String qr = server.newSignQrcode("bid-1\nbid-2\nbid-3", "2", true);
+        CertBatchSignActivity a = open(CertBatchSignActivity.class, qr);
         enterPin(PIN);
         awaitToast("签名成功");
+        StandIn.await(() -> server.scanned(qr) == 3);
         assertEquals("签名（共3条）", ((TextView) a.findViewById(R.id.cert_batch_sign_btn)).getText().toString());
         assertTrue(StandIn.finished(a));
     }

@@ -73,7 +73,7 @@ public class CertApplyActivity extends BaseActivity implements View.OnClickListe
                     T.showShort(returnMsg);
                     return;
                 }
-                T.showShort("证书申请成功");
+                T.showShort(returnMsg);
                 finishActivity();
             }
         };

@@ -122,7 +122,7 @@ public class CertManageTest {
         CertApplyActivity renew = StandIn.next(a, CertApplyActivity.class);
         renew.findViewById(R.id.cert_apply_submit_tv).performClick();
         enterPin("135790");
-        awaitToast("证书申请成功");
+        awaitToast("证书更新成功");
         assertNotEquals(oldSn, CertUtil.getCertSn(UNIT_CODE));
         assertEquals("正常", text(detail(), R.id.cert_detail_status_tv));
         assertEquals(View.GONE, detail().findViewById(R.id.cert_detail_tip_rl).getVisibility());

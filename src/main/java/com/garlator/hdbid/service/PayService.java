@@ -31,7 +31,7 @@ public class PayService {
             return;
         }
         PayReq req = new PayReq();
-        req.appId = WECHAT_APP_ID;
+        req.appId = data.getAppId();
         req.partnerId = data.getPartnerId();
         req.prepayId = data.getPrepayId();
         req.packageValue = data.getPackageValue();

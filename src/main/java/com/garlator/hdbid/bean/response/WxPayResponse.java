@@ -14,12 +14,17 @@ public class WxPayResponse extends BaseResponse {
      * The fields of a WeChat OpenSDK PayReq, as the payment backend signed them.
      */
     public static class WxPayData {
+        private String appId;
         private String partnerId;
         private String prepayId;
         private String packageValue;
         private String nonceStr;
         private String timeStamp;
         private String sign;
+
+        public String getAppId() {
+            return appId;
+        }
 
         public String getPartnerId() {
             return partnerId;

@@ -72,6 +72,7 @@ public class CertBuyActivityTest {
         Intent wx = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
         assertTrue(wx.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
+        assertTrue(wx.getStringExtra("_wxapi_payreq_appid").matches("wx[0-9a-f]{16}"));
 
         server.markPaid(server.orderNos(CODE).get(0));
         confirm.findViewById(R.id.btn_pos).performClick();

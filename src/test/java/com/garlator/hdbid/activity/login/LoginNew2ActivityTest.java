@@ -15,6 +15,7 @@ import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.activity.main.MainActivity;
 import com.garlator.hdbid.model.SPMgr;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -61,6 +67,44 @@ public class LoginNew2ActivityTest {
         login.binding.etVerifyCode.setText(rightCode ? code : code.equals("000000") ? "000001" : "000000");
         login.binding.btnLoginCommon.performClick();
         return login;
+    }
+
+    /** A returning user asks the server at url for a code; returns the toast that answers. */
+    private String askCodeFrom(String url) {
+        SPMgr.setServerUrl(url);
+        SPMgr.setUserAccount(PHONE);
+        LoginNew2Activity login = open();
+        login.binding.cbReadPolicy.performClick();
+        login.binding.tvLoginGetVerify.performClick();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void codeRequestToAServerOutOfReachShowsWhy() throws IOException {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        assertEquals("Failed to connect to /127.0.0.1:" + port, askCodeFrom("http://127.0.0.1:" + port + "/main"));
+    }
+
+    @Test
+    public void codeRequestAnsweredByAPageThatIsNotTheServersShowsWhy() throws IOException {
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>系统维护中</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            assertEquals("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING at line 1 column 1 path $",
+                    askCodeFrom("http://127.0.0.1:" + page.getAddress().getPort() + "/main"));
+        } finally {
+            page.stop(0);
+        }
     }
 
     @Test

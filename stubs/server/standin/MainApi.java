@@ -1230,6 +1230,14 @@ final class MainApi {
         return (batch ? "batch-ztb-" : "ztb-") + q.random;
     }
 
+    int scanned(String qrText) {
+        int n = 0;
+        for (Map<String, String> item : qrcode(qrText).items) {
+            n += "1".equals(item.get("scanned")) ? 1 : 0;
+        }
+        return n;
+    }
+
     private StandInServer.Reply qrcodeData(StandInServer.Req r, User u) {
         Qr q = qrcode(r.p("random", ""));
         if (q == null) return fail(1080, "二维码不存在或已失效");
@@ -1246,6 +1254,7 @@ final class MainApi {
             Map<String, String> m = new LinkedHashMap<>(item);
             m.remove("status");
             m.remove("signer");
+            m.remove("scanned");
             out.add(m);
         }
         return out;

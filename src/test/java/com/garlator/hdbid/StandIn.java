@@ -350,6 +350,20 @@ public final class StandIn {
         return null;
     }
 
+    /** The texts of the shown TextViews under root, in layout order; empty ones are left out. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).length() > 0) {
+                texts.add(((TextView) root).getText().toString());
+            }
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     /** The shown TextView whose text is text in the dialog shown last, or null. */
     public static TextView inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

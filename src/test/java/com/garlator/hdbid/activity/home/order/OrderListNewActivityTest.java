@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -72,6 +73,7 @@ public class OrderListNewActivityTest {
         server.markPaid(paid);
 
         OrderListNewActivity a = Robolectric.buildActivity(OrderListNewActivity.class).setup().get();
+        assertEquals(Arrays.asList("待处理", "开发票", "已完成"), StandIn.shownTexts(a.findViewById(R.id.rg_order)));
         RecyclerView todo = rows(a, R.id.rv_order_todo, 2);
         assertEquals(paid, orderNo(todo, 0));
         assertEquals(unpaid, orderNo(todo, 1));
@@ -93,7 +95,7 @@ public class OrderListNewActivityTest {
         String orderNo = OrderFixture.unitChangeOrder(server);
         OrderListNewActivity list = Robolectric.buildActivity(OrderListNewActivity.class).setup().get();
         RecyclerView todo = rows(list, R.id.rv_order_todo, 1);
-        assertEquals("信息变更", ((TextView) todo.getChildAt(0).findViewById(R.id.item_tv_order_type)).getText().toString());
+        assertEquals(Arrays.asList("变更前有限公司", orderNo, "信息变更", "100.00元", "未支付", "去支付"), StandIn.shownTexts(todo.getChildAt(0)));
         todo.getChildAt(0).findViewById(R.id.item_btn_order_pay).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CHANGED, next.getStringExtra("unitCode"));

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -131,10 +132,12 @@ public class UnitMgrActivityTest {
     public void legalPersonChangeIsFree() throws Exception {
         server.changeOnPlatform(CODE, null, "孙七", "110101198005120030");
         UnitChangeActivity change = changeScreen();
-        assertEquals("孙七", ((EditText) change.findViewById(R.id.unit_change_legal_name_et)).getText().toString());
+        // Only the legal person's form shows, filled from the platform, with its submit button.
+        assertEquals(Arrays.asList("返回", "信息变更", "孙七", "110101198005120030", "提交变更"), StandIn.shownTexts(change.getWindow().getDecorView()));
         tap(change, R.id.unit_change_ok_btn);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         pick(change, change.findViewById(R.id.unit_change_legal_license_rl));
+        assertTrue(change.findViewById(R.id.unit_change_legal_license_iv).isShown());
         pick(change, change.findViewById(R.id.unit_change_legal_legal_rl));
         tap(change, R.id.unit_change_ok_btn);
         assertEquals(UnitListActivity.class.getName(), StandIn.nextIntent(change).getComponent().getClassName());

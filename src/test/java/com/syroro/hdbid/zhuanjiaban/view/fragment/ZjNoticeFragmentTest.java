@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -80,6 +82,11 @@ public class ZjNoticeFragmentTest {
         showTab(notices, 2, 4);
         showTab(notices, 1, 0);
         showTab(notices, 0, 4);
+        StandIn.settle();
+        // A row: type, release time, the unread mark, then the message.
+        List<String> invitation = StandIn.shownTexts(row(list, "请确认是否参加"));
+        assertEquals(Arrays.asList("【消息通知】", "未读"), Arrays.asList(invitation.get(0), invitation.get(2)));
+        assertTrue(invitation.size() == 4 && invitation.get(3).endsWith("请确认是否参加。"));
 
         row(list, "请确认是否参加").findViewById(R.id.rl_item_notice).performClick();
         Intent open = StandIn.nextIntent(main);
@@ -99,6 +106,7 @@ public class ZjNoticeFragmentTest {
         showTab(notices, 2, 3);
         row(list, "欢迎使用").findViewById(R.id.rl_item_notice).performClick();
         MessageDetailActivity plain = StandIn.next(main, MessageDetailActivity.class);
-        assertEquals(View.GONE, plain.binding.messageRlJoin.getVisibility());
+        // A plain notice offers no answer.
+        assertEquals(Arrays.asList("消息详情", "欢迎使用评标专家服务。请先完成实名认证并设置手写签名。"), StandIn.shownTexts(plain.binding.getRoot()));
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import standin.StandInServer;
@@ -120,6 +121,10 @@ public class AttendTest {
         AttendListActivity list = openList("评标考勤");
         assertEquals("出席情况", ((android.widget.TextView) list.findViewById(R.id.fragment_name)).getText().toString());
         StandIn.awaitRunning(() -> list.binding.rvAttendProject.getAdapter().getItemCount() == 2);
+        // A row shows the project manager once bids are open, the extractor before.
+        StandIn.settle();
+        assertEquals(Arrays.asList("【项目名称】示例变电站设备采购项目", "已邀请", "周经理", "13900000001",
+                "【抽取编号】" + FUTURE, "已邀请", day(7), "孙老师13900000004"), StandIn.shownTexts(list.binding.rvAttendProject));
         // State "已参加": nothing attended yet.
         list.binding.spAttendState.getOnItemSelectedListener().onItemSelected(list.binding.spAttendState, null, 2, 2);
         search(list, 0);

@@ -56,7 +56,7 @@ public class MajorStarTest {
         return activity;
     }
 
-    /** Taps "专业修改" and waits for the edit page with the full flat list. */
+    /** Taps "专业变更" and waits for the edit page with the full flat list. */
     private static FragmentMajorEdit edit(MajorStarActivity activity) {
         activity.binding.cbMajorStarEdit.performClick();
         StandIn.awaitRunning(() -> "完成".equals(activity.binding.cbMajorStarEdit.getText().toString()));
@@ -75,6 +75,8 @@ public class MajorStarTest {
     @Test
     public void chosenProfessionsAtMostEightAtLeastOne() {
         MajorStarActivity activity = open();
+        // The two modes in page order: professions (page 0), then stars (page 1).
+        assertEquals(Arrays.asList("专业变更", "星级变更"), StandIn.shownTexts(activity.binding.getRoot()).subList(1, 3));
         FragmentMajorEdit edit = edit(activity);
         RecyclerView all = edit.getBinding().rvMajorAll;
         RecyclerView chosen = edit.getBinding().rvMajorSelect;
@@ -107,7 +109,7 @@ public class MajorStarTest {
         StandIn.awaitRunning(() -> tree.getAdapter().getItemCount() == 1);
         row(tree, 0).performClick();
         assertEquals(3, tree.getAdapter().getItemCount());
-        assertEquals("B02  通信设备", ((TextView) row(tree, 2).findViewById(R.id.mTreeHeaderName)).getText().toString());
+        assertEquals(Arrays.asList("B02  通信设备"), StandIn.shownTexts(row(tree, 2)));
         row(tree, 2).performClick();
         row(edit.getBinding().rvMajorAll, 0).performClick();
         assertEquals(2, edit.getBinding().rvMajorSelect.getAdapter().getItemCount());

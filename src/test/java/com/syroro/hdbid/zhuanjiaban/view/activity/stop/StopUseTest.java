@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.garlator.hdbid.StandIn;
 import com.syroro.hdbid.zhuanjiaban.R;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import standin.StandInServer;
@@ -73,6 +75,10 @@ public class StopUseTest {
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), index);
         }
         StandIn.inDialog("确定").performClick();
+    }
+
+    private static String ymd(Calendar c) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     private static Calendar date(int yearsFromNow, int month, int day) {
@@ -145,6 +151,9 @@ public class StopUseTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
         StandIn.answerPicker(apply);
         StandIn.awaitRunning(() -> apply.binding.rvStopFileUpload.getAdapter().getItemCount() == 1);
+        StandIn.settle();
+        String file = ((TextView) apply.binding.rvStopFileUpload.getChildAt(0).findViewById(R.id.item_tv_file_name)).getText().toString();
+        assertEquals(Arrays.asList("上传附件", file, "删除"), StandIn.shownTexts(apply.binding.llStopFileUpload));
         apply.binding.tvStopFileUpload.performClick();
         assertEquals("附件上传数量已达上限", ShadowToast.getTextOfLatestToast());
 
@@ -160,8 +169,9 @@ public class StopUseTest {
         ((View) stopUse.binding.rvStopRecord.getChildAt(0)).findViewById(R.id.item_ll_stop_record).performClick();
         StopUseDetailActivity detail = StandIn.next(stopUse, StopUseDetailActivity.class);
         StandIn.awaitRunning(() -> "90天".equals(detail.binding.tvStopDays.getText().toString()));
-        assertEquals(View.GONE, detail.binding.llStopRevoke.getVisibility());
-        assertEquals(1, detail.binding.rvStopFileUpload.getAdapter().getItemCount());
+        StandIn.settle();
+        assertEquals(Arrays.asList("停用详情", ymd(date(1, Calendar.APRIL, 1)), ymd(date(1, Calendar.JUNE, 29)), "90天", "长期外派",
+                "未撤销", "上传附件", file), StandIn.shownTexts(detail.binding.getRoot()));
     }
 
     @Test
@@ -177,7 +187,8 @@ public class StopUseTest {
         apply.binding.btnStopOrUse.performClick();
         assertEquals("请选择结束日期", ShadowToast.getTextOfLatestToast());
         pick(apply.binding.tvStopEnd, date(1, Calendar.JANUARY, 3));
-        assertEquals("2天", apply.binding.etStopDays.getText().toString());
+        assertEquals(Arrays.asList(ymd(date(1, Calendar.JANUARY, 2)), ymd(date(1, Calendar.JANUARY, 3)), "2天"),
+                StandIn.shownTexts(apply.binding.getRoot()).subList(1, 4));
         apply.binding.btnStopOrUse.performClick();
         assertEquals("请输入停用原因", ShadowToast.getTextOfLatestToast());
     }

@@ -483,6 +483,11 @@ final class MainApi {
         return u == null ? null : u.bankAmount;
     }
 
+    String[] legalPerson(String code) {
+        Unit u = units.get(code);
+        return u == null ? null : new String[]{u.legalName, u.legalIdNo};
+    }
+
     void printUnits() {
         for (Unit u : units.values()) {
             System.out.println("  unit " + u.entName + " " + u.uniCreditCode + " admin " + u.adminPhone + " invite code " + u.inviteCode);

@@ -223,6 +223,11 @@ public final class StandInServer {
         return main.bankAmount(uniCreditCode);
     }
 
+    /** The unit's legal person as the server holds it: name and ID number, or null for no such unit. */
+    public synchronized String[] legalPerson(String uniCreditCode) {
+        return main.legalPerson(uniCreditCode);
+    }
+
     /** Expert API: the expert database gives the expert with this phone (created if new) these role codes, e.g. "1,2". */
     public synchronized void setExpertRoles(String phone, String userType) {
         expert.setUserType(phone, userType);

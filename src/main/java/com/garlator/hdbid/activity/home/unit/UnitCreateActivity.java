@@ -276,6 +276,7 @@ public class UnitCreateActivity extends BaseActivity implements View.OnClickList
                 if (media.isCompressed()){
                     mUnitAuthData.setFrSFZZMPhotoPath(media.getCompressPath());
                     mAuthView.setImage(requestCode,media.getCompressPath());
+                    userIdOCR(media.getCompressPath());
                 }
                 break;
             case 3002:

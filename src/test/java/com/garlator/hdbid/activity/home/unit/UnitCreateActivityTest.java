@@ -6,7 +6,10 @@ import static com.garlator.hdbid.activity.home.unit.UnitFixture.pick;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.successMessage;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.tap;
 import static com.garlator.hdbid.activity.home.unit.UnitFixture.tapRow;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,13 +116,20 @@ public class UnitCreateActivityTest {
     }
 
     @Test
-    public void byLegalPersonFaceCheck() throws Exception {
+    public void byLegalPersonReadFromTheIdCardAndFaceCheck() throws Exception {
         UnitCreateActivity create = toAuthStep();
         tap(create, R.id.create_unit_auth_frrz_rb);
+        View person = create.findViewById(R.id.create_Unit_auth_user_ll);
+        assertEquals(View.GONE, person.getVisibility());
         pick(create, create.findViewById(R.id.create_unit_auth_sfzzm_iv));
+        // The ID front is read: the legal person's name and ID number show, and stay editable.
+        StandIn.await(() -> person.getVisibility() == View.VISIBLE);
+        EditText name = create.findViewById(R.id.create_unit_auth_name_et);
+        EditText idNo = create.findViewById(R.id.create_unit_auth_id_et);
+        assertFalse(name.getText().toString().isEmpty());
+        assertTrue(idNo.getText().toString(), idNo.getText().toString().matches("\\d{17}[\\dX]"));
+        assertTrue(name.isEnabled() && idNo.isEnabled());
         pick(create, create.findViewById(R.id.create_unit_auth_sfzfm_iv));
-        ((EditText) create.findViewById(R.id.create_unit_auth_name_et)).setText("孙七");
-        ((EditText) create.findViewById(R.id.create_unit_auth_id_et)).setText("110101198005120030");
         tap(create, R.id.next_step_btn);
         Intent face = shadowOf(create).getNextStartedActivity();
         assertEquals(MineAuthFaceActivity.class.getName(), face.getComponent().getClassName());
@@ -129,5 +139,6 @@ public class UnitCreateActivityTest {
         MineAuthActivity auth = Robolectric.buildActivity(MineAuthActivity.class).setup().get();
         tap(auth, R.id.auth_ok_btn);
         assertEquals("创建成功", successMessage());
+        assertArrayEquals(new String[]{name.getText().toString(), idNo.getText().toString()}, server.legalPerson(CODE));
     }
 }

@@ -137,6 +137,10 @@ public class UnstartedScreensTest {
         YearlyEvaluationDetailActivity detail = StandIn.next(yearly, YearlyEvaluationDetailActivity.class);
         assertEquals("申请详情", title(detail));
         assertEquals(4, rows(detail, R.id.rv_yearly_appeal_project));
+        // Appeal mode shows the rows' selection icons, icon-sized (24dp at mdpi).
+        yearly.findViewById(R.id.tv_yearly_appeal).performClick();
+        StandIn.settle();
+        assertEquals(24, list(yearly, R.id.rv_yearly_project).getChildAt(0).findViewById(R.id.item_iv_yearly_projectSelect).getHeight());
 
         MajorExpertActivity major = open(MajorExpertActivity.class);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年度", major.binding.tvMajorYear.getText().toString());

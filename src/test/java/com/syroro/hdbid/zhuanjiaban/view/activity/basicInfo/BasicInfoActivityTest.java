@@ -79,6 +79,8 @@ public class BasicInfoActivityTest {
         UnitChangeActivity unit = next(info, UnitChangeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> unit.binding.rvUnit.getChildCount() == 4 && unit.binding.btnUnitSubmit.isEnabled());
+        // The selection icon is icon-sized (24dp, the tests' mdpi), so the rows fit a screen.
+        assertEquals(24, unit.binding.rvUnit.getChildAt(0).findViewById(R.id.item_iv_unit_select).getHeight());
         unit.binding.svUnitSearch.setQuery("电力", false);
         unit.binding.btnUnitSearch.performClick();
         StandIn.await(() -> unit.binding.rvUnit.getAdapter().getItemCount() == 1);

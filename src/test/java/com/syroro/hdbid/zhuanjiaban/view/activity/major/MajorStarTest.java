@@ -96,6 +96,8 @@ public class MajorStarTest {
         assertEquals("至少保留1个专业", ShadowToast.getTextOfLatestToast());
         assertEquals(1, chosen.getAdapter().getItemCount());
         assertEquals("仪器仪表", ((TextView) row(chosen, 0).findViewById(R.id.item_tv_major_name)).getText().toString());
+        // Row icons are icon-sized (24dp, the tests' mdpi).
+        assertEquals(24, row(chosen, 0).findViewById(R.id.item_iv_major_delete).getHeight());
     }
 
     @Test
@@ -148,6 +150,7 @@ public class MajorStarTest {
         activity.binding.cbMajorStarApply.performClick();
         StandIn.awaitRunning(() -> "提交申请".equals(activity.binding.cbMajorStarApply.getText().toString()));
         row(list, 0).performClick();
+        assertEquals(24, row(list, 0).findViewById(R.id.item_iv_major_starSelect).getHeight());
         activity.binding.cbMajorStarApply.performClick();
         StandIn.awaitRunning(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("星级变更", activity.binding.cbMajorStarApply.getText().toString());

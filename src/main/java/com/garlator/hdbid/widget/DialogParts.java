@@ -26,9 +26,16 @@ public final class DialogParts {
     public static Dialog create(Context context, View root, View card) {
         Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(root);
+        sizeCard(context, card);
+        return dialog;
+    }
+
+    /**
+     * Sizes card, a child of a dialog's content frame, to 85% of the screen width.
+     */
+    public static void sizeCard(Context context, View card) {
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
         card.setLayoutParams(new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
-        return dialog;
     }
 
     /**

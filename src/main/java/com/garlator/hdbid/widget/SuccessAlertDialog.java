@@ -46,6 +46,7 @@ public class SuccessAlertDialog extends Dialog {
         super.onCreate(savedInstanceState);
         LayoutSuccessAlertDialogBinding binding = LayoutSuccessAlertDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        DialogParts.sizeCard(getContext(), binding.getRoot());
         setCancelable(false);
 
         binding.alertTipTv.setText(mMsg);

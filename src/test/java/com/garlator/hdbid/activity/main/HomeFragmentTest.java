@@ -1,6 +1,7 @@
 package com.garlator.hdbid.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,7 +87,9 @@ public class HomeFragmentTest {
         units.performItemClick(null, 0, 0);
 
         StandIn.dialogWith("申请证书使用权限").findViewById(R.id.btn_pos).performClick();
-        StandIn.dialogWith("您已申请证书使用权限，请等待贵单位授权联系人审核");
+        Dialog done = StandIn.dialogWith("您已申请证书使用权限，请等待贵单位授权联系人审核");
+        // Sized as the app's other dialogs: most of the screen wide.
+        assertTrue(done.getWindow().getDecorView().getWidth() > RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 0.8);
     }
 
     @Test

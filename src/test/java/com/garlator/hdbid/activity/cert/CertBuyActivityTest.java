@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.garlator.hdbid.R;
@@ -107,6 +109,14 @@ public class CertBuyActivityTest {
     @Test
     public void formNeedsCreditCodeOf15To20AndEmail() {
         CertBuyActivity a = open(1, null);
+        // With 订单发票信息 open, the OK button is scrolled to and then shows whole.
+        StandIn.tap(a.findViewById(R.id.order_invoice_more_ll));
+        StandIn.settle();
+        View ok = a.findViewById(R.id.cert_buy_ok_btn);
+        ok.requestRectangleOnScreen(new Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
+        StandIn.settle();
+        Rect shown = new Rect();
+        assertTrue(ok.getGlobalVisibleRect(shown) && shown.height() == ok.getHeight());
         assertEquals("请输入正确的纳税人识别号", tapOk(a, "91110000MA0000"));
         assertEquals("请输入正确的纳税人识别号", tapOk(a, "91110000MA00000000001"));
         ((EditText) a.findViewById(R.id.cert_buy_invoice_email_et)).setText("");

@@ -2,6 +2,7 @@ package com.garlator.hdbid.activity.home.order;
 
 import static com.garlator.hdbid.activity.home.order.OrderFixture.CHANGED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,7 @@ public class OrderListNewActivityTest {
         list.pause().resume();
         View todo = (View) rows(list.get(), R.id.rv_order_todo, 0).getParent().getParent();
         assertTrue(todo.findViewById(R.id.order_list_tip_iv).isShown());
+        assertFalse(StandIn.shownTexts(todo).contains("温馨提示"));
     }
 
     @Test

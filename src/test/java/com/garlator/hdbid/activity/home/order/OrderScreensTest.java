@@ -86,6 +86,7 @@ public class OrderScreensTest {
         assertEquals(info.getOrderNo(), ((TextView) n.findViewById(R.id.order_detail_sn_tv)).getText().toString());
         assertEquals("证书申请", ((TextView) n.findViewById(R.id.order_detail_type_tv)).getText().toString());
         assertEquals("300.00元", ((TextView) n.findViewById(R.id.order_detail_price_tv)).getText().toString());
+        assertFalse(n.findViewById(R.id.order_detail_loading_iv).isShown());
 
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", info.getOrderId())).setup().get();

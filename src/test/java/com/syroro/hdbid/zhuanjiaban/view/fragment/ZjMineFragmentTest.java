@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.garlator.hdbid.StandIn;
 import com.syroro.hdbid.zhuanjiaban.R;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -73,7 +75,7 @@ public class ZjMineFragmentTest {
         ZjMineFragment mine = mine();
         assertEquals("张三", mine.getBinding().tvMineName.getText().toString());
         assertEquals("137****0005", mine.getBinding().tvMineMobile.getText().toString());
-        assertEquals("已认证", mine.getBinding().tvMineAuth.getText().toString());
+        assertEquals(Arrays.asList("已认证", "专家认证"), StandIn.shownTexts((View) mine.getBinding().tvMineAuth.getParent()));
         mine.getBinding().llMineSetting.performClick();
         assertEquals(SafeSettingActivity.class.getName(), StandIn.started(main));
         mine.getBinding().llMineAccount.performClick();

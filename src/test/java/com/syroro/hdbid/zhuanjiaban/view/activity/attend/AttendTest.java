@@ -2,6 +2,7 @@ package com.syroro.hdbid.zhuanjiaban.view.activity.attend;
 
 import static com.garlator.hdbid.StandIn.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,7 @@ public class AttendTest {
     public void attendThenLodgingWithinAllowedDates() {
         AttendDetailActivity invited = openRow(openList("评标考勤"), "【抽取编号】" + FUTURE);
         assertEquals("已邀请", invited.binding.tvAttendState.getText().toString());
+        assertFalse(StandIn.shownTexts(invited.binding.getRoot()).contains("【温馨提示】"));
         AttendDetailActivity attended = attend(invited);
         assertEquals(View.GONE, invited.binding.rlJoinOrNot.getVisibility());
         assertEquals("已参加", attended.binding.tvAttendState.getText().toString());

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import standin.StandInServer;
 
 /** Expert certificate screens against the stand-in's expert API and key server. */
@@ -71,6 +73,8 @@ public class ZjCertTest {
     @Test
     public void applyAsksForSealFirst() throws Exception {
         ZjCertApplyActivity a = clickApply();
+        // The agreement shows once, under the name the app opens, just above the apply button.
+        assertEquals(Arrays.asList("我已阅读并同意《数字证书应用服务协议》", "申请证书"), StandIn.shownTexts(a.binding.getRoot()).subList(4, 6));
         StandIn.dialogView(R.id.btn_pos).performClick();
         assertEquals(SealManageActivity.class.getName(), StandIn.nextIntent(a).getComponent().getClassName());
 

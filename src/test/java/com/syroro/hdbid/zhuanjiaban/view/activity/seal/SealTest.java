@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
@@ -85,6 +86,7 @@ public class SealTest {
         manage.binding.btnSealMake.performClick();
         SealSignatureActivity sign = Robolectric.buildActivity(SealSignatureActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList("黑色", "蓝色", "红色", "取消", "清除", "保存"), StandIn.shownTexts(sign.binding.getRoot()));
         sign.binding.tvSealSave.performClick();
         assertEquals("手写签名不能为空", ShadowToast.getTextOfLatestToast());
         View pad = sign.binding.sealSignaturePad;

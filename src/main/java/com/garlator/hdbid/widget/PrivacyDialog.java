@@ -29,6 +29,7 @@ public class PrivacyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         LayoutPrivacyDialogBinding binding = LayoutPrivacyDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        DialogParts.sizeCard(getContext(), binding.getRoot());
         setCanceledOnTouchOutside(false);
 
         binding.privacyContentTv.setText(getContext().getString(R.string.login_privacy_protocol));

@@ -16,6 +16,7 @@ import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.util.ButtonUtil;
 import com.garlator.hdbid.util.CertUtil;
 import com.garlator.hdbid.util.T;
+import com.garlator.hdbid.widget.DialogParts;
 import com.garlator.hdbid.widget.PinDialog;
 import com.garlator.hdbid.widget.PinView;
 
@@ -153,6 +154,7 @@ public class CertBatchSignActivity extends BaseActivity implements View.OnClickL
             }
         });
         dialog.setContentView(dialogBinding.getRoot());
+        DialogParts.sizeCard(this, dialogBinding.getRoot());
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -94,6 +95,20 @@ public class CertSignTest {
         awaitToast("签名成功");
         StandIn.await(() -> server.scanned(qr) == 3);
         assertEquals("签名（共3条）", ((TextView) a.findViewById(R.id.cert_batch_sign_btn)).getText().toString());
+        assertTrue(StandIn.finished(a));
+    }
+
+    /** Items whose joint signature fails the local check are counted, and the count shows in a dialog sized as the others. */
+    @Test
+    public void batchWithFailedItemsShowsTheCount() {
+        String keyId = KSCertificate.getInstance().getKeyId(CertUtil.genCertUserId(UNIT_CODE), PIN);
+        StandIn.ok(cb -> CertService.certDownloadKeyGen("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAE=", keyId, UNIT_CODE, cb));
+        CertBatchSignActivity a = open(CertBatchSignActivity.class, server.newSignQrcode("bid-1\nbid-2", "2", true));
+        enterPin(PIN);
+        Dialog failed = StandIn.dialogWith("共2条，成功0条，失败2条");
+        StandIn.settle();
+        assertTrue(failed.getWindow().getDecorView().getWidth() > a.getResources().getDisplayMetrics().widthPixels * 0.8);
+        failed.findViewById(R.id.batch_sign_ok_btn).performClick();
         assertTrue(StandIn.finished(a));
     }
 

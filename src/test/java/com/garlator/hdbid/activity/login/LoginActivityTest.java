@@ -1,8 +1,10 @@
 package com.garlator.hdbid.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -52,8 +55,12 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_code_btn).performClick();
         StandIn.await(() -> server.lastSmsCode(PHONE) != null);
         ((EditText) login.findViewById(R.id.login_code_et)).setText(server.lastSmsCode(PHONE));
-        login.findViewById(R.id.login_privacy_cb).performClick();
         login.findViewById(R.id.login_ok_btn).performClick();
+        // Unticked, the privacy terms come first, sized as the other dialogs; agreeing goes on with the login.
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        StandIn.settle();
+        assertTrue(privacy.getWindow().getDecorView().getWidth() > login.getResources().getDisplayMetrics().widthPixels * 0.8);
+        privacy.findViewById(R.id.privacy_ok_btn).performClick();
 
         StandIn.dialogWith("您未实名认证，请先实名认证").findViewById(R.id.btn_pos).performClick();
         assertEquals(MineAuthOCRActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

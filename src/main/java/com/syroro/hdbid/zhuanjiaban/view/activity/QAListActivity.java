@@ -134,6 +134,11 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
 
     private void filter(String newText) {
         filteredList.clear();
+        for (QABean bean : qaListBeans) {
+            if (bean.getQuestionTitle().contains(newText)) {
+                filteredList.add(bean);
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 

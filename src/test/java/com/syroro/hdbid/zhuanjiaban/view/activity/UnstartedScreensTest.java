@@ -121,6 +121,11 @@ public class UnstartedScreensTest {
         RecyclerView questions = list(qa, R.id.rv_qa_list);
         StandIn.awaitRunning(() -> questions.getChildCount() == 3);
         assertTrue(StandIn.withText(questions, "如何更换绑定手机号？") != null);
+        qa.binding.svQa.setQuery("证书", false);
+        StandIn.awaitRunning(() -> questions.getChildCount() == 1);
+        assertTrue(StandIn.withText(questions, "证书密码忘记怎么办？") != null);
+        qa.binding.svQa.setQuery("", false);
+        StandIn.awaitRunning(() -> questions.getChildCount() == 3);
         questions.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(QADetailActivity.class.getName(), StandIn.started(qa));
 

@@ -7,6 +7,7 @@ import com.garlator.hdbid.certificate.KSCertInfo;
 import com.garlator.util.DateUtil;
 import com.garlator.util.FileUtil;
 
+import java.io.File;
 import java.text.ParseException;
 
 /**
@@ -423,14 +424,19 @@ public class KSCertificate {
             oldPath = oldPath + "_" + mAlgVersion;
         }
         oldPath = mRootPath + oldPath;
-        if (!FileUtil.deleteDirectory(oldPath)) {
+        String backupPath = oldPath + "bak";
+        FileUtil.deleteDirectory(backupPath);
+        if (!new File(oldPath).renameTo(new File(backupPath))) {
             mLastErrCode = -10;
             return false;
         }
         if (!FileUtil.copyFolder(newPath, oldPath)) {
+            FileUtil.deleteDirectory(oldPath);
+            new File(backupPath).renameTo(new File(oldPath));
             mLastErrCode = -10;
             return false;
         }
+        FileUtil.deleteDirectory(backupPath);
         FileUtil.deleteDirectory(newPath);
         return true;
     }
@@ -473,7 +479,7 @@ public class KSCertificate {
      * @return sign
      */
     public String sm2PartSignKey3Ex(String name, String key3Part, String sourceData, String pin) {
-        long phandle = KSSecurity.initialize(mRootPath + name + "_", ALGID_SM2);
+        long phandle = KSSecurity.initialize(mRootPath + name + (mAlgVersion.equals(ALG_VERSION_1) ? "_" : "_" + mAlgVersion), ALGID_SM2);
         if (0 != KSSecurity.login(phandle, pin, USER_PIN)) {
             mLastErrCode = KSSecurity.getLastErrorCode(phandle);
             KSSecurity.release(phandle);

@@ -258,14 +258,19 @@ public class CertDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The loading indicator started here is stopped only in downloadCert's callback, which runs
-     * after the revoke callback.
+     * The loading indicator started here is stopped in the revoke callback when the revoke fails,
+     * otherwise in downloadCert's callback, which runs after the revoke callback.
      */
     private void revokeCert() {
         this.startLoading();
         CertService.revokeCert(mCertInfo.getCertSn(), new BaseCallBack() {
             @Override
             public void onResult(Integer status, String message) {
+                if (status == null || status != 0) {
+                    stopLoading();
+                    T.showShort(message);
+                    return;
+                }
                 // The stored certificate is deleted before a fresh one is downloaded under the
                 // same user id.
                 KSCertificate.getInstance().deleteCert(CertUtil.genCertUserId(mUnitCode));

@@ -1,6 +1,7 @@
 package com.garlator.hdbid.activity.common;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,7 +62,11 @@ public class PayWebViewActivity extends BaseActivity {
                 if (s != null) {
                     Uri uri = Uri.parse(s);
                     Intent i = new Intent("android.intent.action.VIEW", uri);
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Util.logDebug("no app to view download: " + s);
+                    }
                 }
             }
         });
@@ -87,7 +92,7 @@ public class PayWebViewActivity extends BaseActivity {
         // If both url and content are given, this runs after loadUrl, so the content is what stays
         // shown.
         if (mLoadStr != null && mLoadStr.length() != 0) {
-            mWebView.loadData(mLoadStr, "text/html", "utf-8");
+            mWebView.loadDataWithBaseURL(null, mLoadStr, "text/html", "utf-8", null);
         }
     }
 
@@ -246,6 +251,12 @@ public class PayWebViewActivity extends BaseActivity {
                 @Override
                 public boolean onKey(DialogInterface dialog, int which, KeyEvent event) {
                     return true;
+                }
+            });
+            localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    result.cancel();
                 }
             });
             localBuilder.create().show();

@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView.loadUrl(mUrlStr);
         }
         if (mLoadStr != null && mLoadStr.length() != 0) {
-            mWebView.loadData(mLoadStr, "text/html", "utf-8");
+            mWebView.loadDataWithBaseURL(null, mLoadStr, "text/html", "utf-8", null);
         }
     }
 
@@ -261,6 +261,12 @@ public class WebViewActivity extends BaseActivity {
             }).setNeutralButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    final_result.cancel();
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
                     final_result.cancel();
                 }
             });

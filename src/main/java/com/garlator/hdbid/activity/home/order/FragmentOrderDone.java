@@ -40,6 +40,7 @@ public class FragmentOrderDone extends Fragment {
     private List<OrderListResponse.OrderInfo> data = new ArrayList<>();
     private SmartRefreshLayout refreshLayout;
     private TextView mTipTV;
+    private CharSequence mEmptyTip;
 
     private void initData(){
         refreshLayout.setOnRefreshListener(new OnRefreshListener () {
@@ -65,11 +66,12 @@ public class FragmentOrderDone extends Fragment {
                         // This unchecked cast relies on the callback passing a List of OrderInfo
                         // when status is 0.
                         List<OrderListResponse.OrderInfo> result = (List<OrderListResponse.OrderInfo>)object;
-                        // An empty result clears the rows and shows the tip with whatever text it
-                        // already holds.
+                        // An empty result clears the rows and shows the tip with its original
+                        // empty-list text.
                         if(result == null || result.size() == 0){
                             data.clear();
                             adapter.notifyDataSetChanged();
+                            mTipTV.setText(mEmptyTip);
                             mTipTV.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             return;
@@ -95,6 +97,7 @@ public class FragmentOrderDone extends Fragment {
         refreshLayout.setEnableLoadMore(false);
 
         mTipTV = (TextView) view.findViewById(R.id.order_list_tip_iv);
+        mEmptyTip = mTipTV.getText();
         rvOrderDone = (RecyclerView) view.findViewById(R.id.rv_order_done);
         adapter = new SimpleItemAdapter<>(data, R.layout.item_order_done, new SimpleItemAdapter.OnBindViewListener<OrderListResponse.OrderInfo>() {
             @Override

@@ -47,6 +47,7 @@ public class FragmentOrderInvoice extends Fragment {
     public LoadDialog mLoadDlg = null;
     private SmartRefreshLayout refreshLayout;
     private TextView mTipTV;
+    private CharSequence mTipDefaultText;
 
     private void initData(){
         refreshLayout.setOnRefreshListener(new OnRefreshListener () {
@@ -72,6 +73,7 @@ public class FragmentOrderInvoice extends Fragment {
                         if(result == null || result.size() == 0){
                             data.clear();
                             adapter.notifyDataSetChanged();
+                            mTipTV.setText(mTipDefaultText);
                             mTipTV.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             return;
@@ -95,6 +97,7 @@ public class FragmentOrderInvoice extends Fragment {
         refreshLayout.setEnableLoadMore(false);
 
         mTipTV = (TextView) view.findViewById(R.id.order_list_tip_iv);
+        mTipDefaultText = mTipTV.getText();
         rvOrderInvoice = (RecyclerView) view.findViewById(R.id.rv_order_invoice);
 
         adapter = new SimpleItemAdapter<>(data, R.layout.item_order_invoice, new SimpleItemAdapter.OnBindViewListener<OrderListResponse.OrderInfo>() {

@@ -117,6 +117,14 @@ public class OrderListNewActivity extends BaseActivity implements OnItemClickLis
         @NonNull
         @Override
         public Fragment createFragment(int position) {
+            switch (position) {
+                case 0:
+                    return new FragmentOrderTodo();
+                case 1:
+                    return new FragmentOrderInvoice();
+                case 2:
+                    return new FragmentOrderDone();
+            }
             return fragmentList.get(position);
         }
 

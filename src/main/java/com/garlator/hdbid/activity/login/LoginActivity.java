@@ -87,6 +87,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTime != null) {
+            mTime.cancel();
+        }
         // Leaving the login screen switches the auth type from the 1 set in onCreate to 4.
         AppMgr.getInstance().setAuthType(4);
         ActivityMgr.getInstance().closeActivity(getLocalClassName());

@@ -61,6 +61,7 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     private Boolean mPrivacyTime; // 进入页面是否弹了隐私弹窗
     private FingerprintIdentify mFingerprintIdentify;
     private AlertDialog mAlertDialog;
+    private final Handler mFingerHandler = new Handler();
 
     @Override
     public void initLayout(@Nullable Bundle bundle) {
@@ -413,8 +414,7 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     }
 
     private void fingerVerify(long delay) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mFingerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startFinger();
@@ -427,6 +427,7 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
                             .setPositiveButton(getString(R.string.app_cancel), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    mFingerprintIdentify.cancelIdentify();
                                 }
                             });
                     mAlertDialog.show();
@@ -526,7 +527,7 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
      * 供应商登录
      */
     private void smsLoginByQiYeBan() {
-        String phone = binding.etAccount.getText().toString();
+        String phone = binding.etAccount.getText().toString().trim();
         String verifyCode = binding.etVerifyCode.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
@@ -636,6 +637,7 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mFingerHandler.removeCallbacksAndMessages(null);
         // Cancels a running countdown so its ticks do not update views after the activity is gone.
         if (mTime != null) {
             mTime.cancel();

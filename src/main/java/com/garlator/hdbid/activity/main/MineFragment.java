@@ -72,6 +72,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			// logout.
 			mPhoneTV.setVisibility(View.INVISIBLE);
 			mPhoneTV.setText("");
+			mAuthTv.setText("未认证");
 		}
 	}
 

@@ -220,9 +220,13 @@ public class MineAuthActivity extends BaseActivity implements View.OnClickListen
         UnitService.getUnitList(new BaseValueCallBack() {
             @Override
             public void onResult(Integer code, String msg, Object value) {
-                // The result code is not checked; a null list only shows a toast and stays on
-                // this screen. An empty list goes on as not joined.
+                // A non-zero code shows the service message and a null list only shows a toast;
+                // both stay on this screen. An empty list goes on as not joined.
                 stopLoading();
+                if (code != 0) {
+                    T.showShort(msg);
+                    return;
+                }
                 List<UnitInfo> unitList = (List<UnitInfo>) value;
 
                 if (unitList == null) {

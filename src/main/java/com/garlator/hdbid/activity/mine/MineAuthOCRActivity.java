@@ -109,11 +109,12 @@ public class MineAuthOCRActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         // OCR runs only after both sides have been picked. If the ID field is
-                        // empty, any new pick triggers it. Otherwise only a new front pick does,
-                        // since OCR reads the front image alone. initializeData fills that field
-                        // from the profile, so it is usually non-empty.
+                        // empty or OCR has not yet succeeded, any new pick triggers it. Otherwise
+                        // only a new front pick does, since OCR reads the front image alone.
+                        // initializeData fills that field from the profile, so it is usually
+                        // non-empty.
                         if (mIsIdFrontSel == true && mIsIdBackSel == true) {
-                            if (mUserIdNoET.getText().toString().isEmpty()) {
+                            if (mUserIdNoET.getText().toString().isEmpty() || mFaceBtn.getVisibility() != View.VISIBLE) {
                                 ocrAuth();
                             } else {
                                 if (type == ID_TYPE_FRONT) {

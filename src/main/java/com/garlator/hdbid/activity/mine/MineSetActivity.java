@@ -27,8 +27,8 @@ public class MineSetActivity extends BaseActivity implements View.OnClickListene
     private void logout() {
         if (mLoadDlg == null) {
             mLoadDlg = new LoadDialog(MineSetActivity.this, R.style.CustomDialog);
-            mLoadDlg.show();
         }
+        mLoadDlg.show();
         LoginService.logout((errCode, msg) -> {
             onLogoutResult (errCode, msg);
         });
@@ -51,8 +51,8 @@ public class MineSetActivity extends BaseActivity implements View.OnClickListene
     private void revokeUser() {
         if (mLoadDlg == null) {
             mLoadDlg = new LoadDialog(MineSetActivity.this, R.style.CustomDialog);
-            mLoadDlg.show();
         }
+        mLoadDlg.show();
         UserService.revokeUser((errCode, msg) -> {
             onRevokeResult (errCode, msg);
         });
@@ -66,6 +66,7 @@ public class MineSetActivity extends BaseActivity implements View.OnClickListene
         if (errCode == 0) {
             SPMgr.setLoginStatus(false);
             T.showShort("注销成功");
+            ActivityManager.getInstance().closeAllActivity();
             startActivity(new Intent(this, LoginNew2Activity.class));
             finish();
         } else {

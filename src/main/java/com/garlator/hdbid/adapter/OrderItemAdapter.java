@@ -1,6 +1,7 @@
 package com.garlator.hdbid.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
         vh.dateTV.setText(item.getNotAfter());
         // For example, a price of 100 is shown as "100元".
         vh.priceTV.setText(item.getPrice() + "元");
+        vh.priceTV.setTextColor(vh.defaultPriceColors);
         vh.refundBtn.setVisibility(View.GONE);
 
         String payStatus = item.getPayStatus();
@@ -83,6 +85,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
             vh.timeIV.setVisibility(View.VISIBLE);
             vh.priceTV.setTextColor(Color.RED);
             vh.orderBtn.setText("去支付");
+            vh.orderBtn.setTextColor(vh.defaultOrderBtnColors);
             vh.orderBtn.setBackgroundResource(R.drawable.button_normal_bg);
         }
 
@@ -110,6 +113,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
         public Button refundBtn;
 
         private OnItemClickListener mClickListener;
+        private ColorStateList defaultPriceColors;
+        private ColorStateList defaultOrderBtnColors;
 
         public OrderItemViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
@@ -122,6 +127,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
             priceTV = itemView.findViewById(R.id.order_item_price_tv);
             orderBtn = itemView.findViewById(R.id.order_item_btn);
             refundBtn = itemView.findViewById(R.id.order_item_refund);
+            defaultPriceColors = priceTV.getTextColors();
+            defaultOrderBtnColors = orderBtn.getTextColors();
 
             orderBtn.setOnClickListener(this);
             refundBtn.setOnClickListener(this);

@@ -73,7 +73,7 @@ public class UnitItemAdapter extends RecyclerView.Adapter {
                     viewHolder.itemRL.setBackgroundResource(R.drawable.gray_bg);
                 }else {
                     viewHolder.checkTV.setText("未知状态["+unitInfo.getActiveStatus()+"]");
-                    viewHolder.checkTV.setVisibility(View.GONE);
+                    viewHolder.checkTV.setVisibility(View.VISIBLE);
                     viewHolder.itemRL.setBackgroundResource(R.drawable.gray_bg);
                 }
             }else {//非管理员

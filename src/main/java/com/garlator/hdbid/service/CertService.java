@@ -65,7 +65,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("applyCertAuth response: " + resStr);
                             ApplyCertAuthResponse res = JsonUtil.toObject(resStr, ApplyCertAuthResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -368,7 +368,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("certDownload response: " + resStr);
                             CertDownloadResponse res = JsonUtil.toObject(resStr, CertDownloadResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -532,7 +532,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("certServerPartSign response: " + resStr);
                             SignValueResponse res = JsonUtil.toObject(resStr, SignValueResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -813,7 +813,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("getQrcodeData response: " + resStr);
                             QrcodeDataResponse res = JsonUtil.toObject(resStr, QrcodeDataResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -864,7 +864,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("postScanSign response: " + resStr);
                             BaseResponse res = JsonUtil.toObject(resStr, BaseResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg());
                             }
                         } catch (Exception e) {

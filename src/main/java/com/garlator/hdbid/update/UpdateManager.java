@@ -67,6 +67,7 @@ public class UpdateManager {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                pd.dismiss();
                 T.showLong(mContext, mContext.getString(R.string.update_download_error));
             }
 
@@ -148,6 +149,8 @@ public class UpdateManager {
                     }
                 } catch (Exception err) {
                     Util.logDebug("checkUpdate response: " + err.getLocalizedMessage());
+                    if (mNeedNotify)
+                        T.showShort(mContext.getString(R.string.update_server_error));
                 }
             }
         });

@@ -38,7 +38,8 @@ public class DateUtil {
         if (end == null) {
             return 0;
         }
-        return (end.getTime() - System.currentTimeMillis()) / DAY_MILLIS;
+        long diff = end.getTime() - System.currentTimeMillis();
+        return diff < 0 ? (diff - DAY_MILLIS + 1) / DAY_MILLIS : diff / DAY_MILLIS;
     }
 
     /**

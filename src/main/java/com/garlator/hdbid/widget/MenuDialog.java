@@ -2,6 +2,7 @@ package com.garlator.hdbid.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,14 @@ public class MenuDialog {
         mDialog.setContentView(binding.getRoot());
         mDialog.setCancelable(cancelable);
         mDialog.setCanceledOnTouchOutside(cancelable);
+        mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (mListener != null) {
+                    mListener.onCancelClick(cancelText);
+                }
+            }
+        });
 
         binding.cancleTv.setText(cancelText);
         binding.cancleTv.setOnClickListener(new View.OnClickListener() {

@@ -322,8 +322,10 @@ public class CreateUnitAuthView extends RelativeLayout implements View.OnClickLi
             @Override
             public void onResult(Integer code, String errMsg) {
                 if (code != 0) {
-                    mTime.cancel();
-                    mTime = null;
+                    if (mTime != null) {
+                        mTime.cancel();
+                        mTime = null;
+                    }
 
                     mBankMoneyBtn.setClickable(true);
                     mBankMoneyBtn.setText("重新获取");

@@ -107,8 +107,9 @@ public class MKQRCodeBean extends MKBaseBean {
 	 * 部分参数经URL编码后传入的，因此需要对部分字段进行url decode
 	 */
 	public void urlDecode() {
-		// One try covers every field. If a decode throws, the error is not reported. Fields
-		// decoded before it stay decoded, and the rest stay as received.
+		// One try covers every field. If a decode throws, the error is not reported, and every
+		// field is put back as received.
+		final String[] raw = { appId, action, bizSn, url, msg, desc, mode };
 		try {
 			// Null and empty fields are skipped. Decoding replaces the value, so a second call
 			// decodes again: "a%2Bb" becomes "a+b", then "a b".
@@ -134,6 +135,13 @@ public class MKQRCodeBean extends MKBaseBean {
 				mode = URLDecoder.decode(mode, "UTF-8");
 			}
 		} catch (Exception e) {
+			appId = raw[0];
+			action = raw[1];
+			bizSn = raw[2];
+			url = raw[3];
+			msg = raw[4];
+			desc = raw[5];
+			mode = raw[6];
 		}
 	}
 }

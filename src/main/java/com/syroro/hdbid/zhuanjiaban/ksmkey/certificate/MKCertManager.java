@@ -177,7 +177,7 @@ public class MKCertManager {
                                 if(baseBean != null && baseBean.getCode() == 200){
                                     CertApplyRequestCert(p10, keyId, pin, callback);
                                 }else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean.getMsg());
+                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean != null ? baseBean.getMsg() : null);
                                 }
                             } catch (Exception e){
                                 // Failures while decoding, parsing or starting the next request
@@ -241,7 +241,7 @@ public class MKCertManager {
                                 } else {
                                     // A non-200 server code reports "100" with the server's
                                     // message.
-                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean.getMsg());
+                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
                                 MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());

@@ -20,6 +20,8 @@ public class MineModel extends BaseModel implements MineContract.IMineModel {
                 .addHeader("token", SPManager.getUserToken())
                 .url(url)
                 .build()
-                .execute();
+                .execute()
+                .body()
+                .close();
     }
 }

@@ -96,10 +96,10 @@ public class AttendPresenter extends BasePresenter<AttendContract.IAttendView, A
                         if (detailBean != null && detailBean.getCode() == 200) {
                             getView().attendDetailQuerySuccess(detailBean.getData());
                         } else {
-                            getView().operateFailure("list","出席记录查询失败：" + (detailBean != null ? detailBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error)));
+                            getView().operateFailure("detail","出席详情查询失败：" + (detailBean != null ? detailBean.getMsg() : AppGlobals.getApplication().getString(R.string.app_net_error)));
                         }
                     } catch (Exception e) {
-                        getView().operateFailure("list","出席记录查询失败：" + e.getLocalizedMessage());
+                        getView().operateFailure("detail","出席详情查询失败：" + e.getLocalizedMessage());
                     }
                 }
             });
@@ -299,7 +299,7 @@ public class AttendPresenter extends BasePresenter<AttendContract.IAttendView, A
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     getView().dismissDialog();
-                    getView().operateFailure("appeal","考核申诉失败：" + e.getLocalizedMessage());
+                    getView().operateFailure("expenses","报销文件提交失败：" + e.getLocalizedMessage());
                 }
 
                 @Override

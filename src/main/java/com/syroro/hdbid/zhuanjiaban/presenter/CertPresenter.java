@@ -339,6 +339,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
             });
 
         } else {
+            getView().dismissDialog();
             getView().certOperateResult(Constants.CERT_OPERATE_UPDATE, "未查询到证书");
         }
     }

@@ -303,9 +303,9 @@ public class StopPresenter extends BasePresenter<StopContract.IStopView,StopMode
 
                 @Override
                 public void onResponse(String response, int id) {
-
-                    // Unlike the other handlers, nothing in this response handler dismisses the
+                    // As in the other handlers, this response handler dismisses the
                     // dialog shown above.
+                    StopPresenter.this.getView().dismissDialog();
                     try {
                         response = URLDecoder.decode(response,"UTF-8");
                         L.d("/block/revoke 启用申请response:"+response);

@@ -91,7 +91,7 @@ public class Test3Activity extends AppCompatActivity implements View.OnClickList
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setCaptureLoadingColor(ContextCompat.getColor(this, R.color.font_main))  //拍照等待loading 颜色
                 .selectionMode(2)  //多选
-                .maxSelectNum(9)//设置图片最大选择张数
+                .maxSelectNum(9 - picResult.size())//设置图片最大选择张数
                 .isEditorImage(true) //是否对图片编辑
                 .isCompress(true)//是否压缩
                 .freeStyleCropMode(0)

@@ -52,8 +52,9 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
         NodeBean nodeBean = ((NodeBean) adapter.getData().get(position));
         if (nodeBean == null || nodeBean.isLeaf()) return;
         nodeBean.setExpand(!nodeBean.isExpand());
-        mNodeBeans = TreeHelper.getInstance().filterVisibleNode(mAllNodeBeans);
-        adapter.replaceData(mNodeBeans);
+        mNodeBeans.clear();
+        mNodeBeans.addAll(TreeHelper.getInstance().filterVisibleNode(mAllNodeBeans));
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -34,6 +34,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
     private AlertDialog mAlertDialog;
     private FingerprintIdentify mFingerprintIdentify;
     private VerifyCodeTimer mTime;
+    private final Handler mFingerHandler = new Handler();
 
     @InjectPresenter
     private LoginNewPresenter loginNewPresenter;
@@ -279,8 +280,12 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
 
             @Override
             public void onFailed(boolean isDeviceLocked) {//指纹验证失败
-                // Retries after 2 * 1000 = 2,000 ms.
-                fingerVerify(2*1000);
+                // Closes the dialog; the user taps the fingerprint button to try again.
+                if (mAlertDialog!=null) {
+                    mAlertDialog.dismiss();
+                    mAlertDialog = null;
+                }
+                T.showShortNormal(isDeviceLocked ? "指纹验证失败次数已达上限,请稍后重试！" : getString(R.string.finger_not_match));
             }
 
             @Override
@@ -299,8 +304,8 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
      * a retry never stacks a second dialog over an existing one.
      */
     private void fingerVerify(long time){
-        // A Handler built without a Looper posts to the looper of the thread calling fingerVerify.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler was built without a Looper, so it posts to the looper of the thread that created the activity.
+        mFingerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startFinger();
@@ -358,6 +363,10 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
         if (mTime != null) {
             mTime.cancel();
             mTime = null;
+        }
+        mFingerHandler.removeCallbacksAndMessages(null);
+        if (mFingerprintIdentify != null) {
+            mFingerprintIdentify.cancelIdentify();
         }
     }
 }

@@ -42,6 +42,7 @@ public class QADetailActivity extends BaseActivity implements QAContract.IQAView
     private RecyclerView.LayoutManager layoutManager;
     private SimpleItemAdapter<QABean> adapter;
     private int pageNum = 1;
+    private int prevPageNum = 1;
     private List<QABean> filteredList = new ArrayList<>();
 
     @Override
@@ -57,11 +58,11 @@ public class QADetailActivity extends BaseActivity implements QAContract.IQAView
         binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is cleared after the query is issued. New rows survive only because
-                // qaListQuerySuccess runs later and appends to the emptied list.
+                // The list is cleared in qaListQuerySuccess when the first page arrives, so the
+                // current rows stay if the query fails.
+                prevPageNum = pageNum;
                 pageNum = 1;
                 qaPresenter.qaListQuery(pageNum, 10);
-                filteredList.clear();
             }
         });
 
@@ -127,7 +128,13 @@ public class QADetailActivity extends BaseActivity implements QAContract.IQAView
 
     @Override
     public void operateFailure(String code, String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        } else {
+            pageNum = prevPageNum;
+        }
+        binding.smartRefreshLayout.finishRefresh(false);
+        binding.smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -137,8 +144,11 @@ public class QADetailActivity extends BaseActivity implements QAContract.IQAView
 
     @Override
     public void qaListQuerySuccess(ArrayList<QABean> qaBeanList) {
-        // Appends the page, then ends both the refresh and the load-more indicators, since either
-        // one may have started the request.
+        // Replaces the list with the first page or appends a later page, then ends both the refresh
+        // and the load-more indicators, since either one may have started the request.
+        if (pageNum == 1) {
+            filteredList.clear();
+        }
         filteredList.addAll(qaBeanList);
         adapter.notifyDataSetChanged();
         binding.smartRefreshLayout.finishRefresh();

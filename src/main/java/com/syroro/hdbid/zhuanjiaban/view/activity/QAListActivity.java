@@ -168,7 +168,11 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
 
     @Override
     public void operateFailure(String key, String message) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        binding.smartRefreshLayout.finishRefresh(false);
+        binding.smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -177,9 +181,14 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
             qaListBeans.clear();
         }
         qaListBeans.addAll(list);
-        filteredList.clear();
-        filteredList.addAll(qaListBeans);
-        adapter.notifyDataSetChanged();
+        String query = binding.svQa.getQuery().toString();
+        if (query.isEmpty()) {
+            filteredList.clear();
+            filteredList.addAll(qaListBeans);
+            adapter.notifyDataSetChanged();
+        } else {
+            filter(query);
+        }
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
     }

@@ -50,6 +50,10 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
      * fingerVerify builds a new one only when it is null.
      */
     private AlertDialog mAlertDialog;
+    /**
+     * Posts delayed identification retries; pending ones are removed in onDestroy.
+     */
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -138,9 +142,9 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
         // The status is read when the retry is scheduled, so the message matches the state at that
         // moment.
         final Boolean lockStatus = SPManager.getFingerLockStatus();
-        // Runs on the looper of the calling thread after the given delay, e.g. 2000 ms from
-        // onFailed.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on the looper of the thread that created the activity after the given delay, e.g.
+        // 2000 ms from onFailed.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startFinger();
@@ -249,5 +253,11 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
         if (mLoadDlg != null && mLoadDlg.isShowing()) {
             mLoadDlg.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

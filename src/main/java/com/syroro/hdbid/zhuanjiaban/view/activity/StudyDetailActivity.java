@@ -280,7 +280,10 @@ public class StudyDetailActivity extends BaseActivity implements StudyContract.I
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 允许其他应用读取该文件
                 startActivity(intent);
             }else if(fileName.endsWith(".doc") || fileName.endsWith(".docx")|| fileName.endsWith(".rtf") || fileName.endsWith(".txt")){
-                intent.setDataAndType(selectedFile, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+                intent.setDataAndType(selectedFile, fileName.endsWith(".txt") ? "text/plain"
+                        : fileName.endsWith(".rtf") ? "application/rtf"
+                        : fileName.endsWith(".doc") ? "application/msword"
+                        : "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 允许其他应用读取该文件
                 startActivity(intent);
             }else {

@@ -139,6 +139,9 @@ public class UpdateRecordActivity extends BaseActivity implements AboutUsContrac
         // Stops both indicators on failure, otherwise the layout stays in its loading state.
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
+        if ("load".equals(dataOperation)) {
+            pageNum--;
+        }
         T.showShortNormal(resultMsg);
     }
 

@@ -137,7 +137,7 @@ public class ZjWebViewActivity extends BaseActivity {
         // then loadData.
         if ((mLoadStr != null) && (mLoadStr.length() != 0)) {
             // 通过render的方式加载内容
-            binding.webView.loadData(mLoadStr, "text/html", "utf-8");
+            binding.webView.loadDataWithBaseURL(null, mLoadStr, "text/html", "utf-8", null);
         }
 
     }
@@ -244,6 +244,13 @@ public class ZjWebViewActivity extends BaseActivity {
                             jsxresult.cancel();
                         }
                     });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsxresult.cancel();
+                }
+
+            });
             builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog,

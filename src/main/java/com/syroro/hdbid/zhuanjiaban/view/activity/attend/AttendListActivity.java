@@ -110,6 +110,10 @@ public class AttendListActivity extends BaseActivity implements AttendContract.I
      * 出席情况
      */
     private String joinState;
+    /**
+     * 当前列表查询使用的出席情况
+     */
+    private String queryJoinState;
     public String[] attendState = {"全部", "已邀请", "已参加", "已拒绝（专家拒绝/平台满员）"};
     public ActivityAttendListBinding binding;
 
@@ -236,7 +240,8 @@ public class AttendListActivity extends BaseActivity implements AttendContract.I
                 projectName = binding.etAttendProjectName.getText().toString();
                 kbStart = binding.tvAttendStart.getText().toString();
                 kbEnd = binding.tvAttendEnd.getText().toString();
-                attendPresenter.attendListQuery(pageNum, 20, joinState, projectName, kbStart, kbEnd);
+                queryJoinState = joinState;
+                attendPresenter.attendListQuery(pageNum, 20, queryJoinState, projectName, kbStart, kbEnd);
             }
         });
 
@@ -249,12 +254,8 @@ public class AttendListActivity extends BaseActivity implements AttendContract.I
                 // the footer is stopped here, because no request will finish it.
                 if (pageNum < pageTotal) {
                     pageNum = pageNum + 1;
-                    // Filters are read again from the input fields on every page, not kept from
-                    // the refresh.
-                    projectName = binding.etAttendProjectName.getText().toString();
-                    kbStart = binding.tvAttendStart.getText().toString();
-                    kbEnd = binding.tvAttendEnd.getText().toString();
-                    attendPresenter.attendListQuery(pageNum, 20, joinState, projectName, kbStart, kbEnd);
+                    // Filters are kept from the refresh, not read again from the input fields.
+                    attendPresenter.attendListQuery(pageNum, 20, queryJoinState, projectName, kbStart, kbEnd);
                 } else {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -387,6 +388,9 @@ public class AttendListActivity extends BaseActivity implements AttendContract.I
         // list keeps its current data.
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
+        if ("load".equals(dataOperation) && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         T.showShortNormal(errorMessage);
     }
 

@@ -52,6 +52,8 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
     private UnitChangeSelectItemAdapter<UnitBean.OrgInfo> adapter;
     private RecyclerView.LayoutManager layoutManager;
     private String searchContent;
+    // The name filter of the work-unit result set currently shown, which load-more must repeat.
+    private String queryContent = "";
     /**
      * pageNum is the 1-based page of work-unit results last requested, and pageTotal is the page
      * count from the last response.
@@ -86,6 +88,7 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
                 if ("0".equals(unitChangeFlag)) {
                     // Refresh always restarts from page 1, and its results replace the list.
                     pageNum = 1;
+                    queryContent = "";
                     //工作单位
                     basicInfoPresenter.workUnitQuery("", pageNum, 20);
                 } else
@@ -104,7 +107,7 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
                     if (pageNum < pageTotal) {
                         pageNum++;
                         //工作单位
-                        basicInfoPresenter.workUnitQuery("", pageNum, 20);
+                        basicInfoPresenter.workUnitQuery(queryContent, pageNum, 20);
 
                     } else {
                         //全部加载完成后执行下面语句，等同于完成刷新或者取消刷新
@@ -193,6 +196,7 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
                 if ("0".equals(unitChangeFlag)) {
                     // This resets paging so later load-more steps count from the first page again.
                     pageNum = 1;
+                    queryContent = searchContent;
                     //工作单位
                     basicInfoPresenter.workUnitQuery(searchContent, 1, 20);
                 } else

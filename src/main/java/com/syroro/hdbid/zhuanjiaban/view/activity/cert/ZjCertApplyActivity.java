@@ -127,6 +127,9 @@ public class ZjCertApplyActivity extends BaseActivity
                 binding.btnCertApply.setEnabled(false);
                 binding.btnCertApply.setClickable(false);
                 if(!AppUtils.isLoginWithAuth(this)) {
+                    dismissDialog();
+                    binding.btnCertApply.setEnabled(true);
+                    binding.btnCertApply.setClickable(true);
                     return;
                 }
 
@@ -187,6 +190,8 @@ public class ZjCertApplyActivity extends BaseActivity
                     @Override
                     public void onFailure(String errMsg) {
                         dismissDialog();
+                        binding.btnCertApply.setEnabled(true);
+                        binding.btnCertApply.setClickable(true);
                         T.showShortNormal(errMsg);
                     }
                 });

@@ -222,10 +222,10 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
                             mCertInfo = JsonUtil.toObject(result.getData(), CertInfoBean.class);
                             if(mCertInfo != null) {
                                 long days  = DateUtil.getDays(mCertInfo.getEndDate());
-                                if (days <= 30 && days > 0) {
+                                if (days <= 30 && days >= 0) {
                                     binding.llCertSignExpired.setVisibility(View.VISIBLE);
                                     binding.certSignExpiredTv.setText("证书还有" + days + "天失效，请及时进行证书更新!");
-                                } else if (days <= 0) {
+                                } else if (days < 0) {
                                     binding.llCertSignExpired.setVisibility(View.VISIBLE);
                                     binding.certSignExpiredTv.setText("证书已经失效，请进行证书更新!");
                                 }

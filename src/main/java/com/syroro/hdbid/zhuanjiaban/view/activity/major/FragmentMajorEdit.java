@@ -88,6 +88,9 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
     //完整专业树数据
     public ArrayList<MajorNodeBean> maxDataList = new ArrayList<>();
 
+    //完整专业树请求是否尚未返回
+    private boolean fullTreeLoading = false;
+
     private MajorTreeAdapter majorTreeAdapter;
 
     private RecyclerView.LayoutManager layoutManager3;
@@ -319,18 +322,21 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
 
     @Override
     public void allProfessionSearchNewSuccess(ArrayList<MajorNodeBean> result) {
-        // This callback serves both the one-time full tree load and the search results. An empty
-        // search text at response time means the full tree, which is kept in maxDataList and
-        // appended to the adapter. Otherwise the adapter content is replaced with the search tree.
-        if(TextUtils.isEmpty(searchContent)) {
+        // This callback serves both the one-time full tree load and the search results. The
+        // pending full tree request is answered first and kept in maxDataList. An empty search
+        // text shows the full tree, otherwise the result replaces the adapter content.
+        if(fullTreeLoading) {
+            fullTreeLoading = false;
             maxDataList.addAll(result);
+        }
+        if(TextUtils.isEmpty(searchContent)) {
             List<MajorNodeBean> mAllBeans = SerializationUtils.clone(maxDataList);
             mAllNodeBeans.clear();
             mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(mAllBeans, 0));
             //筛选可见节点
             mNodeBeans.clear();
             mNodeBeans.addAll(MajorTreeHelper.getInstance().filterVisibleNode(mAllNodeBeans));
-            majorTreeAdapter.addData(mNodeBeans);
+            majorTreeAdapter.replaceData(mNodeBeans);
         }else {
             //搜索结果按层级排序展示
             mAllNodeBeans.clear();
@@ -353,6 +359,9 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
 
     @Override
     public void professionSearchFailure(String error) {
+        if (error.contains("专业列表树形查询失败")) {
+            fullTreeLoading = false;
+        }
         ViewPager2 vpMajor = getActivity().findViewById(R.id.vp_major_star);
         // Errors are only shown while page 0 of the pager, the edit page, is visible. After a
         // failed change, the selection is reloaded from the server, which discards the local
@@ -454,13 +463,16 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
     public void onResume() {
         super.onResume();
         //已选中专业名称
-        majorStarPresenter.selectedProfession();
+        if(!majorChangeFlag) {
+            majorStarPresenter.selectedProfession();
+        }
         //全部专业名称
         //自动出发当前界面的下拉刷新时获得数据
         getBinding().smartRefreshLayout.autoRefresh();
         // The full tree is fetched only once, while maxDataList is still empty. Later resumes
         // reuse it, which prevents the same nodes from being appended again.
         if(maxDataList==null||maxDataList.size()==0) {
+            fullTreeLoading = true;
             majorStarPresenter.professionListNew("","");
         }
     }

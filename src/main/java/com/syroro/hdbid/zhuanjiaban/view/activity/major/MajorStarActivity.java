@@ -127,6 +127,17 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
         binding.vpMajorStar.setCurrentItem(1);//默认进入申请页
     }
 
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Fragments restored by the pager are not built in initData, so attach the callback here too.
+        if (fragment instanceof FragmentMajorEdit) {
+            ((FragmentMajorEdit) fragment).setMajorToActivity(this);
+        } else if (fragment instanceof FragmentStarApply) {
+            ((FragmentStarApply) fragment).setStarToActivity(this);
+        }
+    }
+
     /**
      * Pages within one page width of the centre are fully opaque and farther pages are hidden. For
      * example, position -0.5 gives alpha 1 and position 1.5 gives alpha 0.

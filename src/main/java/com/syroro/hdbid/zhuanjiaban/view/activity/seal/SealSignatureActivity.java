@@ -107,6 +107,7 @@ public class SealSignatureActivity extends BaseActivity implements SealContract.
                         transBitmap = null;
                         dismissDialog();
                         T.showShort("图片压缩失败");
+                        return;
                     }
                 }else{
                     transBitmap = null;
@@ -163,15 +164,16 @@ public class SealSignatureActivity extends BaseActivity implements SealContract.
         try {
             UserInfo userInfo = SPManager.getUserInfo();
             if (null == transBitmap) {
-                File file = new File(userInfo.idNumber + ".png");
+                File file = new File(getFilesDir(), userInfo.idNumber + ".png");
                 if(file.exists()) {
                     file.delete();
                 }
             } else {
                 // MODE_PRIVATE truncates an existing file, so a new signature replaces the earlier
                 // one.
-                FileOutputStream fos = openFileOutput(userInfo.idNumber + ".png", Context.MODE_PRIVATE);
-                fos.write(transBitmap);
+                try (FileOutputStream fos = openFileOutput(userInfo.idNumber + ".png", Context.MODE_PRIVATE)) {
+                    fos.write(transBitmap);
+                }
             }
             return true;
         }catch (IOException e){

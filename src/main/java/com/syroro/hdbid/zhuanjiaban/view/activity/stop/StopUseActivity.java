@@ -84,8 +84,7 @@ public class StopUseActivity extends BaseActivity implements StopContract.IStopV
                 // indicators are stopped here, because no query runs and no success callback would
                 // stop them.
                 if (pageNum < pageTotal) {
-                    pageNum += 1;
-                    stopPresenter.stopRecordListQuery(pageNum, 20);
+                    stopPresenter.stopRecordListQuery(pageNum + 1, 20);
                 } else {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -234,6 +233,8 @@ public class StopUseActivity extends BaseActivity implements StopContract.IStopV
         // refresh replaces the list and a load-more appends the next page to it.
         if ("refresh".equals(dataOperation)) {
             recordData.clear();
+        } else if ("load".equals(dataOperation)) {
+            pageNum += 1;
         }
         recordData.addAll(pageData);
         adapter.notifyDataSetChanged();

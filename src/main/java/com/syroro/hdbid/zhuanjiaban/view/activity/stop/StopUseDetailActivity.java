@@ -206,7 +206,7 @@ public class StopUseDetailActivity extends BaseActivity implements StopContract.
             binding.llStopRevoke.setVisibility(View.GONE);
         }
 
-        if (mRecordDetailBean.getAuditStatus() == 1) {
+        if (mRecordDetailBean.getAuditStatus() == 1 && binding.llStopRevoke.getVisibility() == View.VISIBLE) {
             binding.llStopRevoke.setVisibility(View.VISIBLE);
         } else {
             binding.llStopRevoke.setVisibility(View.GONE);

@@ -175,16 +175,17 @@ public class YearlyEvaluation2Activity extends BaseActivity implements YearlyEva
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The appeal link toggles the appeal panel. Editing of the item list is switched on
-        // whichever way the panel toggles.
+        // The appeal link toggles the appeal panel. Editing of the item list follows the panel's
+        // visibility.
         if (id == R.id.tv_yearly_appeal) {
             //申诉
             if (binding.llYearlyAppeal.getVisibility() == View.VISIBLE) {
                 binding.llYearlyAppeal.setVisibility(View.GONE);
+                adapterProject.setEditable(false);
             } else {
                 binding.llYearlyAppeal.setVisibility(View.VISIBLE);
+                adapterProject.setEditable(true);
             }
-            adapterProject.setEditable(true);
         } else if (id == R.id.btn_yearly_appeal) {
             //申诉确认
             T.showShortNormal(adapterProject.getProIds().toString());

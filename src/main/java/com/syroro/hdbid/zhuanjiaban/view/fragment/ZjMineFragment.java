@@ -168,14 +168,16 @@ public class ZjMineFragment extends BaseFragment<FragmentMineZjBinding> implemen
                         public void onClick(View v) {
                             // Logout runs in this order: tell the presenter, clear the stored
                             // login flag, then start the login screen. The login screen is opened
-                            // by an implicit intent, resolved by whichever activity declares this
-                            // action with the default category. The host activity is then
+                            // by an intent limited to this app's own package, resolved by the
+                            // activity there that declares this action with the default category.
+                            // The host activity is then
                             // finished, so Back cannot return to it.
                             minePresenter.logout();
                             SPManager.setLoginState(false);
                             Intent intent = new Intent();
                             intent.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.setPackage(getActivity().getPackageName());
                             startActivity(intent);
                             getActivity().finish();
                         }

@@ -131,7 +131,12 @@ public class ZjNoticeFragment extends BaseFragment<FragmentNoticeZjBinding> impl
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return fragmentList.get(position);
+                // A new page is created each time, so a rebuilt view never re-adds an existing one.
+                switch (position) {
+                    case 1: return new NoticeReadMessageFragment();
+                    case 2: return new NoticeUnReadMessageFragment();
+                    default: return new NoticeAllMessageFragment();
+                }
             }
 
             @Override

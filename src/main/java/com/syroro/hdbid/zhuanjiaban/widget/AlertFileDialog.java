@@ -91,6 +91,7 @@ public class AlertFileDialog {
     public AlertFileDialog setMessage(String msg) {
         showMsg = true;
         if ("".equals(msg)) {
+            showMsg = false;
             mMsgTv.setVisibility(View.GONE);
         } else {
             mMsgTv.setText(msg);

@@ -53,7 +53,8 @@ public class AndroidFingerprint extends BaseFingerprint {
             return;
         }
         mAttempted = false;
-        mCancellationSignal = new CancellationSignal();
+        final CancellationSignal signal = new CancellationSignal();
+        mCancellationSignal = signal;
         try {
             manager.authenticate(null, mCancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override
@@ -69,7 +70,7 @@ public class AndroidFingerprint extends BaseFingerprint {
 
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
-                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED
+                    if ((errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED && signal.isCanceled())
                             || errorCode == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED) {
                         return;
                     }

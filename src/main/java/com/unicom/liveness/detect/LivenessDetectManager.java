@@ -197,6 +197,8 @@ public class LivenessDetectManager {
         // be recorded.
         mFaceAngle = Float.MAX_VALUE;
         requestId = "";
+        detectCount = 0;
+        isDetecting = false;
         getRequestId();
     }
 

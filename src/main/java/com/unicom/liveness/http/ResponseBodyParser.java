@@ -34,9 +34,13 @@ public class ResponseBodyParser<T extends BaseBean> implements Function<Response
         if (TextUtils.isEmpty(result)) {
             return Observable.error(new Throwable("response is empty"));
         } else {
-            // fromJson2 yields null when Gson fails, so a malformed body does not raise an error
+            // fromJson2 yields null when Gson fails, so a malformed body is reported as an error
             // at this point.
-            return Observable.just(JsonUtils.fromJson2(result, responseClass));
+            T bean = JsonUtils.fromJson2(result, responseClass);
+            if (bean == null) {
+                return Observable.error(new Throwable("response is malformed"));
+            }
+            return Observable.just(bean);
         }
     }
 }

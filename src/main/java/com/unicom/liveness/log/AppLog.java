@@ -104,13 +104,14 @@ public class AppLog {
     }
 
     /**
-     * The path argument is used only when external storage is not mounted; otherwise the folder is
-     * always "acme" under the external files dir.
+     * The path argument is used only when the external files dir is not mounted or unavailable;
+     * otherwise the folder is always "acme" under the external files dir.
      */
     private static String createLogDir(Context context, String path) {
         String logDir = "";
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
-            File file = context.getExternalFilesDir(Environment.MEDIA_MOUNTED);
+        File file = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? context.getExternalFilesDir(null) : null;
+        if (file != null){
             logDir = file.getAbsolutePath() + File.separator + "acme";
         }else{
             logDir += context.getFilesDir() + File.separator + path;

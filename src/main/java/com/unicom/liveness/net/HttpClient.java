@@ -47,7 +47,7 @@ public class HttpClient {
      */
     public static HttpClient getInstance() {
         HttpClient ret = instance;
-        if (instance == null) {
+        if (ret == null) {
             synchronized (HttpClient.class) {
                 ret = instance;
                 if (ret == null) {

@@ -59,7 +59,7 @@ public class TokenManager {
                     }
                 });
     }
-    private static String buildToken(boolean refresh){
+    private static synchronized String buildToken(boolean refresh){
         // The timer starts on the first build, whichever entry point is used.
         if (!scheduled) {
             startRefreshTimer();

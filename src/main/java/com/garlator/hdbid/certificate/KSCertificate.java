@@ -5,6 +5,7 @@ import com.garlator.hdbid.util.DateUtil;
 import com.garlator.hdbid.util.FileUtil;
 import com.garlator.security.KSSecurity;
 
+import java.io.File;
 import java.text.ParseException;
 
 /**
@@ -253,13 +254,18 @@ public class KSCertificate {
             KSSecurity.logout(hDevice);
             KSSecurity.release(hDevice);
             String oldPath = this.mRootPath + oldDirPath;
-            // The old directory is removed before copying. A failed copy therefore leaves nothing
-            // at oldPath, while newPath still holds the saved cert.
-            if (FileUtil.deleteDirectory(oldPath)) {
+            // The old directory is moved aside before copying and put back if the copy fails, so
+            // a failed copy keeps the old key and cert at oldPath.
+            String backupPath = oldPath + "bak";
+            FileUtil.deleteDirectory(backupPath);
+            if (new File(oldPath).renameTo(new File(backupPath))) {
                 if (!FileUtil.copyFolder(newPath, oldPath)) {
+                    FileUtil.deleteDirectory(oldPath);
+                    new File(backupPath).renameTo(new File(oldPath));
                     this.mLastErrCode = -10;
                     return false;
                 }
+                FileUtil.deleteDirectory(backupPath);
                 FileUtil.deleteDirectory(newPath);
                 return true;
             }

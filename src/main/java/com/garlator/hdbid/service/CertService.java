@@ -109,7 +109,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("certApplyRequest response: " + resStr);
                             BaseResponse res = JsonUtil.toObject(resStr, BaseResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg());
                             }
                         } catch (Exception e) {
@@ -411,7 +411,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("certDownloadKeyGen response: " + resStr);
                             BaseResponse res = JsonUtil.toObject(resStr, BaseResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg());
                             }
                         } catch (Exception e) {
@@ -678,7 +678,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("certUpdateDownload response: " + resStr);
                             CertDownloadResponse res = JsonUtil.toObject(resStr, CertDownloadResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -718,7 +718,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("getBatchQrcodeData response: " + resStr);
                             BatchQrcodeDataResponse res = JsonUtil.toObject(resStr, BatchQrcodeDataResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg(), res.getData());
                             }
                         } catch (Exception e) {
@@ -905,7 +905,7 @@ public class CertService {
                             String resStr = URLDecoder.decode(response, "UTF-8");
                             Util.logDebug("postScanUserId response: " + resStr);
                             BaseResponse res = JsonUtil.toObject(resStr, BaseResponse.class);
-                            if (res != null) {
+                            if (callback != null) {
                                 callback.onResult(res.getRet(), res.getMsg());
                             }
                         } catch (Exception e) {

@@ -338,7 +338,7 @@ public class MKCertManager {
                                         MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
                                     }
                                 } else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean.getMsg());
+                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
                                 MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
@@ -429,7 +429,7 @@ public class MKCertManager {
                                     // /cert/update which certificate is being replaced.
                                     CertUpdateRequestCert(certSN, p10, keyId, pin, callback);
                                 }else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean.getMsg());
+                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean != null ? baseBean.getMsg() : null);
                                 }
                             } catch (Exception e){
                                 MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
@@ -493,7 +493,7 @@ public class MKCertManager {
                                         MKAppUtils.mkeyResultCallBack(callback, "103", errorMsg);
                                     }
                                 } else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean.getMsg());
+                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
                                 MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());

@@ -50,16 +50,18 @@ public class QRCodeBean {
     }
 
     /**
-     * The text fields arrive URL-encoded; this decodes each non-empty one in place.
+     * The text fields arrive URL-encoded; this decodes each non-empty one in place. When one
+     * cannot be decoded, the exception leaves every field as received.
      */
     public void urlDecode() {
-        action = decode(action);
-        appId = decode(appId);
-        bizSn = decode(bizSn);
-        desc = decode(desc);
-        mode = decode(mode);
-        msg = decode(msg);
-        url = decode(url);
+        String[] decoded = {decode(action), decode(appId), decode(bizSn), decode(desc), decode(mode), decode(msg), decode(url)};
+        action = decoded[0];
+        appId = decoded[1];
+        bizSn = decoded[2];
+        desc = decoded[3];
+        mode = decoded[4];
+        msg = decoded[5];
+        url = decoded[6];
     }
 
     private static String decode(String value) {

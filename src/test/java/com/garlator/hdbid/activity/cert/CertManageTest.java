@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.garlator.hdbid.R;
 import com.garlator.hdbid.StandIn;
 import com.garlator.hdbid.bean.response.OrderListResponse.OrderInfo;
+import com.garlator.hdbid.service.CertService;
 import com.garlator.hdbid.service.OrderServer;
 import com.garlator.hdbid.util.CertUtil;
 
@@ -111,6 +112,18 @@ public class CertManageTest {
         a.findViewById(R.id.cert_verify_ll).performClick();
         enterPin("112233");
         awaitToast("验证密码成功");
+    }
+
+    /** A refused revoke (the certificate was revoked already) is reported, and the stored certificate stays. */
+    @Test
+    public void reactivateStopsWhenRevokeFails() {
+        apply("135790");
+        StandIn.ok(cb -> CertService.revokeCert(CertUtil.getCertSn(UNIT_CODE), cb));
+        CertDetailActivity a = detail();
+        a.findViewById(R.id.cert_forgot_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        awaitToast("证书已注销");
+        assertTrue(CertUtil.isCertExist(UNIT_CODE));
     }
 
     /** Within the last 30 days a paid renewal opens CertApplyActivity, which renews the stored certificate. */

@@ -87,6 +87,15 @@ public class ZjCertTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Without the real-name check the apply tap is turned back, and the button works again. */
+    @Test
+    public void applyWithoutRealNameCanBeTappedAgain() {
+        StandIn.loginExpert(server, "13700000002", false);
+        ZjCertApplyActivity a = clickApply();
+        StandIn.dialogWith("您未实名认证，请先实名认证");
+        assertTrue(a.binding.btnCertApply.isEnabled());
+    }
+
     @Test
     public void detailShowsCertificate() throws Exception {
         apply();

@@ -1,6 +1,7 @@
 package com.garlator.hdbid.activity.common;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,7 +91,11 @@ public class WebViewActivity extends BaseActivity {
                 // length and other arguments are ignored.
                 if (url != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Util.logDebug("no app to view download: " + url);
+                    }
                 }
             }
         });

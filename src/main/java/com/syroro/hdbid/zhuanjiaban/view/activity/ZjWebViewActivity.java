@@ -1,6 +1,7 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,7 +109,11 @@ public class ZjWebViewActivity extends BaseActivity {
                 // The download is handed to whichever app handles ACTION_VIEW for the URL, and the
                 // WebView stops there. A null URL is ignored.
                 if (url != null)// 调用系统浏览器下载文件
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        L.d("no app to view download: " + url);
+                    }
             }
         });
 

@@ -26,6 +26,7 @@ public class AppUtils {
             Intent intent = new Intent();
             intent.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setPackage(activity.getPackageName());
             activity.startActivity(intent);
             return false;
         }

@@ -136,6 +136,7 @@ public class InputNewPhoneNumberActivity extends BaseActivity implements ChangeP
                         // filter.
                         intent.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        intent.setPackage(getPackageName());
                         startActivity(intent);
                     }
                 }).show();

@@ -174,6 +174,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
             // declares it, startActivity throws ActivityNotFoundException.
             intent.setAction("com.garlator.hdbid.activity.login.LoginActivity");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setPackage(getPackageName());
             startActivity(intent);//跳转到企业用户登录页面
         } else if (id == R.id.tv_login_getVerify) {//获取验证码
             String phoneNumber = binding.etAccount.getText().toString().trim();

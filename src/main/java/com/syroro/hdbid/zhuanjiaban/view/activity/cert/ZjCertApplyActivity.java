@@ -165,6 +165,7 @@ public class ZjCertApplyActivity extends BaseActivity
                                                         // must match that screen's intent filter.
                                                         intent.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
                                                         intent.addCategory(Intent.CATEGORY_DEFAULT);
+                                                        intent.setPackage(getPackageName());
                                                         startActivity(intent);
                                                         finish();
                                                     } else {

@@ -273,6 +273,7 @@ public class ZjCertDetailActivity extends BaseActivity
                 Intent i = new Intent();
                 i.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
                 i.addCategory(Intent.CATEGORY_DEFAULT);
+                i.setPackage(getPackageName());
                 startActivity(i);
                 finish();
             } else if("证书更新成功".equals(resp)) {
@@ -291,6 +292,7 @@ public class ZjCertDetailActivity extends BaseActivity
                 Intent i = new Intent();
                 i.setAction("com.garlator.hdbid.activity.login.LoginNew2Activity");
                 i.addCategory(Intent.CATEGORY_DEFAULT);
+                i.setPackage(getPackageName());
                 startActivity(i);
                 finish();
             } else if("证书注销成功".equals(resp)) {

@@ -398,8 +398,12 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
 
             @Override
             public void onFailed(boolean isDeviceLocked) {
-                // On failure, identification restarts after 2000 ms through fingerVerify.
-                fingerVerify(2000);
+                // Closes the dialog; the user taps the fingerprint button to try again.
+                if (mAlertDialog != null) {
+                    mAlertDialog.dismiss();
+                    mAlertDialog = null;
+                }
+                T.showShortNormal(isDeviceLocked ? "指纹验证失败次数已达上限,请稍后重试！" : getString(R.string.finger_not_match));
             }
 
             @Override

@@ -142,8 +142,7 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
         // The status is read when the retry is scheduled, so the message matches the state at that
         // moment.
         final Boolean lockStatus = SPManager.getFingerLockStatus();
-        // Runs on the looper of the thread that created the activity after the given delay, e.g.
-        // 2000 ms from onFailed.
+        // Runs on the looper of the thread that created the activity after the given delay.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -201,8 +200,12 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
 
             @Override
             public void onFailed(boolean isDeviceLocked) {
-                // 2秒后重新开始验证
-                fingerVerify(2000);
+                // Closes the prompt; the user taps the switch again to retry.
+                if (mAlertDialog != null) {
+                    mAlertDialog.dismiss();
+                    mAlertDialog = null;
+                }
+                T.showShortNormal(isDeviceLocked ? "指纹验证失败次数已达上限,请稍后重试！" : getString(R.string.finger_not_match));
             }
 
             @Override

@@ -642,6 +642,9 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     public void onDestroy() {
         super.onDestroy();
         mFingerHandler.removeCallbacksAndMessages(null);
+        if (mFingerprintIdentify != null) {
+            mFingerprintIdentify.cancelIdentify();
+        }
         // Cancels a running countdown so its ticks do not update views after the activity is gone.
         if (mTime != null) {
             mTime.cancel();

@@ -261,6 +261,9 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        if (mFingerprintIdentify != null) {
+            mFingerprintIdentify.cancelIdentify();
+        }
         super.onDestroy();
     }
 }

@@ -167,6 +167,20 @@ public class LoginNew2ActivityTest {
     }
 
     @Test
+    public void phoneTypedWithATrailingSpaceStillLogsIn() {
+        SPMgr.setUserAccount(PHONE);
+        LoginNew2Activity login = open();
+        login.binding.etAccount.setText(PHONE + " ");
+        login.binding.cbReadPolicy.performClick();
+        login.binding.tvLoginGetVerify.performClick();
+        StandIn.awaitToast(login.getString(R.string.send_success));
+        login.binding.etVerifyCode.setText(server.lastSmsCode(PHONE));
+        login.binding.btnLoginCommon.performClick();
+        StandIn.dialogWith("您未实名认证，请先实名认证").findViewById(R.id.btn_neg).performClick();
+        assertEquals(MainActivity.class.getName(), StandIn.started(login));
+    }
+
+    @Test
     public void wrongCodeIsRefusedWithTheServersMessage() {
         LoginNew2Activity login = loginWith(false);
         StandIn.awaitToast("验证码错误或已过期");

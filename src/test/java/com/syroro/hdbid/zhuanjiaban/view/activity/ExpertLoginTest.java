@@ -4,10 +4,12 @@ import static com.garlator.hdbid.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -137,6 +140,25 @@ public class ExpertLoginTest {
         fingers.authenticationSucceeds();
         StandIn.await(login::isFinishing);
         next(login, RoleSelectActivity.class);
+    }
+
+    @Test
+    public void fingerprintLoginStopsListeningAfterThreeMisses() {
+        ShadowFingerprintManager fingers = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        StandIn.loginExpert(server, PHONE);
+        SPManager.setFingerLockStatus(true);
+        SPManager.setLoginState(false);
+
+        LoginNew2Activity login = expertTab();
+        login.binding.llFingerLogin.performClick();
+        for (int i = 0; i < 3; i++) {
+            fingers.authenticationFails();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertThrows(IllegalStateException.class, fingers::authenticationSucceeds);
+        assertFalse(login.isFinishing());
     }
 
     @Test

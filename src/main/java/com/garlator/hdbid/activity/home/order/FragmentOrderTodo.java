@@ -46,6 +46,7 @@ public class FragmentOrderTodo extends Fragment {
     private RecyclerView rvOrderTodo;
     private SmartRefreshLayout refreshLayout;
     private TextView              mTipTV;
+    private CharSequence mEmptyTip;
     /**
      * The adapter is built over this same list object, so it is changed in place with clear/addAll
      * and never reassigned.
@@ -128,11 +129,12 @@ public class FragmentOrderTodo extends Fragment {
                         }
 
                         List<OrderListResponse.OrderInfo> orderList = (List<OrderListResponse.OrderInfo>) obj;
-                        // An empty result clears the rows and shows the tip.
-                        // The tip keeps whatever text it last had.
+                        // An empty result clears the rows and shows the tip with its original
+                        // empty-list text.
                         if( orderList == null || orderList.size() == 0 ){
                             data.clear();
                             adapter.notifyDataSetChanged();
+                            mTipTV.setText(mEmptyTip);
                             mTipTV.setVisibility(View.VISIBLE);
                             FragmentOrderTodo.this.refreshLayout.finishRefresh();
                             return;
@@ -158,6 +160,7 @@ public class FragmentOrderTodo extends Fragment {
         refreshLayout.setEnableLoadMore(false);
 
         mTipTV = view.findViewById(R.id.order_list_tip_iv);
+        mEmptyTip = mTipTV.getText();
 
         rvOrderTodo = view.findViewById(R.id.rv_order_todo);
         adapter = new SimpleItemAdapter<>(data, R.layout.item_order_todo,

@@ -60,6 +60,7 @@ public class UnitUserListActivity extends BaseActivity implements UnitUserItemAd
                         return;
                     }
                     if (list.size() == 0) {
+                        mTipTV.setText("暂无成员");
                         mTipTV.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                     } else {

@@ -311,8 +311,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResult(Integer code,String message){
                 if (code != 0) {
-                    mTime.cancel();
-                    mTime = null;
+                    if (mTime != null) {
+                        mTime.cancel();
+                        mTime = null;
+                    }
                     mCodeBtn.setClickable(true);
                     mCodeBtn.setText("重新获取");
                     mCodeBtn.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.font_main));

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -113,6 +116,24 @@ public class UnitCreateActivityTest {
         ((EditText) create.findViewById(R.id.unit_auth_bank_money_et)).setText(server.bankAmount(CODE));
         tap(create, R.id.next_step_btn);
         assertEquals("创建成功", successMessage());
+    }
+
+    /** The transfer request is refused (an account of blanks) after the 60 s countdown ran out. */
+    @Test
+    public void aBankRefusalAnsweredAfterTheCountdownIsShown() throws Exception {
+        UnitCreateActivity create = toAuthStep();
+        tap(create, R.id.create_unit_auth_dgzz_rb);
+        ((EditText) create.findViewById(R.id.unit_auth_bank_account_et)).setText("   ");
+        tap(create, R.id.unit_auth_bank_name_et);
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pop_list) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
+        ((EditText) create.findViewById(R.id.unit_auth_bank_branch_et)).setText("示例支行");
+        // The server answers only once it is let go, after the countdown has finished.
+        synchronized (server) {
+            tap(create, R.id.unit_auth_bank_money_get_btn);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        StandIn.awaitToast("银行账户信息不完整");
     }
 
     @Test

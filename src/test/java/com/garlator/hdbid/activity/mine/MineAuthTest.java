@@ -22,6 +22,7 @@ import com.garlator.hdbid.activity.login.LoginNew2Activity;
 import com.garlator.hdbid.activity.main.MainActivity;
 import com.garlator.hdbid.bean.CreateUnitData;
 import com.garlator.hdbid.bean.UnitInfo;
+import com.garlator.hdbid.bean.UserInfo;
 import com.garlator.hdbid.model.AppMgr;
 import com.garlator.hdbid.model.SPMgr;
 import com.garlator.hdbid.model.UserMgr;
@@ -105,6 +106,20 @@ public class MineAuthTest {
         assertEquals(idNo, AppMgr.getInstance().getAuthUserIdNo());
         assertFalse(AppMgr.getInstance().getAuthIdFront().isEmpty());
         assertFalse(AppMgr.getInstance().getAuthIdBack().isEmpty());
+    }
+
+    /** A profile that already holds an ID number, not yet verified: the front is picked, then the back. */
+    @Test
+    public void idCardImagesAreReadWhenTheProfileHoldsAnIdNo() throws IOException {
+        StandIn.login(server, PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UserInfo user = UserMgr.getInstance().getUserInfo();
+        user.setIdNo(ID_NO);
+        UserMgr.getInstance().setUserInfo(user);
+        MineAuthOCRActivity ocr = Robolectric.buildActivity(MineAuthOCRActivity.class).setup().get();
+        pick(ocr, R.id.auth_ocr_id_front_iv);
+        pick(ocr, R.id.auth_ocr_id_back_iv);
+        StandIn.await(() -> ocr.findViewById(R.id.auth_ocr_face_btn).getVisibility() == View.VISIBLE);
     }
 
     /** Opens the face screen and runs it, moving the clock on while frames go out, until it closes. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -102,8 +104,13 @@ public class ZjStudyFragmentTest {
         assertEquals("https://www.example.com/course/1", StandIn.nextIntent(detail).getDataString());
 
         ((View) StandIn.withText(detail.binding.rvStudyFujian, "招标投标法解读.txt").getParent()).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, StandIn.nextIntent(detail).getAction());
+        Intent pick = StandIn.nextIntent(detail);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "course1.txt");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("招标投标法解读"));
+
+        // The picked text file is offered to viewers as plain text.
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved)));
+        assertEquals("text/plain", StandIn.nextIntent(detail).getType());
     }
 }

@@ -204,8 +204,7 @@ public class ZjNoticeFragment extends BaseFragment<FragmentNoticeZjBinding> impl
                 // No request is made once the last page is reached. Both spinners are ended and a
                 // toast reports that everything is loaded.
                 if (pageNum < pageTotal) {
-                    pageNum++;
-                    noticePresenter.noticeListQuery(isRead, pageNum, 20);
+                    noticePresenter.noticeListQuery(isRead, pageNum + 1, 20);
                 } else {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -239,6 +238,8 @@ public class ZjNoticeFragment extends BaseFragment<FragmentNoticeZjBinding> impl
         if ("refresh".equals(dataOperation)) {
             // A refresh replaces the rows, while a load appends to them.
             noticeData.clear();
+        } else {
+            pageNum++;
         }
         noticeData.addAll(data);
         // The adapter holds this same list object, so the list is changed in place and never

@@ -101,8 +101,7 @@ public class ZjStudyFragment extends BaseFragment<FragmentStudyZjBinding> implem
                 // pageTotal is computed from the last response, so no request is sent past the
                 // last page.
                 if(pageNum < pageTotal){
-                    pageNum ++ ;
-                    studyPresenter.studyListQuery(queryType,pageNum,10);
+                    studyPresenter.studyListQuery(queryType,pageNum + 1,10);
 
                 } else {
                     // Both indicators are finished so the footer spinner stops when nothing is
@@ -253,6 +252,7 @@ public class ZjStudyFragment extends BaseFragment<FragmentStudyZjBinding> implem
 
         // A refresh replaces the list; a load-more appends the next page.
         if("refresh".equals(dataOperation))  videos.clear();
+        else pageNum ++ ;
         videos.addAll(userCourseList);
         videoAdapter.notifyDataSetChanged();
     }

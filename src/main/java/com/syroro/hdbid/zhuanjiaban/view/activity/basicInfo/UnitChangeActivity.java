@@ -55,7 +55,7 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
     // The name filter of the work-unit result set currently shown, which load-more must repeat.
     private String queryContent = "";
     /**
-     * pageNum is the 1-based page of work-unit results last requested, and pageTotal is the page
+     * pageNum is the 1-based page of work-unit results last loaded, and pageTotal is the page
      * count from the last response.
      */
     private int pageNum;
@@ -105,9 +105,8 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
                     // Loading stops at the last page the server reported. Here the loading state
                     // must be finished by hand, or the footer keeps its loading state.
                     if (pageNum < pageTotal) {
-                        pageNum++;
                         //工作单位
-                        basicInfoPresenter.workUnitQuery(queryContent, pageNum, 20);
+                        basicInfoPresenter.workUnitQuery(queryContent, pageNum + 1, 20);
 
                     } else {
                         //全部加载完成后执行下面语句，等同于完成刷新或者取消刷新
@@ -309,6 +308,8 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
         // Refresh and search replace the list, while load appends the next page.
         if (operateType.equals("refresh") || operateType.equals("search"))
             unitData.clear();
+        else
+            pageNum++;
         unitData.addAll(workUnitInfoList);
         adapter.notifyDataSetChanged();
     }

@@ -267,8 +267,7 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
                 // response has arrived, pageTotal is 0, so load-more only reports that everything
                 // is loaded.
                 if(pageNum<pageTotal){
-                    pageNum++;
-                    majorStarPresenter.professionList(searchContent, pageNum, 20);
+                    majorStarPresenter.professionList(searchContent, pageNum + 1, 20);
                 }else{
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -315,6 +314,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
         // is already shown, so operateType must be set before the request goes out.
         if(operateType.equals("refresh")||operateType.equals("search")){
             professionAllData.clear();
+        }else {
+            pageNum++;
         }
         professionAllData.addAll(bean.getRows());
         adapterAll.notifyDataSetChanged();
@@ -362,6 +363,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
         if (error.contains("专业列表树形查询失败")) {
             fullTreeLoading = false;
         }
+        getBinding().smartRefreshLayout.finishRefresh();
+        getBinding().smartRefreshLayout.finishLoadMore();
         ViewPager2 vpMajor = getActivity().findViewById(R.id.vp_major_star);
         // Errors are only shown while page 0 of the pager, the edit page, is visible. After a
         // failed change, the selection is reloaded from the server, which discards the local

@@ -79,6 +79,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
      */
     private String operateType;
     private String searchContent="";
+    //当前平铺专业列表使用的搜索内容，上拉加载沿用
+    private String listContent="";
 
     /**
      * 专业修改标志位，提交后重置该标志位
@@ -255,7 +257,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 operateType = "refresh";
                 pageNum = 1;
-                majorStarPresenter.professionList(searchContent, pageNum, 20);
+                listContent = searchContent;
+                majorStarPresenter.professionList(listContent, pageNum, 20);
             }
         });
         getBinding().smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -267,7 +270,7 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
                 // response has arrived, pageTotal is 0, so load-more only reports that everything
                 // is loaded.
                 if(pageNum<pageTotal){
-                    majorStarPresenter.professionList(searchContent, pageNum + 1, 20);
+                    majorStarPresenter.professionList(listContent, pageNum + 1, 20);
                 }else{
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -451,8 +454,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
         switch (v.getId()) {
             case R.id.btn_major_search:
                 // searchContent tracks the search box through onQueryTextChange, so an empty box
-                // is rejected here. The same text also filters the paged flat list on refresh and
-                // load-more.
+                // is rejected here. The same text also filters the paged flat list on refresh, and
+                // load-more repeats the refresh's text.
                 if (TextUtils.isEmpty(searchContent)) {
                     T.showShortNormal(getString(R.string.major_search));
                     return;

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,19 @@ public class MajorStarTest {
         assertEquals("仪器仪表", ((TextView) row(chosen, 0).findViewById(R.id.item_tv_major_name)).getText().toString());
         // Row icons are icon-sized (24dp, the tests' mdpi).
         assertEquals(24, row(chosen, 0).findViewById(R.id.item_iv_major_delete).getHeight());
+    }
+
+    @Test
+    public void unsavedChoiceKeptWhenTheAppComesBack() throws Exception {
+        ActivityController<MajorStarActivity> screen = Robolectric.buildActivity(MajorStarActivity.class, StandIn.openExpertApp("专业星级")).setup();
+        StandIn.settle();
+        FragmentMajorEdit edit = edit(screen.get());
+        row(edit.getBinding().rvMajorAll, 0).performClick();
+        screen.pause().stop().restart().start().resume();
+        // Not submitted, so the server still has none; its answer also comes after any query sent on resume.
+        assertEquals(0, chosenStars().size());
+        StandIn.settle();
+        assertEquals(1, edit.getBinding().rvMajorSelect.getAdapter().getItemCount());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class StopUseTest {
     }
 
     @Test
-    public void pauseTodayThenRevoke() {
+    public void pauseToday() {
         StopUseActivity stopUse = openStopUse();
         assertEquals("正常", stopUse.binding.tvStopState.getText().toString());
         assertEquals("60天", stopUse.binding.tvYearCanStop.getText().toString());
@@ -122,6 +122,30 @@ public class StopUseTest {
         StopUseDetailActivity detail = StandIn.next(paused, StopUseDetailActivity.class);
         StandIn.awaitRunning(() -> "外出学习".equals(detail.binding.tvStopReason.getText().toString()));
         assertEquals("未撤销", detail.binding.tvStopRevokeFlag.getText().toString());
+        // A pause that has begun can't be revoked.
+        assertEquals(View.GONE, detail.binding.llStopRevoke.getVisibility());
+    }
+
+    @Test
+    public void pauseTomorrowThenRevoke() {
+        StopUseApplyActivity apply = openApply(openStopUse());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick(apply.binding.tvStopStart, tomorrow);
+        pick(apply.binding.tvStopEnd, tomorrow);
+        apply.binding.tvStopReason.setText("外出学习");
+        apply.binding.btnStopOrUse.performClick();
+        StandIn.awaitRunning(() -> StandIn.inDialog("确定") != null);
+        StandIn.inDialog("确定").performClick();
+        StandIn.awaitRunning(apply::isFinishing);
+
+        StopUseActivity listed = openStopUse();
+        StandIn.awaitRunning(() -> listed.binding.rvStopRecord.getAdapter().getItemCount() == 1);
+        StandIn.settle();
+        String day = ymd(tomorrow);
+        ((View) StandIn.withText(listed.binding.rvStopRecord, day + "至" + day).getParent()).performClick();
+        StopUseDetailActivity detail = StandIn.next(listed, StopUseDetailActivity.class);
+        StandIn.awaitRunning(() -> "外出学习".equals(detail.binding.tvStopReason.getText().toString()));
         assertEquals(View.VISIBLE, detail.binding.llStopRevoke.getVisibility());
         detail.binding.btnStopRevoke.performClick();
         Dialog reason = ShadowDialog.getLatestDialog();

@@ -57,15 +57,15 @@ public class PayWebViewActivity extends BaseActivity {
         mWebView.setWebChromeClient(new MyWebChromeClient());
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads are handed to whichever app handles ACTION_VIEW for the download URL.
-                if (s != null) {
-                    Uri uri = Uri.parse(s);
-                    Intent i = new Intent("android.intent.action.VIEW", uri);
+                if (url != null) {
+                    Uri uri = Uri.parse(url);
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     try {
-                        startActivity(i);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Util.logDebug("no app to view download: " + s);
+                        Util.logDebug("no app to view download: " + url);
                     }
                 }
             }

@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebChromeClient(new MyWebChromeClient());
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads go to whichever app handles ACTION_VIEW for the URL. The MIME type,
                 // length and other arguments are ignored.
                 if (url != null) {
@@ -143,8 +143,8 @@ public class WebViewActivity extends BaseActivity {
      */
     public class MyWebChromeClient extends WebChromeClient {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
@@ -158,8 +158,8 @@ public class WebViewActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
-            return super.onCreateWindow(webView, b, b1, message);
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+            return super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
         }
 
         @Override

@@ -227,7 +227,7 @@ public class ZjWebViewActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult jsxresult) {
+        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(message);
             final EditText input = new EditText(view.getContext());
@@ -239,20 +239,20 @@ public class ZjWebViewActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // The edited text, possibly empty, becomes the return value of
                             // prompt() in the page.
-                            jsxresult.confirm(input.getText().toString());
+                            result.confirm(input.getText().toString());
                         }
                     }
             ).setNeutralButton(R.string.app_cancel,
                     new AlertDialog.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            jsxresult.cancel();
+                            result.cancel();
                         }
                     });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    jsxresult.cancel();
+                    result.cancel();
                 }
 
             });

@@ -175,21 +175,21 @@ public class KSCertificate {
         } else {
             path = path + "_" + mAlgVersion;
         }
-        long handle1 = KSSecurity.initialize(mRootPath + path, ALGID_SM2);
-        if (0 != KSSecurity.login(handle1, pin, USER_PIN)) {
-            mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-            KSSecurity.release(handle1);
+        long handle = KSSecurity.initialize(mRootPath + path, ALGID_SM2);
+        if (0 != KSSecurity.login(handle, pin, USER_PIN)) {
+            mLastErrCode = KSSecurity.getLastErrorCode(handle);
+            KSSecurity.release(handle);
             return null;
         }
-        String key = KSSecurity.getKey(handle1, DEFAULT_CONT);
+        String key = KSSecurity.getKey(handle, DEFAULT_CONT);
         if (key == null || "".equals(key)) {
-            mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-            KSSecurity.release(handle1);
+            mLastErrCode = KSSecurity.getLastErrorCode(handle);
+            KSSecurity.release(handle);
             return null;
         }
-        mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-        KSSecurity.logout(handle1);
-        KSSecurity.release(handle1);
+        mLastErrCode = KSSecurity.getLastErrorCode(handle);
+        KSSecurity.logout(handle);
+        KSSecurity.release(handle);
         return key;
     }
 
@@ -207,21 +207,21 @@ public class KSCertificate {
         } else {
             path = path + "_" + mAlgVersion;
         }
-        long handle1 = KSSecurity.initialize(mRootPath + path, ALGID_SM2);
-        if (0 != KSSecurity.login(handle1, pin, USER_PIN)) {
-            mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-            KSSecurity.release(handle1);
+        long handle = KSSecurity.initialize(mRootPath + path, ALGID_SM2);
+        if (0 != KSSecurity.login(handle, pin, USER_PIN)) {
+            mLastErrCode = KSSecurity.getLastErrorCode(handle);
+            KSSecurity.release(handle);
             return null;
         }
-        String key = KSSecurity.getKeyId(handle1, DEFAULT_CONT);
+        String key = KSSecurity.getKeyId(handle, DEFAULT_CONT);
         if (key == null || "".equals(key)) {
-            mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-            KSSecurity.release(handle1);
+            mLastErrCode = KSSecurity.getLastErrorCode(handle);
+            KSSecurity.release(handle);
             return null;
         }
-        mLastErrCode = KSSecurity.getLastErrorCode(handle1);
-        KSSecurity.logout(handle1);
-        KSSecurity.release(handle1);
+        mLastErrCode = KSSecurity.getLastErrorCode(handle);
+        KSSecurity.logout(handle);
+        KSSecurity.release(handle);
         return key;
     }
 
@@ -462,11 +462,11 @@ public class KSCertificate {
             return -1;
         }
 
-        long myhandle = KSSecurity.sm2PartSignInit(handle, DEFAULT_CONT);
+        long partSignHandle = KSSecurity.sm2PartSignInit(handle, DEFAULT_CONT);
         mLastErrCode = KSSecurity.getLastErrorCode(handle);
         KSSecurity.logout(handle);
         KSSecurity.release(handle);
-        return myhandle;
+        return partSignHandle;
     }
 
     /**

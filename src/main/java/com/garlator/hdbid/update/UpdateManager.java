@@ -53,8 +53,8 @@ public class UpdateManager {
         pd.show();
 
         String url = mVersionBean.getData().getUrl();
-        String fnl[] = url.split("/");
-        String filename = fnl[fnl.length - 1];
+        String[] urlParts = url.split("/");
+        String filename = urlParts[urlParts.length - 1];
 
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), filename) {
 

@@ -246,10 +246,10 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
         } else if (viewId == R.id.ll_basicInfo_phone) {
             startActivity(new Intent(this, ChangePhoneNumberActivity.class));
         } else if (viewId == R.id.ll_basicInfo_work) {
-            Intent busintent = new Intent(this, UnitChangeActivity.class);
+            Intent unitChangeIntent = new Intent(this, UnitChangeActivity.class);
             // "0" opens the unit editor for the work unit; the recommend branch passes "1".
-            busintent.putExtra("unitChangeFlag", "0");
-            startActivity(busintent);
+            unitChangeIntent.putExtra("unitChangeFlag", "0");
+            startActivity(unitChangeIntent);
         } else if (viewId == R.id.ll_basicInfo_recommend) {
             Intent recommendIntent = new Intent(this, UnitChangeActivity.class);
             recommendIntent.putExtra("unitChangeFlag", "1");

@@ -230,15 +230,15 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
      * 开始注销证书
      *
      * @param appCode 0 正常注销，1 强制删除本地证书
-     * @param userJosn 当前登录用户对象的json
+     * @param userJson 当前登录用户对象的json
      */
-    final void certToRevoke(final int appCode, final String userJosn) {
+    final void certToRevoke(final int appCode, final String userJson) {
         // Each call fetches a new app code before revoking. Failure to get one ends the flow
         // whatever the flag is.
         AppNetUtil.getAppCode(new AppNetUtil.AppCodeCallBack() {
             @Override
             public void onCode(String sCode) {
-                MKeyApi.getInstance(getView().getContext(), sCode, userJosn, SPManager.getUserInfo().algVersion).revokeCert(new MKeyApiCallback() {
+                MKeyApi.getInstance(getView().getContext(), sCode, userJson, SPManager.getUserInfo().algVersion).revokeCert(new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
                         String back = "{" +
@@ -253,7 +253,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                             // the user sees the same result either way.
                             if (appCode == 1) {
                                 L.d("------status=1--------->强制注销删除本地证书");
-                                MKeyApi.getInstance(getView().getContext(), "", userJosn, SPManager.getUserInfo().algVersion).deleteCert(new MKeyApiCallback() {
+                                MKeyApi.getInstance(getView().getContext(), "", userJson, SPManager.getUserInfo().algVersion).deleteCert(new MKeyApiCallback() {
                                     @Override
                                     public void onMKeyApiCallBack(MKeyApiResult result) {
                                         if (result.getCode().equals("200")) {

@@ -110,7 +110,7 @@ public class AttendDetailActivity extends BaseActivity implements AttendContract
             }
 
             @Override
-            public void onCancelClick(String cancal) {
+            public void onCancelClick(String cancelText) {
             }
         });
 

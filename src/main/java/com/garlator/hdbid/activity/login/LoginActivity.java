@@ -211,7 +211,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startPrivacyPolicy + strPrivacyPolicy.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //设置点击事件
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan serverProtocolSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
@@ -225,9 +225,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ds.setUnderlineText(false);//去掉下划线
             }
         };
-        span.setSpan(clickableSpan1, startServerProtocol, startServerProtocol + strServerProtocol.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(serverProtocolSpan, startServerProtocol, startServerProtocol + strServerProtocol.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ds.setUnderlineText(false);//去掉下划线
             }
         };
-        span.setSpan(clickableSpan2, startPrivacyPolicy, startPrivacyPolicy + strPrivacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(privacyPolicySpan, startPrivacyPolicy, startPrivacyPolicy + strPrivacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mPrivacyTV.setHighlightColor(Color.TRANSPARENT); // 去除点击高亮背景
         // LinkMovementMethod is what routes taps to the ClickableSpans; without it the links do
         // not respond.
@@ -367,7 +367,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             mLoadDlg = new LoadDialog(this,R.style.CustomDialog);
             mLoadDlg.show();
         }
-        LoginService.smsLogin(phone, code, (code1,message) -> onSmsLoginResult(code1, message));
+        LoginService.smsLogin(phone, code, (resultCode,message) -> onSmsLoginResult(resultCode, message));
     }
 
     @Override

@@ -251,67 +251,67 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                     if (requestCode == 1000) {
                         // 变更单位名称 营业执照
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
+                            String compressPath = localMedia.getCompressPath();
                             // The Base64 of the compressed file is what gets submitted, while the
                             // view previews the file path. Picking again for the same code
                             // replaces both.
-                            mNameLicenseImg = FileUtil.readFileDataToBase64(str);
+                            mNameLicenseImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mNameView.setImage(requestCode, str);
+                            mNameView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 1001) {
                         // 变更单位名称 公章
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mNameSealImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mNameSealImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mNameView.setImage(requestCode, str);
+                            mNameView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 2000) {
                         // 变更法人 营业执照
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mLegalLicenseImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mLegalLicenseImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mLegalView.setImage(requestCode, str);
+                            mLegalView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 2001) {
                         // 变更法人 法人签章
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mLegalLegalImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mLegalLegalImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mLegalView.setImage(requestCode, str);
+                            mLegalView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 3000) {
                         // 变更单位名称法人 营业执照
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mAllLicenseImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mAllLicenseImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mAllView.setImage(requestCode, str);
+                            mAllView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 3001) {
                         // 变更单位名称法人 公章
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mAllSealImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mAllSealImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mAllView.setImage(requestCode, str);
+                            mAllView.setImage(requestCode, compressPath);
                         }
 
                     } else if (requestCode == 3002) {
                         // 变更单位名称法人 法人签章
                         if (localMedia.isCompressed()) {
-                            String str = localMedia.getCompressPath();
-                            mAllLegalImg = FileUtil.readFileDataToBase64(str);
+                            String compressPath = localMedia.getCompressPath();
+                            mAllLegalImg = FileUtil.readFileDataToBase64(compressPath);
 
-                            mAllView.setImage(requestCode, str);
+                            mAllView.setImage(requestCode, compressPath);
                         }
                     }
                 }

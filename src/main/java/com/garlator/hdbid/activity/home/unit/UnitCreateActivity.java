@@ -119,8 +119,8 @@ public class UnitCreateActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSealUrlCopyClick() {
 
-                ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText("https://www.tender-portal.example/pages/wzglS/kfzx/kefu.jsp");
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                clipboard.setText("https://www.tender-portal.example/pages/wzglS/kfzx/kefu.jsp");
                 T.showShort("复制成功");
             }
         });
@@ -151,8 +151,8 @@ public class UnitCreateActivity extends BaseActivity implements View.OnClickList
                         }
 
                         String strUrl = data.toString();
-                        ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                        cmb.setText(strUrl);
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                        clipboard.setText(strUrl);
                         T.showShort("复制成功");
                     }
                 });

@@ -59,8 +59,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
     private ArrayList<ProfessionAllBean.BidProfessionConfig> professionAllData;
     private MajorStarEditItemAdapter<ProfessionStarBean.Data> adapterSelect;
     private SimpleItemAdapter<ProfessionAllBean.BidProfessionConfig> adapterAll;
-    private RecyclerView.LayoutManager layoutManager1;
-    private RecyclerView.LayoutManager layoutManager2;
+    private RecyclerView.LayoutManager selectLayoutManager;
+    private RecyclerView.LayoutManager allLayoutManager;
     /**
      * This must be set through setMajorToActivity before professionSearchFailure or the cancel
      * branch of toFragment runs.
@@ -95,7 +95,7 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
 
     private MajorTreeAdapter majorTreeAdapter;
 
-    private RecyclerView.LayoutManager layoutManager3;
+    private RecyclerView.LayoutManager treeLayoutManager;
 
     /**
      * 树后台总数据
@@ -152,8 +152,8 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
                 });
             }
         });
-        layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        getBinding().rvMajorSelect.setLayoutManager(layoutManager1);
+        selectLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        getBinding().rvMajorSelect.setLayoutManager(selectLayoutManager);
         getBinding().rvMajorSelect.setAdapter(adapterSelect);
 
         getBinding().smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -193,15 +193,15 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
             }
         });
         //设置适配器
-        layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        getBinding().rvMajorAll.setLayoutManager(layoutManager2);
+        allLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        getBinding().rvMajorAll.setLayoutManager(allLayoutManager);
         getBinding().rvMajorAll.setAdapter(adapterAll);
         /*
          *@aim:树状专业选择相关设置
          */
         majorTreeAdapter = new MajorTreeAdapter(R.layout.item_major_tree);
-        layoutManager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        getBinding().rvMajorTree.setLayoutManager(layoutManager3);
+        treeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        getBinding().rvMajorTree.setLayoutManager(treeLayoutManager);
         getBinding().rvMajorTree.setAdapter(majorTreeAdapter);
         majorTreeAdapter.setOnItemClickListener(this);
 

@@ -105,7 +105,7 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
      * Adds three children each under ids "0", "1" and "2". Nodes are appended on every press, so a
      * second press repeats the same ids.
      */
-    private void testRequest() {
+    private void addLevel2Nodes() {
         maxDataList.add(new NodeBean("3", "0", "A 2级节点"));
         maxDataList.add(new NodeBean("4", "0", "A 2级节点"));
         maxDataList.add(new NodeBean("5", "0", "A 2级节点"));
@@ -120,9 +120,9 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
     }
 
 
-    private void testRequest2() {
+    private void addLevel3Nodes() {
 
-        // Children of "3", "4" and "5", which only exist after testRequest has run.
+        // Children of "3", "4" and "5", which only exist after addLevel2Nodes has run.
         maxDataList.add(new NodeBean("12", "3", "A 3级节点"));
         maxDataList.add(new NodeBean("13", "3", "A 3级节点"));
         maxDataList.add(new NodeBean("14", "3", "A 3级节点"));
@@ -138,8 +138,8 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
     }
 
 
-    private void testRequest3() {
-        // Its parent "12" is added by testRequest2.
+    private void addLevel4Node() {
+        // Its parent "12" is added by addLevel3Nodes.
         maxDataList.add(new NodeBean("21", "12", "A 4级节点"));
 
         handleSourceData();
@@ -154,13 +154,13 @@ public class TreeList2Activity extends AppCompatActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn1:
-                testRequest();
+                addLevel2Nodes();
                 break;
             case R.id.btn2:
-                testRequest2();
+                addLevel3Nodes();
                 break;
             case R.id.btn3:
-                testRequest3();
+                addLevel4Node();
                 break;
             default:
                 break;

@@ -95,32 +95,32 @@ public abstract class BasePresenter<V extends IBaseView, M extends BaseModel> im
                 }
                 return "detached view";
             }
-            Class<?> r = method.getReturnType();
-            if (Context.class.isAssignableFrom(r) && r.isInstance(AppGlobals.getApplication())) {
+            Class<?> returnType = method.getReturnType();
+            if (Context.class.isAssignableFrom(returnType) && returnType.isInstance(AppGlobals.getApplication())) {
                 return AppGlobals.getApplication();
             }
-            if (!r.isPrimitive() || r == void.class) {
+            if (!returnType.isPrimitive() || returnType == void.class) {
                 return null;
             }
-            if (r == boolean.class) {
+            if (returnType == boolean.class) {
                 return false;
             }
-            if (r == char.class) {
+            if (returnType == char.class) {
                 return (char) 0;
             }
-            if (r == long.class) {
+            if (returnType == long.class) {
                 return 0L;
             }
-            if (r == float.class) {
+            if (returnType == float.class) {
                 return 0f;
             }
-            if (r == double.class) {
+            if (returnType == double.class) {
                 return 0d;
             }
-            if (r == byte.class) {
+            if (returnType == byte.class) {
                 return (byte) 0;
             }
-            if (r == short.class) {
+            if (returnType == short.class) {
                 return (short) 0;
             }
             return 0;

@@ -310,10 +310,10 @@ public class AttendListActivity extends BaseActivity implements AttendContract.I
             @Override
             public void onBindView(ViewHolder holder, List<AttendListBean.AttendBean> list, int position) {
                 // Status 1 shows "已邀请" and 2 shows "已参加". Every other value shows "已拒绝".
-                Integer i = list.get(position).getAttendStatus();
-                if (i == 1) {
+                Integer attendStatus = list.get(position).getAttendStatus();
+                if (attendStatus == 1) {
                     holder.setText(R.id.item_tv_attendState, "已邀请");
-                } else if (i == 2) {
+                } else if (attendStatus == 2) {
                     holder.setText(R.id.item_tv_attendState, "已参加");
                 } else {
                     holder.setText(R.id.item_tv_attendState, "已拒绝");

@@ -52,7 +52,7 @@ public class OrderListActivity extends BaseActivity implements OnItemClickListen
 
         OrderServer.getOrderList(new BaseValueCallBack() {
             @Override
-            public void onResult(Integer errCode, String message, Object s) {
+            public void onResult(Integer errCode, String message, Object value) {
                 mLoadingIV.clearAnimation();
                 mLoadingIV.setVisibility(View.GONE);
 
@@ -66,7 +66,7 @@ public class OrderListActivity extends BaseActivity implements OnItemClickListen
                     return;
                 }
 
-                List<OrderListResponse.OrderInfo> list = (List<OrderListResponse.OrderInfo>) s;
+                List<OrderListResponse.OrderInfo> list = (List<OrderListResponse.OrderInfo>) value;
                 // An empty result shows the tip but leaves any earlier rows in place.
                 if (list == null || list.size() == 0) {
                     mTipTV.setVisibility(View.VISIBLE);

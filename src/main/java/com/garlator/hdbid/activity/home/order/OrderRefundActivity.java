@@ -79,7 +79,7 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
         // closes the screen; any other code keeps the form open for another try.
         OrderServer.refundApply(mOrderId, reason, new BaseValueCallBack() {
             @Override
-            public void onResult(Integer code, String message, Object t) {
+            public void onResult(Integer code, String message, Object value) {
                 stopLoading();
                 if (code != 0) {
                     T.showShort(message);

@@ -97,8 +97,8 @@ public class PersonalAccountActivity extends BaseActivity implements PersonalAcc
     }
 
     @Override
-    public void changeAccountFailure(String s) {
-        T.showShortNormal(s);
+    public void changeAccountFailure(String resultMsg) {
+        T.showShortNormal(resultMsg);
     }
 
     @Override

@@ -165,15 +165,15 @@ public class UnitChangeActivity extends BaseActivity implements BasicInfoContrac
         //搜索
         binding.svUnitSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves keyboard submit to SearchView itself. A search only
                 // starts from the search button, using the text tracked in onQueryTextChange.
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                searchContent = s;
+            public boolean onQueryTextChange(String query) {
+                searchContent = query;
                 return false;
             }
         });

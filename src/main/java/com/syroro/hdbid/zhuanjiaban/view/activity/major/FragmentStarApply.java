@@ -129,12 +129,12 @@ public class FragmentStarApply extends BaseFragment<FragmentMajorStarBinding> im
     }
 
     @Override
-    public void professionSearchFailure(String s) {
+    public void professionSearchFailure(String resultMsg) {
         // Reacts only while page 1, where MajorStarActivity puts this fragment, is shown. It
         // reopens edit mode on both the activity button and the adapter so the user can resubmit.
         // starToActivity must already be set through setStarToActivity.
         if(((ViewPager2) getActivity().findViewById(R.id.vp_major_star)).getCurrentItem()==1) {
-            T.showShortNormal(s);
+            T.showShortNormal(resultMsg);
             starToActivity.starToActivity(true);
             adapter.setEditable(true);
         }

@@ -119,7 +119,7 @@ public class MajorExpertActivity extends BaseActivity implements MajorStarContra
     }
 
     @Override
-    public void professionSearchFailure(String s) {
+    public void professionSearchFailure(String resultMsg) {
 
     }
 

@@ -185,8 +185,8 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
     }
 
     @Override
-    public void professionSearchFailure(String s) {
-        T.showShortNormal(s);
+    public void professionSearchFailure(String resultMsg) {
+        T.showShortNormal(resultMsg);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class StopUseActivity extends BaseActivity implements StopContract.IStopV
     }
 
     @Override
-    public void checkIfDateExceedsMaxLimitSuccess(Integer o) {
+    public void checkIfDateExceedsMaxLimitSuccess(Integer data) {
 
     }
 

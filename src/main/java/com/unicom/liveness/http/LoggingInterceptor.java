@@ -29,23 +29,23 @@ public final class LoggingInterceptor implements Interceptor {
      * Sink for log lines. The no-arg constructor uses NO_OP, so nothing is printed unless a logger
      * is passed in.
      */
-    public interface Logger2 {
+    public interface Logger {
         void log(String message);
 
         /** A logger that discards all output. */
-        Logger2 NO_OP = new Logger2() {
+        Logger NO_OP = new Logger() {
             @Override public void log(String message) {
             }
         };
     }
 
-    private final Logger2 logger;
+    private final Logger logger;
 
     public LoggingInterceptor() {
-        this(Logger2.NO_OP);
+        this(Logger.NO_OP);
     }
 
-    public LoggingInterceptor(Logger2 logger) {
+    public LoggingInterceptor(Logger logger) {
         this.logger = logger;
     }
 

@@ -34,9 +34,9 @@ public class ResponseBodyParser<T extends BaseBean> implements Function<Response
         if (TextUtils.isEmpty(result)) {
             return Observable.error(new Throwable("response is empty"));
         } else {
-            // fromJson2 yields null when Gson fails, so a malformed body is reported as an error
+            // fromJson yields null when Gson fails, so a malformed body is reported as an error
             // at this point.
-            T bean = JsonUtils.fromJson2(result, responseClass);
+            T bean = JsonUtils.fromJson(result, responseClass);
             if (bean == null) {
                 return Observable.error(new Throwable("response is malformed"));
             }

@@ -26,7 +26,7 @@ public class ResponseConverterFactory extends Converter.Factory {
             @Override
             public Object convert(ResponseBody value) throws java.io.IOException {
                 try {
-                    return JsonUtils.fromJson2(value.string(), clazz);
+                    return JsonUtils.fromJson(value.string(), clazz);
                 } finally {
                     value.close();
                 }

@@ -7,7 +7,7 @@ public class JsonUtils {
     /**
      * 解析Json字符串，返回一个实体对象
      */
-    public static <T> T  fromJson2(String jsonStr, Class<T> clz) {
+    public static <T> T  fromJson(String jsonStr, Class<T> clz) {
         if (jsonStr == null) {
             return null;
         }
@@ -26,12 +26,12 @@ public class JsonUtils {
     /**
      * 实体类 转 json 字符串
      */
-    public static String toJson2(Object clz) {
+    public static String toJson2(Object obj) {
         long startTime = System.currentTimeMillis();
         String result = null;
         try {
             Gson gson = new Gson();
-            result = gson.toJson(clz);
+            result = gson.toJson(obj);
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -171,7 +171,7 @@ final class ExpertApi {
         auth.put("/user/workUnitQuery", this::workUnitQuery);
         auth.put("/user/recommendUnitQuery", this::recommendUnitQuery);
         auth.put("/user/auditStatus", this::auditStatus);
-        auth.put("/user/auditStatus/professionStars", (r, u) -> ok(u.inReview.contains(r.i("type", 0)) ? 0 : 1));
+        auth.put("/user/auditStatus/professionStars", (r, u) -> ok(u.inReview.contains(r.intParam("type", 0)) ? 0 : 1));
         auth.put("/user/profession/list", this::professionList);
         auth.put("/user/profession/listnew", this::professionTree);
         auth.put("/user/selectedProfession/list", this::selectedProfessions);
@@ -207,7 +207,7 @@ final class ExpertApi {
         auth.put("/sign/redirect", this::signRedirect);
         auth.put("/sign/log", this::signLog);
         auth.put("/sign/trust/config", (r, u) -> {
-            u.trustConfig = r.p("config", r.text());
+            u.trustConfig = r.param("config", r.text());
             return ok(null);
         });
         auth.put("/sign/trust/clean", (r, u) -> {
@@ -242,7 +242,7 @@ final class ExpertApi {
 
     private StandInServer.Reply rows(List<?> all, StandInServer.Req r, int defSize) {
         return s.encoded("code", 200, "msg", "操作成功",
-                "rows", StandInServer.page(all, r.i("pageNum", 1), r.i("pageSize", defSize)), "total", String.valueOf(all.size()));
+                "rows", StandInServer.page(all, r.intParam("pageNum", 1), r.intParam("pageSize", defSize)), "total", String.valueOf(all.size()));
     }
 
     private StandInServer.Reply fail(int code, String msg) {
@@ -317,8 +317,8 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply smsSend(StandInServer.Req r) {
-        String phone = r.p("phone");
-        String type = r.p("smsType", r.p("type", "2"));
+        String phone = r.param("phone");
+        String type = r.param("smsType", r.param("type", "2"));
         if (phone == null || !phone.matches("1\\d{10}")) return fail(500, "手机号码格式不正确");
         if ("4".equals(type)) {
             User u = userOf(r.header("token"));
@@ -330,7 +330,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply smsSendLogged(StandInServer.Req r, User u) {
-        String phone = r.p("phone");
+        String phone = r.param("phone");
         if (phone == null || !phone.matches("1\\d{10}")) return fail(500, "手机号码格式不正确");
         if (usersByPhone.containsKey(phone)) return fail(500, "该手机号已被使用");
         if (!u.oldPhoneVerified) return fail(500, "请先验证原手机号");
@@ -339,27 +339,27 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply smsVerify(StandInServer.Req r, User u) {
-        if (!s.checkSms(u.phoneNumber, r.p("code"))) return fail(500, "验证码错误或已过期");
+        if (!s.checkSms(u.phoneNumber, r.param("code"))) return fail(500, "验证码错误或已过期");
         u.oldPhoneVerified = true;
         return sent();
     }
 
     private StandInServer.Reply smsCheck(StandInServer.Req r) {
-        return s.checkSms(r.p("phone"), r.p("code")) ? ok(null) : fail(500, "验证码错误或已过期");
+        return s.checkSms(r.param("phone"), r.param("code")) ? ok(null) : fail(500, "验证码错误或已过期");
     }
 
     private StandInServer.Reply smsLogin(StandInServer.Req r) {
-        String phone = r.p("phone");
-        if (!s.checkSms(phone, r.p("code"))) return fail(500, "验证码错误或已过期");
+        String phone = r.param("phone");
+        if (!s.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
         User u = usersByPhone.get(phone);
         if (u == null) u = newUser(phone);
         return ok(login(u));
     }
 
     private StandInServer.Reply fingerLogin(StandInServer.Req r) {
-        User u = usersByPhone.get(r.p("phone", r.p("phoneNumber", "")));
+        User u = usersByPhone.get(r.param("phone", r.param("phoneNumber", "")));
         if (u == null) return fail(500, "用户不存在");
-        String device = r.p("deviceSn");
+        String device = r.param("deviceSn");
         // Status as /fingerprint/openStatus stores it: "0" on (normal), "1" off (stopped).
         boolean on = device != null ? "0".equals(u.fingerprint.get(device)) : u.fingerprint.containsValue("0");
         if (!on) return fail(500, "未开启指纹登录");
@@ -367,7 +367,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply refresh(StandInServer.Req r) {
-        User u = tokens.spend(r.p("refreshToken", r.header("refreshToken")));
+        User u = tokens.spend(r.param("refreshToken", r.header("refreshToken")));
         return u == null ? fail(401, "登录已失效，请重新登录") : ok(login(u));
     }
 
@@ -383,7 +383,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply idNameCheck(StandInServer.Req r, User u) {
-        String name = r.d("userName"), idNo = r.p("certCode");
+        String name = r.decodedParam("userName"), idNo = r.param("certCode");
         if (name == null || name.trim().isEmpty()) return fail(500, "姓名不能为空");
         if (!StandInServer.validIdNo(idNo)) return fail(500, "身份证号码有误");
         u.username = name.trim();
@@ -403,24 +403,24 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply update(StandInServer.Req r, User u) {
-        if (r.p("phone") != null) {
-            String phone = r.p("phone");
+        if (r.param("phone") != null) {
+            String phone = r.param("phone");
             if (!u.oldPhoneVerified) return fail(500, "请先验证原手机号");
             if (usersByPhone.containsKey(phone)) return fail(500, "该手机号已被使用");
-            if (!s.checkSms(phone, r.p("code"))) return fail(500, "验证码错误或已过期");
+            if (!s.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
             usersByPhone.remove(u.phoneNumber);
             u.phoneNumber = phone;
             u.oldPhoneVerified = false;
             usersByPhone.put(phone, u);
             tokens.end(u);
         } else if (reviewed(r) != null) {
-            String field = reviewed(r), v = r.d(field);
+            String field = reviewed(r), v = r.decodedParam(field);
             if (u.pending.containsKey(field)) return fail(500, "您有流程审核中,请审核后再行变更");
             if ((field.equals("title") || field.equals("level")) && !v.trim().matches("\\d+")) return fail(500, "参数错误");
             u.pending.put(field, v);
             return ok(null);
-        } else if (r.p("seal") != null) {
-            String seal = r.d("seal");
+        } else if (r.param("seal") != null) {
+            String seal = r.decodedParam("seal");
             if ("delete".equals(seal)) {
                 u.seal = null;
             } else {
@@ -437,14 +437,14 @@ final class ExpertApi {
     /** The reviewed field a /user/update request changes, or null. */
     private static String reviewed(StandInServer.Req r) {
         for (String field : REVIEWED) {
-            if (r.p(field) != null) return field;
+            if (r.param(field) != null) return field;
         }
         return null;
     }
 
     /** 0 while a change of the field (code 1-4, see REVIEWED) is under review, else 1. */
     private StandInServer.Reply auditStatus(StandInServer.Req r, User u) {
-        int code = r.i("field", 0);
+        int code = r.intParam("field", 0);
         if (code < 1 || code > REVIEWED.size()) return fail(500, "参数错误");
         return ok(u.pending.containsKey(REVIEWED.get(code - 1)) ? 0 : 1);
     }
@@ -463,11 +463,11 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply workUnitQuery(StandInServer.Req r, User u) {
-        return rows(unitsLike(r.d("unitName")), r, 20);
+        return rows(unitsLike(r.decodedParam("unitName")), r, 20);
     }
 
     private StandInServer.Reply recommendUnitQuery(StandInServer.Req r, User u) {
-        return ok(unitsLike(r.d("unitName")));
+        return ok(unitsLike(r.decodedParam("unitName")));
     }
 
     // ---------------------------------------------------------------- professions
@@ -492,7 +492,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply professionList(StandInServer.Req r, User u) {
-        String key = r.d("profession");
+        String key = r.decodedParam("profession");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : s.seed.getAsJsonArray("professions")) {
             JsonObject o = e.getAsJsonObject();
@@ -503,7 +503,7 @@ final class ExpertApi {
 
     /** Tree nodes: those matching the name (with their ancestors), or the children of ecpMajorId. */
     private StandInServer.Reply professionTree(StandInServer.Req r, User u) {
-        String key = r.d("profession"), parent = r.p("ecpMajorId");
+        String key = r.decodedParam("profession"), parent = r.param("ecpMajorId");
         Map<String, JsonObject> byMajor = new LinkedHashMap<>();
         for (JsonElement e : s.seed.getAsJsonArray("professions")) byMajor.put(e.getAsJsonObject().get("ecpMajorId").getAsString(), e.getAsJsonObject());
         Set<String> keep = new HashSet<>();
@@ -589,7 +589,7 @@ final class ExpertApi {
     // ---------------------------------------------------------------- bank, fingerprint, app code
 
     private StandInServer.Reply bankQuery(StandInServer.Req r, User u) {
-        String name = r.p("subName"), cnaps = r.p("cnaps");
+        String name = r.param("subName"), cnaps = r.param("cnaps");
         for (JsonElement e : s.seed.getAsJsonArray("bankBranches")) {
             JsonObject b = e.getAsJsonObject();
             if ((cnaps != null && !cnaps.isEmpty() && b.get("cnaps").getAsString().equals(cnaps))
@@ -601,19 +601,19 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply bankUpdate(StandInServer.Req r, User u) {
-        String account = r.p("bankAccount");
+        String account = r.param("bankAccount");
         if (account == null || !account.matches("\\d{8,30}")) return fail(500, "银行账号格式不正确");
-        if (r.p("subName", "").isEmpty()) return fail(500, "开户行不能为空");
+        if (r.param("subName", "").isEmpty()) return fail(500, "开户行不能为空");
         u.bankAccount = account;
-        u.bankInfo.put("subName", r.p("subName"));
-        u.bankInfo.put("cnaps", r.p("cnaps", ""));
-        u.bankInfo.put("province", r.p("province", ""));
-        u.bankInfo.put("city", r.p("city", ""));
+        u.bankInfo.put("subName", r.param("subName"));
+        u.bankInfo.put("cnaps", r.param("cnaps", ""));
+        u.bankInfo.put("province", r.param("province", ""));
+        u.bankInfo.put("city", r.param("city", ""));
         return ok(null);
     }
 
     private StandInServer.Reply fingerStatus(StandInServer.Req r, User u) {
-        String status = r.p("status"), device = r.p("deviceSn");
+        String status = r.param("status"), device = r.param("deviceSn");
         if (device == null || device.isEmpty() || !("0".equals(status) || "1".equals(status))) return fail(500, "参数错误");
         u.fingerprint.put(device, status);
         return ok(null);
@@ -629,9 +629,9 @@ final class ExpertApi {
 
     /** A signature the user made, kept with its request data. */
     private StandInServer.Reply signLog(StandInServer.Req r, User u) {
-        if (r.p("bizSn", "").isEmpty() || r.p("signValue", "").isEmpty()) return fail(500, "参数错误");
+        if (r.param("bizSn", "").isEmpty() || r.param("signValue", "").isEmpty()) return fail(500, "参数错误");
         Map<String, String> log = new LinkedHashMap<>();
-        for (String k : new String[]{"action", "appId", "bizSn", "certSn", "desc", "msg", "signAlg", "signValue"}) log.put(k, r.p(k, ""));
+        for (String k : new String[]{"action", "appId", "bizSn", "certSn", "desc", "msg", "signAlg", "signValue"}) log.put(k, r.param(k, ""));
         log.put("action_time", StandInServer.now());
         u.signLogs.add(log);
         return ok(null);
@@ -639,8 +639,8 @@ final class ExpertApi {
 
     /** The signed answer to a business system's request (kept by the main API): checked as the main API checks it. */
     private StandInServer.Reply signRedirect(StandInServer.Req r, User u) {
-        if (r.p("bizSn") == null || r.p("signValue") == null || r.p("cert") == null) return fail(500, "参数错误");
-        String err = s.main.acceptSignature("expert:" + u.userId, s.main.signRequests.get(r.p("bizSn")), r.d("cert"), r.d("signValue"));
+        if (r.param("bizSn") == null || r.param("signValue") == null || r.param("cert") == null) return fail(500, "参数错误");
+        String err = s.main.acceptSignature("expert:" + u.userId, s.main.signRequests.get(r.param("bizSn")), r.decodedParam("cert"), r.decodedParam("signValue"));
         return err == null ? ok(null) : fail(500, err);
     }
 
@@ -662,7 +662,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply noticeList(StandInServer.Req r, User u) {
-        String isRead = r.p("isRead", "");
+        String isRead = r.param("isRead", "");
         List<Notice> out = new ArrayList<>();
         for (Notice n : noticesOf(u)) {
             if (isRead.isEmpty() || isRead.equals(String.valueOf(n.isRead))) out.add(n);
@@ -671,15 +671,15 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply noticeInfo(StandInServer.Req r, User u) {
-        Notice n = notice(u, r.p("id"));
+        Notice n = notice(u, r.param("id"));
         if (n == null) return fail(500, "消息不存在");
         n.isRead = 1;
         return ok(n);
     }
 
     private StandInServer.Reply noticeAttend(StandInServer.Req r, User u) {
-        Notice n = notice(u, r.p("id"));
-        String a = r.p("isAttend");
+        Notice n = notice(u, r.param("id"));
+        String a = r.param("isAttend");
         if (n == null || n.type != 2) return fail(500, "消息不存在");
         if (!"1".equals(a) && !"2".equals(a)) return fail(500, "参数错误");
         Present p = presentOfProject(u, n.bidProjectId);
@@ -740,8 +740,8 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply presentPage(StandInServer.Req r, User u) {
-        String status = r.p("attendStatus", ""), name = r.p("projectName", "");
-        Date from = StandInServer.parseDate(r.p("beginTime")), to = StandInServer.parseDate(r.p("endTime"));
+        String status = r.param("attendStatus", ""), name = r.param("projectName", "");
+        Date from = StandInServer.parseDate(r.param("beginTime")), to = StandInServer.parseDate(r.param("endTime"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Present p : presents) {
             if (!p.bidUserId.equals(u.userId)) continue;
@@ -755,7 +755,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply presentDetail(StandInServer.Req r, User u) {
-        Present p = present(u, r.p("presentPeopleId"));
+        Present p = present(u, r.param("presentPeopleId"));
         if (p == null) return fail(500, "出席记录不存在");
         JsonObject o = p.project;
         Map<String, Object> project = new LinkedHashMap<>();
@@ -811,13 +811,13 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply presentAttend(StandInServer.Req r, User u) {
-        Present p = present(u, r.p("presentPeopleId"));
-        int status = r.i("attendStatus", 0);
+        Present p = present(u, r.param("presentPeopleId"));
+        int status = r.intParam("attendStatus", 0);
         if (p == null) return fail(500, "出席记录不存在");
         if (status != 2 && status != 3) return fail(500, "参数错误");
         if (p.attendStatus != 1) return fail(500, "已确认过出席情况");
         p.attendStatus = status;
-        p.attendDesc = r.p("attendDesc");
+        p.attendDesc = r.param("attendDesc");
         for (Notice n : noticesOf(u)) {
             if (p.projectId.equals(n.bidProjectId)) n.isReplyed = 1;
         }
@@ -825,7 +825,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply presentAppeal(StandInServer.Req r, User u) {
-        Present p = present(u, r.p("presentPeopleId"));
+        Present p = present(u, r.param("presentPeopleId"));
         if (p == null) return fail(500, "出席记录不存在");
         if (p.isAppeal == 1) return fail(500, "已申诉");
         p.isAppeal = 1;
@@ -833,17 +833,17 @@ final class ExpertApi {
         a.put("id", id());
         a.put("presentPeopleId", p.id);
         a.put("appealStatus", 0);
-        a.put("appealContent", r.p("appealConent", ""));
+        a.put("appealContent", r.param("appealConent", ""));
         a.put("createTime", StandInServer.now());
         p.appeals.add(a);
         return ok(null);
     }
 
     private StandInServer.Reply presentStay(StandInServer.Req r, User u) {
-        Present p = present(u, r.p("presentPeopleId"));
+        Present p = present(u, r.param("presentPeopleId"));
         if (p == null) return fail(500, "出席记录不存在");
         if (p.attendStatus != 2) return fail(500, "确认参加后才能申请住宿");
-        Date in = StandInServer.parseDate(r.p("checkInDate")), out = StandInServer.parseDate(r.p("checkOutDate"));
+        Date in = StandInServer.parseDate(r.param("checkInDate")), out = StandInServer.parseDate(r.param("checkOutDate"));
         if (in == null || out == null || out.before(in)) return fail(500, "入住日期有误");
         p.checkInDate = StandInServer.fmt(in, "yyyy-MM-dd");
         p.checkOutDate = StandInServer.fmt(out, "yyyy-MM-dd");
@@ -858,11 +858,11 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply expensesApply(StandInServer.Req r, User u) {
-        Present p = present(u, r.p("presentPeopleId"));
+        Present p = present(u, r.param("presentPeopleId"));
         if (p == null) return fail(500, "出席记录不存在");
         if (p.attendStatus != 2) return fail(500, "未参加的项目不能报销");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String url : r.p("expensesFileList", "").split(",")) {
+        for (String url : r.param("expensesFileList", "").split(",")) {
             if (url.trim().isEmpty()) continue;
             StoredFile f = files.get(fileKey(url.trim()));
             if (f == null) return fail(500, "文件不存在：" + url);
@@ -893,16 +893,16 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply fileDelete(StandInServer.Req r, User u) {
-        String key = fileKey(r.p("fileUrl", r.p("url", r.p("filePath"))));
+        String key = fileKey(r.param("fileUrl", r.param("url", r.param("filePath"))));
         return key != null && files.remove(key) != null ? ok(null) : fail(500, "文件不存在");
     }
 
     private StandInServer.Reply fileDownload(StandInServer.Req r, User u) {
-        String key = fileKey(r.p("fileUrl", r.p("url", r.p("filePath"))));
-        if (key == null && r.p("id") != null) {
+        String key = fileKey(r.param("fileUrl", r.param("url", r.param("filePath"))));
+        if (key == null && r.param("id") != null) {
             for (Present p : presents) {
                 for (Map<String, Object> f : p.files) {
-                    if (p.bidUserId.equals(u.userId) && String.valueOf(f.get("id")).equals(r.p("id"))) key = fileKey((String) f.get("expensesFilePath"));
+                    if (p.bidUserId.equals(u.userId) && String.valueOf(f.get("id")).equals(r.param("id"))) key = fileKey((String) f.get("expensesFilePath"));
                 }
             }
         }
@@ -948,7 +948,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply blockCheck(StandInServer.Req r, User u) {
-        Date from = StandInServer.parseDate(r.p("beginTime")), to = StandInServer.parseDate(r.p("endTime"));
+        Date from = StandInServer.parseDate(r.param("beginTime")), to = StandInServer.parseDate(r.param("endTime"));
         if (from == null || to == null || to.before(from)) return fail(500, "停用日期有误");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("exceedFlag", exceeds(u, days(from, to)));
@@ -956,14 +956,14 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply blockApply(StandInServer.Req r, User u) {
-        Date from = StandInServer.parseDate(r.p("beginTime")), to = StandInServer.parseDate(r.p("endTime"));
+        Date from = StandInServer.parseDate(r.param("beginTime")), to = StandInServer.parseDate(r.param("endTime"));
         if (from == null || to == null || to.before(from)) return fail(500, "停用日期有误");
         if (from.before(StandInServer.parseDate(StandInServer.today()))) return fail(500, "开始日期不能早于今天");
-        if (r.p("reason", "").trim().isEmpty()) return fail(500, "请填写停用原因");
+        if (r.param("reason", "").trim().isEmpty()) return fail(500, "请填写停用原因");
         if ("1".equals(blockInfo(u).get("isEnableApply"))) return fail(500, "您已提交停用申请,如需变更,请撤销原申请后重新提交");
         int duration = days(from, to), exceed = exceeds(u, duration);
         List<Map<String, String>> attached = new ArrayList<>();
-        for (String url : r.p("attachmentFiles", "").split(",")) {
+        for (String url : r.param("attachmentFiles", "").split(",")) {
             StoredFile f = files.get(fileKey(url.trim()));
             if (f == null) continue;
             Map<String, String> m = new LinkedHashMap<>();
@@ -979,7 +979,7 @@ final class ExpertApi {
         b.startDate = StandInServer.fmt(from, "yyyy-MM-dd");
         b.endDate = StandInServer.fmt(to, "yyyy-MM-dd");
         b.duration = duration;
-        b.reason = r.p("reason").trim();
+        b.reason = r.param("reason").trim();
         b.fileName = attached.isEmpty() ? "" : s.gson.toJson(attached);
         b.auditStatus = exceed == 1 ? 0 : 1;
         blocks.add(0, b);
@@ -1002,16 +1002,16 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply blockDetail(StandInServer.Req r, User u) {
-        Block b = block(u, r.p("recordId"));
+        Block b = block(u, r.param("recordId"));
         return b == null ? fail(500, "停用记录不存在") : ok(b);
     }
 
     private StandInServer.Reply blockRevoke(StandInServer.Req r, User u) {
-        Block b = block(u, r.p("recordId"));
+        Block b = block(u, r.param("recordId"));
         if (b == null) return fail(500, "停用记录不存在");
         if (b.revokeFlag == 1) return fail(500, "已撤销");
         b.revokeFlag = 1;
-        b.revokeReason = r.p("revokeReason", "");
+        b.revokeReason = r.param("revokeReason", "");
         b.updateTime = StandInServer.now();
         return ok(null);
     }
@@ -1048,7 +1048,7 @@ final class ExpertApi {
     }
 
     private StandInServer.Reply courseList(StandInServer.Req r, User u) {
-        String type = r.p("type", "");
+        String type = r.param("type", "");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : s.seed.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();
@@ -1060,7 +1060,7 @@ final class ExpertApi {
     private StandInServer.Reply courseStatus(StandInServer.Req r, User u) {
         long id;
         try {
-            id = Long.parseLong(r.p("courseId", ""));
+            id = Long.parseLong(r.param("courseId", ""));
         } catch (NumberFormatException e) {
             return fail(500, "课程不存在");
         }
@@ -1120,7 +1120,7 @@ final class ExpertApi {
 
     private StandInServer.Reply qaDetail(StandInServer.Req r) {
         for (JsonElement e : s.seed.getAsJsonArray("faq")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(r.p("id"))) return ok(e);
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.param("id"))) return ok(e);
         }
         return fail(500, "问题不存在");
     }

@@ -45,7 +45,7 @@ final class LivenessApi {
     /** The JWT of the "Authentication: Bearer" header (or the token query): HS256 with the app's secret, the app key as issuer, not expired. */
     private boolean tokenOk(StandInServer.Req r) {
         String auth = r.header("Authentication");
-        String jwt = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : r.p("token");
+        String jwt = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : r.param("token");
         if (jwt == null) return false;
         String[] parts = jwt.split("\\.");
         if (parts.length != 3) return false;
@@ -75,9 +75,9 @@ final class LivenessApi {
 
     private StandInServer.Reply start(StandInServer.Req r) {
         if (!tokenOk(r)) return reply("401", "token无效", null);
-        Set<Integer> done = sessions.get(r.p("requestId"));
+        Set<Integer> done = sessions.get(r.param("requestId"));
         if (done == null) return reply("1001", "requestId无效", null);
-        int action = r.i("actionType", 0);
+        int action = r.intParam("actionType", 0);
         if (action < 1 || action > 3) return reply("1002", "actionType无效", null);
         byte[] pic = r.files.get("picFile");
         boolean living = !still && StandInServer.isJpeg(pic);
@@ -86,7 +86,7 @@ final class LivenessApi {
         d.put("isLiving", living ? 1 : 0);
         d.put("actionType", action);
         // Frames later in an action are never preferred to earlier ones.
-        d.put("faceAngle", (float) r.i("picSerialNumber", 0));
+        d.put("faceAngle", (float) r.intParam("picSerialNumber", 0));
         return reply("0", "ok", d);
     }
 

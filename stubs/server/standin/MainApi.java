@@ -172,7 +172,7 @@ final class MainApi {
         auth("/user/changephone", this::changePhone);
         auth("/user/revoke", this::revokeUser);
         auth("/user/privatetime", (r, u) -> {
-            u.deviceCode = r.p("deviceCode");
+            u.deviceCode = r.param("deviceCode");
             u.privacyTime = StandInServer.now();
             return ok(null);
         });
@@ -181,10 +181,10 @@ final class MainApi {
         auth("/cert/applylist", this::applyList);
         auth("/cert/auth", this::certAuth);
         auth("/cert/apply", this::certApply);
-        auth("/cert/price", (r, u) -> ok(Collections.singletonMap("price", price(holdsCert(u, r.p("uniCreditCode")) ? 2 : 1))));
-        auth("/cert/buycert", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 1, "payStatus")));
-        auth("/cert/delay", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 2, "payStatus")));
-        auth("/cert/paystatus", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, 2, "paystatus")));
+        auth("/cert/price", (r, u) -> ok(Collections.singletonMap("price", price(holdsCert(u, r.param("uniCreditCode")) ? 2 : 1))));
+        auth("/cert/buycert", (r, u) -> ok(payInfo(r.param("uniCreditCode"), u, 1, "payStatus")));
+        auth("/cert/delay", (r, u) -> ok(payInfo(r.param("uniCreditCode"), u, 2, "payStatus")));
+        auth("/cert/paystatus", (r, u) -> ok(payInfo(r.param("uniCreditCode"), u, 2, "paystatus")));
         auth("/cert/checkread", this::checkRead);
         auth("/cert/pay", (r, u) -> pay(r, u, 1));
         auth("/cert/paydelay", (r, u) -> pay(r, u, 2));
@@ -215,8 +215,8 @@ final class MainApi {
         auth("/unit/userdetail", this::unitUserDetail);
         auth("/unit/userdel", this::unitUserDel);
         auth("/unit/certcheck", this::unitCertCheck);
-        auth("/order/list", (r, u) -> ok(ordersOf(u, r.p("filter"))));
-        auth("/order/paystatus", (r, u) -> ok(payInfo(r.p("uniCreditCode"), u, r.i("type", 1), "payStatus")));
+        auth("/order/list", (r, u) -> ok(ordersOf(u, r.param("filter"))));
+        auth("/order/paystatus", (r, u) -> ok(payInfo(r.param("uniCreditCode"), u, r.intParam("type", 1), "payStatus")));
         auth("/order/detail", this::orderDetail);
         auth("/order/invoice", this::orderInvoice);
         auth("/order/refund", this::orderRefund);
@@ -271,7 +271,7 @@ final class MainApi {
 
     /** type 2 login, 4 new phone (logged in); the code goes to the console, the SMS gateway. */
     private StandInServer.Reply smsSend(StandInServer.Req r) {
-        String phone = r.p("phone"), type = r.p("type", "2");
+        String phone = r.param("phone"), type = r.param("type", "2");
         if (phone == null || !phone.matches("1\\d{10}")) return fail(1001, "手机号码格式不正确");
         if ("4".equals(type)) {
             if (userOf(r.header("token")) == null) return fail(TOKEN_ERROR, "登录已失效，请重新登录");
@@ -283,8 +283,8 @@ final class MainApi {
 
     /** The first SMS login of a phone makes its user. */
     private StandInServer.Reply smsLogin(StandInServer.Req r) {
-        String phone = r.p("phone");
-        if (!s.checkSms(phone, r.p("code"))) return fail(1003, "验证码错误或已过期");
+        String phone = r.param("phone");
+        if (!s.checkSms(phone, r.param("code"))) return fail(1003, "验证码错误或已过期");
         User u = users.get(phone);
         if (u == null) {
             u = new User();
@@ -296,16 +296,16 @@ final class MainApi {
     }
 
     private StandInServer.Reply refresh(StandInServer.Req r) {
-        User u = tokens.spend(r.p("refreshToken"));
+        User u = tokens.spend(r.param("refreshToken"));
         if (u == null || !users.containsValue(u)) return fail(TOKEN_ERROR, "登录已失效，请重新登录");
         return ok(login(u));
     }
 
     private StandInServer.Reply changePhone(StandInServer.Req r, User u) {
-        String phone = r.p("newPhone");
+        String phone = r.param("newPhone");
         if (phone == null || !phone.matches("1\\d{10}")) return fail(1001, "手机号码格式不正确");
         if (users.containsKey(phone)) return fail(1002, "该手机号已注册");
-        if (!s.checkSms(phone, r.p("newCode"))) return fail(1003, "验证码错误或已过期");
+        if (!s.checkSms(phone, r.param("newCode"))) return fail(1003, "验证码错误或已过期");
         String old = u.phone;
         users.remove(old);
         u.phone = phone;
@@ -344,7 +344,7 @@ final class MainApi {
 
     /** An ID card read from its image: the stand-in derives a valid identity from the image bytes. */
     private StandInServer.Reply ocrIdent(StandInServer.Req r, User u) {
-        byte[] img = StandInServer.b64(r.d("image"));
+        byte[] img = StandInServer.b64(r.decodedParam("image"));
         if (!StandInServer.isImage(img)) return fail(1010, "证件图片无法识别");
         String h = StandInServer.sha256(Base64.getEncoder().encodeToString(img));
         String[] family = {"王", "李", "张", "刘", "陈", "杨"}, given = {"伟", "芳", "娜", "敏", "静", "磊", "强", "洋"};
@@ -369,24 +369,24 @@ final class MainApi {
 
     /** The user's own real-name check: name, ID number, live face. */
     private StandInServer.Reply userFace(StandInServer.Req r, User u) {
-        String err = checkFace(r.d("userName"), r.p("idNo"), r.d("imageInfo"));
+        String err = checkFace(r.decodedParam("userName"), r.param("idNo"), r.decodedParam("imageInfo"));
         if (err != null) return fail(1011, err);
-        u.userName = r.d("userName").trim();
-        u.idNo = r.p("idNo").toUpperCase();
-        u.idPictureFront = r.d("idPictureFront");
-        u.idPictureFrontBack = r.d("idPictureFrontBack");
+        u.userName = r.decodedParam("userName").trim();
+        u.idNo = r.param("idNo").toUpperCase();
+        u.idPictureFront = r.decodedParam("idPictureFront");
+        u.idPictureFrontBack = r.decodedParam("idPictureFrontBack");
         u.authStatus = 3;
         return ok(null);
     }
 
     /** A legal person's face check before a unit is created by face authorisation. */
     private StandInServer.Reply ocrFace(StandInServer.Req r, User u) {
-        String err = checkFace(r.d("userName"), r.p("idNo"), r.d("imageInfo"));
+        String err = checkFace(r.decodedParam("userName"), r.param("idNo"), r.decodedParam("imageInfo"));
         if (err != null) return fail(1011, err);
         for (Unit unit : units.values()) {
             if (u.phone.equals(unit.adminPhone) && unit.activeStatus == 1) {
-                unit.legalName = r.d("userName").trim();
-                unit.legalIdNo = r.p("idNo").toUpperCase();
+                unit.legalName = r.decodedParam("userName").trim();
+                unit.legalIdNo = r.param("idNo").toUpperCase();
                 unit.legalFaceChecked = true;
             }
         }
@@ -397,7 +397,7 @@ final class MainApi {
 
     private StandInServer.Reply resourceUrl(StandInServer.Req r) {
         String[][] byType = {{"0", "bookUrl"}, {"1", "videoUrl"}, {"2", "wordUrl"}, {"3", "serviceUrl"}, {"4", "videoUrl", "wordUrl"}, {"5", "helpUrl"}};
-        String type = r.p("type", "");
+        String type = r.param("type", "");
         for (String[] t : byType) {
             if (!t[0].equals(type)) continue;
             Map<String, String> d = new LinkedHashMap<>();
@@ -540,7 +540,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitCodeCheck(StandInServer.Req r, User u) {
-        Unit unit = unitByInvite(r.p("inviteCode", "").trim());
+        Unit unit = unitByInvite(r.param("inviteCode", "").trim());
         if (unit == null) return fail(1030, "邀请码不存在");
         Map<String, Object> ent = new LinkedHashMap<>();
         ent.put("entId", unit.entId);
@@ -568,8 +568,8 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitJoin(StandInServer.Req r, User u) {
-        Unit unit = units.get(r.p("uniCreditCode", ""));
-        if (unit == null || !unit.inviteCode.equals(r.p("inviteCode"))) return fail(1030, "邀请码不正确");
+        Unit unit = units.get(r.param("uniCreditCode", ""));
+        if (unit == null || !unit.inviteCode.equals(r.param("inviteCode"))) return fail(1030, "邀请码不正确");
         if (u.authStatus != 3) return fail(1031, "请先完成实名认证");
         if (isAdmin(unit, u) || unit.members.containsKey(u.phone)) return fail(1032, "已经加入企业");
         Member m = new Member();
@@ -581,7 +581,7 @@ final class MainApi {
 
     /** Texts the unit's invite code to its admin (the console is the SMS gateway). */
     private StandInServer.Reply unitForgetCode(StandInServer.Req r, User u) {
-        String license = r.p("uniCreditCode", "").trim();
+        String license = r.param("uniCreditCode", "").trim();
         for (Unit unit : units.values()) {
             if (unit.busLicenseCode.equals(license) || unit.uniCreditCode.equals(license)) {
                 System.out.println("SMS " + unit.adminPhone + " invite code " + unit.inviteCode + " (" + unit.entName + ")");
@@ -593,10 +593,10 @@ final class MainApi {
 
     /** Bank transfer authorisation: a small random amount is "paid" to the unit's account (printed). */
     private StandInServer.Reply unitBank(StandInServer.Req r, User u) {
-        Unit unit = unitByInvite(r.p("code", ""));
+        Unit unit = unitByInvite(r.param("code", ""));
         if (unit == null || !isAdmin(unit, u)) return fail(1030, "邀请码不正确");
         if (unit.activeStatus != 1) return fail(1035, "企业已经创建");
-        String account = r.d("entBankAccount"), bank = r.d("accountBank"), branch = r.d("subBank");
+        String account = r.decodedParam("entBankAccount"), bank = r.decodedParam("accountBank"), branch = r.decodedParam("subBank");
         if (account == null || account.trim().isEmpty() || bank == null || bank.trim().isEmpty()) return fail(1036, "银行账户信息不完整");
         unit.bankAccount = account.trim();
         unit.bankAmount = String.format("0.%02d", 1 + s.rnd.nextInt(99));
@@ -609,24 +609,24 @@ final class MainApi {
      * (authorisation letter), 1091 bad invite code, 1092 already created, 1093 authorisation failed.
      */
     private StandInServer.Reply unitCreate(StandInServer.Req r, User u) {
-        Unit unit = unitByInvite(r.p("code", ""));
-        if (unit == null || !isAdmin(unit, u) || !unit.uniCreditCode.equals(r.p("uniCreditCode"))) return created(1091, "邀请码不正确", null);
+        Unit unit = unitByInvite(r.param("code", ""));
+        if (unit == null || !isAdmin(unit, u) || !unit.uniCreditCode.equals(r.param("uniCreditCode"))) return created(1091, "邀请码不正确", null);
         if (unit.activeStatus != 1) return created(1092, "企业已经创建", null);
         if (u.authStatus != 3) return created(1093, "请先完成实名认证", null);
-        if (!StandInServer.isImage(StandInServer.b64(r.d("licenseData")))) return created(1093, "请上传营业执照", null);
-        if (!StandInServer.isImage(StandInServer.b64(r.d("seal")))) return created(1093, "请上传公章图片", null);
-        int type = r.i("authMode", 0);
-        String address = r.d("address");
+        if (!StandInServer.isImage(StandInServer.b64(r.decodedParam("licenseData")))) return created(1093, "请上传营业执照", null);
+        if (!StandInServer.isImage(StandInServer.b64(r.decodedParam("seal")))) return created(1093, "请上传公章图片", null);
+        int type = r.intParam("authMode", 0);
+        String address = r.decodedParam("address");
         if (address != null && !address.trim().isEmpty()) unit.address = address.trim();
         if (type == 1) {
-            if (!StandInServer.isImage(StandInServer.b64(r.d("authBook")))) return created(1093, "授权书图片无效", null);
+            if (!StandInServer.isImage(StandInServer.b64(r.decodedParam("authBook")))) return created(1093, "授权书图片无效", null);
             unit.activeStatus = 3;
             return created(1094, "提交成功，请等待审核", "已提交审核，请等待审核结果");
         }
         if (type == 2) {
             if (!unit.legalFaceChecked) return created(1093, "法人人脸认证未通过", null);
         } else if (type == 3) {
-            String amount = r.p("amount", "");
+            String amount = r.param("amount", "");
             if (unit.bankAmount == null) return created(1093, "请先获取打款金额", null);
             try {
                 if (Double.parseDouble(amount) != Double.parseDouble(unit.bankAmount)) return created(1093, "打款金额不正确", null);
@@ -648,7 +648,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitChangeMsg(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null || !isAdmin(unit, u)) return fail(1037, "仅单位管理员可变更单位信息");
         if (unit.pendingChange != null) return fail(1038, "已有待支付的变更，请先完成支付");
         Map<String, String> p = unit.platform;
@@ -665,13 +665,13 @@ final class MainApi {
 
     /** A legal-person change is free; a name change needs a paid order (type 3) and applies when paid. */
     private StandInServer.Reply unitChange(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null || !isAdmin(unit, u)) return fail(1037, "仅单位管理员可变更单位信息");
-        int type = r.i("changeType", 0);
-        String name = r.d("entName"), legal = r.d("legalName"), legalId = r.p("legalIdNo");
+        int type = r.intParam("changeType", 0);
+        String name = r.decodedParam("entName"), legal = r.decodedParam("legalName"), legalId = r.param("legalIdNo");
         if (type < 1 || type > 3) return fail(1039, "变更类型不正确");
-        if ((type == 1 || type == 3) && !StandInServer.isImage(StandInServer.b64(r.d("licenseData")))) return fail(1039, "请上传新的营业执照");
-        if ((type == 2 || type == 3) && !StandInServer.isImage(StandInServer.b64(r.d("legalData")))) return fail(1039, "请上传法人证明材料");
+        if ((type == 1 || type == 3) && !StandInServer.isImage(StandInServer.b64(r.decodedParam("licenseData")))) return fail(1039, "请上传新的营业执照");
+        if ((type == 2 || type == 3) && !StandInServer.isImage(StandInServer.b64(r.decodedParam("legalData")))) return fail(1039, "请上传法人证明材料");
         if ((type == 1 || type == 3) && (name == null || name.trim().isEmpty())) return fail(1039, "单位名称不能为空");
         if ((type == 2 || type == 3) && (legal == null || legal.trim().isEmpty() || !StandInServer.validIdNo(legalId))) return fail(1039, "法人信息有误");
         Map<String, String> change = new HashMap<>();
@@ -708,7 +708,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitUserList(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Member m : unit.members.values()) {
@@ -730,8 +730,8 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitUserDetail(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
-        Member m = unit == null ? null : member(unit, r.p("euId"));
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
+        Member m = unit == null ? null : member(unit, r.param("euId"));
         if (m == null) return fail(1041, "成员不存在");
         User x = users.get(m.phone);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -751,9 +751,9 @@ final class MainApi {
     }
 
     private StandInServer.Reply unitUserDel(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null || !isAdmin(unit, u)) return fail(1042, "仅单位管理员可移除成员");
-        Member m = member(unit, r.p("euId"));
+        Member m = member(unit, r.param("euId"));
         if (m == null) return fail(1041, "成员不存在");
         unit.members.remove(m.phone);
         User x = users.get(m.phone);
@@ -767,7 +767,7 @@ final class MainApi {
 
     /** Auth codes: 0 may download, 1080 not paid, 1081 unit not usable, 1082 refused, 1083 waiting, 1084 not asked. */
     private StandInServer.Reply certAuth(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
         int code;
         String msg;
@@ -795,12 +795,12 @@ final class MainApi {
     }
 
     private StandInServer.Reply certApply(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
         Member m = unit.members.get(u.phone);
         if (m == null) return fail(1043, "单位管理员无需申请");
         if (m.certAuth == 1) return fail(1044, "申请审核中");
-        String reason = r.d("applyReason");
+        String reason = r.decodedParam("applyReason");
         m.certAuth = 1;
         m.applyReason = reason == null ? "" : reason.trim();
         m.reason = null;
@@ -845,14 +845,14 @@ final class MainApi {
 
     /** The admin's answer to a permission request: type 2 agree, 3 refuse (with a reason). */
     private StandInServer.Reply unitCertCheck(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null || !isAdmin(unit, u)) return fail(1046, "仅单位管理员可审核");
-        String type = r.p("type", "");
+        String type = r.param("type", "");
         for (Member m : unit.members.values()) {
-            if (String.valueOf(m.logId).equals(r.p("logId"))) {
+            if (String.valueOf(m.logId).equals(r.param("logId"))) {
                 if (m.certAuth != 1) return fail(1047, "该申请已处理");
                 if (!"2".equals(type) && !"3".equals(type)) return fail(1048, "审核类型不正确");
-                String reason = r.d("reason");
+                String reason = r.decodedParam("reason");
                 if ("3".equals(type) && (reason == null || reason.trim().isEmpty())) return fail(1049, "请填写拒绝理由");
                 m.certAuth = Integer.parseInt(type);
                 m.reason = reason;
@@ -905,7 +905,7 @@ final class MainApi {
 
     /** Opens (or reuses) an unpaid order and answers WeChat prepay data computed from it; nothing is ever paid here. */
     private StandInServer.Reply pay(StandInServer.Req r, User u, int type) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
         if (type == 3 && (!isAdmin(unit, u) || unit.pendingChange == null)) return fail(1051, "没有待支付的变更");
         Order o = latestOrder(unit, u, type);
@@ -920,15 +920,15 @@ final class MainApi {
             o.phone = u.phone;
             o.userType = isAdmin(unit, u) ? 1 : 2;
             o.price = price(type);
-            o.certSn = type == 2 ? r.p("certSn") : null;
+            o.certSn = type == 2 ? r.param("certSn") : null;
             orders.add(o);
         }
-        o.taxNo = r.p("taxno", unit.taxNo);
-        o.email = r.p("email");
-        o.address = r.d("address");
-        o.telphone = r.p("telphone");
-        o.openBank = type == 3 ? r.d("openBank") : r.p("openBank");
-        o.bankAccount = r.p("bankAccount");
+        o.taxNo = r.param("taxno", unit.taxNo);
+        o.email = r.param("email");
+        o.address = r.decodedParam("address");
+        o.telphone = r.param("telphone");
+        o.openBank = type == 3 ? r.decodedParam("openBank") : r.param("openBank");
+        o.bankAccount = r.param("bankAccount");
         String appId = "wx" + StandInServer.sha256("stand-in app").substring(0, 16);
         String partnerId = "1" + String.valueOf(Long.parseLong(StandInServer.sha256("stand-in mch").substring(0, 8), 16)).substring(0, 9);
         String prepayId = "wx" + StandInServer.sha256(o.orderNo + o.price).substring(0, 30);
@@ -1009,7 +1009,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply orderDetail(StandInServer.Req r, User u) {
-        Order o = orderOf(r.p("orderId"), u);
+        Order o = orderOf(r.param("orderId"), u);
         if (o == null) return fail(1053, "订单不存在");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderNo", o.orderNo);
@@ -1028,18 +1028,18 @@ final class MainApi {
     }
 
     private StandInServer.Reply orderInvoice(StandInServer.Req r, User u) {
-        Order o = orderOf(r.p("orderId"), u);
+        Order o = orderOf(r.param("orderId"), u);
         if (o == null) return fail(1053, "订单不存在");
         if (!"1".equals(o.payStatus)) return fail(1054, "订单未支付");
         if (!"1".equals(o.invoiceStatus)) return fail(1055, "发票已开具");
-        String email = r.p("email", "");
+        String email = r.param("email", "");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(1056, "邮箱格式不正确");
-        o.taxNo = r.p("taxno", o.taxNo);
+        o.taxNo = r.param("taxno", o.taxNo);
         o.email = email;
-        o.address = r.d("address");
-        o.telphone = r.p("telphone");
-        o.openBank = r.d("openBank");
-        o.bankAccount = r.p("bankAccount");
+        o.address = r.decodedParam("address");
+        o.telphone = r.param("telphone");
+        o.openBank = r.decodedParam("openBank");
+        o.bankAccount = r.param("bankAccount");
         o.invoiceStatus = "2";
         o.invoiceTime = StandInServer.now();
         o.invoicePdf = Base64.getEncoder().encodeToString(pdf("Invoice " + o.orderNo, "Tax No " + o.taxNo, "Amount " + o.price + " CNY", "Date " + o.invoiceTime));
@@ -1048,12 +1048,12 @@ final class MainApi {
     }
 
     private StandInServer.Reply orderRefund(StandInServer.Req r, User u) {
-        Order o = orderOf(r.p("orderId"), u);
+        Order o = orderOf(r.param("orderId"), u);
         if (o == null) return fail(1053, "订单不存在");
         if (!"1".equals(o.payStatus)) return fail(1054, "订单未支付");
         if ("2".equals(o.status)) return fail(1057, "证书已下载，不能退款");
         if ("1".equals(o.refundAudit)) return fail(1058, "退款审核中");
-        String reason = r.d("reason");
+        String reason = r.decodedParam("reason");
         if (reason == null || reason.trim().isEmpty()) return fail(1059, "请填写退款原因");
         o.refundAudit = "1";
         o.reason = reason.trim();
@@ -1061,7 +1061,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply billList(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Order o : orders) {
@@ -1078,9 +1078,9 @@ final class MainApi {
     }
 
     private StandInServer.Reply billEmail(StandInServer.Req r, User u) {
-        Order o = orderOf(r.p("orderId"), u);
+        Order o = orderOf(r.param("orderId"), u);
         if (o == null || o.invoicePdf == null) return fail(1060, "发票不存在");
-        String email = r.p("email", "");
+        String email = r.param("email", "");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(1056, "邮箱格式不正确");
         System.out.println("EMAIL " + email + " invoice of order " + o.orderNo);
         return ok(null);
@@ -1113,9 +1113,9 @@ final class MainApi {
     // ---------------------------------------------------------------- certificates
 
     private StandInServer.Reply keyGen(StandInServer.Req r, User u) {
-        if (!"SM2".equals(r.p("alg"))) return fail(1061, "不支持的算法");
+        if (!"SM2".equals(r.param("alg"))) return fail(1061, "不支持的算法");
         try {
-            s.certs.keyGen(r.d("keyId"), r.d("key"));
+            s.certs.keyGen(r.decodedParam("keyId"), r.decodedParam("key"));
         } catch (IllegalArgumentException e) {
             return fail(1062, "密钥无效：" + e.getMessage());
         }
@@ -1123,7 +1123,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply certDownload(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
         if (u.authStatus != 3 || unit.activeStatus != 2) return fail(1063, "不能申请证书");
         if (!isAdmin(unit, u) && unit.members.get(u.phone).certAuth != 2) return fail(1064, "没有证书使用权限");
@@ -1147,7 +1147,7 @@ final class MainApi {
     private StandInServer.Reply issueFor(StandInServer.Req r, User u, Unit unit, Order o) {
         StandInServer.CertRec c;
         try {
-            c = s.issue(r.d("p10"), r.d("keyId"), "main:" + u.uuid, unit.uniCreditCode);
+            c = s.issue(r.decodedParam("p10"), r.decodedParam("keyId"), "main:" + u.uuid, unit.uniCreditCode);
         } catch (IllegalArgumentException e) {
             return fail(1066, "证书请求无效：" + e.getMessage());
         } catch (java.io.IOException e) {
@@ -1158,16 +1158,16 @@ final class MainApi {
         o.notBefore = StandInServer.fmt(c.notBefore, "yyyy-MM-dd");
         o.notAfter = StandInServer.fmt(c.notAfter, "yyyy-MM-dd");
         o.userDate = StandInServer.now();
-        if (r.p("mailAddress") != null) u.mailAddress = r.d("mailAddress");
+        if (r.param("mailAddress") != null) u.mailAddress = r.decodedParam("mailAddress");
         addLog(u, 3, "证书下载", null, "证书 " + c.serial, null, null, unit.entName);
         return ok(Collections.singletonMap("cert", c.cert));
     }
 
     /** Renewal: needs a paid renewal order; the old certificate is revoked. */
     private StandInServer.Reply certUpdate(StandInServer.Req r, User u) {
-        Unit unit = unitOf(r.p("uniCreditCode"), u);
+        Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
-        StandInServer.CertRec old = s.issued.get(r.p("certSn"));
+        StandInServer.CertRec old = s.issued.get(r.param("certSn"));
         if (old == null || !old.owner.equals("main:" + u.uuid) || !unit.uniCreditCode.equals(old.unit)) return fail(1068, "证书不存在");
         if (old.status != 1) return fail(1069, "证书已停用或注销");
         Order o = paidOrder(unit, u, 2);
@@ -1178,19 +1178,19 @@ final class MainApi {
     }
 
     private StandInServer.Reply keySign(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.d("certSn"));
+        StandInServer.CertRec c = s.issued.get(r.decodedParam("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
         if (c.status != 1) return fail(1069, "证书已停用或注销");
-        if (!c.keyId.equals(r.d("keyId"))) return fail(1070, "密钥不匹配");
+        if (!c.keyId.equals(r.decodedParam("keyId"))) return fail(1070, "密钥不匹配");
         try {
-            return ok(Collections.singletonMap("signValue", Collections.singletonList(s.certs.sign(c.keyId, r.d("strSign"), r.d("msg")))));
+            return ok(Collections.singletonMap("signValue", Collections.singletonList(s.certs.sign(c.keyId, r.decodedParam("strSign"), r.decodedParam("msg")))));
         } catch (IllegalArgumentException e) {
             return fail(1071, "签名失败：" + e.getMessage());
         }
     }
 
     private StandInServer.Reply certStatus(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.p("certSn"));
+        StandInServer.CertRec c = s.issued.get(r.param("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", c.status);
@@ -1199,9 +1199,9 @@ final class MainApi {
     }
 
     private StandInServer.Reply certRevoke(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.p("certSn"));
+        StandInServer.CertRec c = s.issued.get(r.param("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
-        if (!"3".equals(r.p("status"))) return fail(1072, "状态不正确");
+        if (!"3".equals(r.param("status"))) return fail(1072, "状态不正确");
         if (c.status == 3) return fail(1069, "证书已注销");
         c.status = 3;
         return ok(null);
@@ -1244,9 +1244,9 @@ final class MainApi {
     }
 
     private StandInServer.Reply qrcodeData(StandInServer.Req r, User u) {
-        Qr q = qrcode(r.p("random", ""));
+        Qr q = qrcode(r.param("random", ""));
         if (q == null) return fail(1080, "二维码不存在或已失效");
-        boolean batch = "1".equals(r.p("type"));
+        boolean batch = "1".equals(r.param("type"));
         if (batch != q.batch) return fail(1081, "二维码类型不正确");
         List<Map<String, String>> out = qrItems(q);
         return ok(batch ? out : out.get(0));
@@ -1324,17 +1324,17 @@ final class MainApi {
     }
 
     private StandInServer.Reply qrcodeSign(StandInServer.Req r, User u) {
-        Map<String, String> item = signRequests.get(r.p("bizSn"));
-        String err = acceptSignature("main:" + u.uuid, item, r.d("cert"), r.d("signValue"));
+        Map<String, String> item = signRequests.get(r.param("bizSn"));
+        String err = acceptSignature("main:" + u.uuid, item, r.decodedParam("cert"), r.decodedParam("signValue"));
         if (err != null) return fail(1082, err);
-        addLog(u, Integer.parseInt(item.get("action")), actionName(item.get("action")), item.get("bizSn"), item.get("msg"), "SM3withSM2", r.d("signValue"), item.get("msg"));
+        addLog(u, Integer.parseInt(item.get("action")), actionName(item.get("action")), item.get("bizSn"), item.get("msg"), "SM3withSM2", r.decodedParam("signValue"), item.get("msg"));
         return ok(null);
     }
 
     private StandInServer.Reply qrcodeUserId(StandInServer.Req r, User u) {
-        Map<String, String> item = signRequests.get(r.p("bizSn"));
+        Map<String, String> item = signRequests.get(r.param("bizSn"));
         if (item == null) return fail(1080, "二维码不存在或已失效");
-        if (unitOf(r.p("uniCreditCode"), u) == null) return fail(1040, "单位不存在或未加入");
+        if (unitOf(r.param("uniCreditCode"), u) == null) return fail(1040, "单位不存在或未加入");
         item.put("status", "1");
         item.put("signer", "main:" + u.uuid);
         addLog(u, 4, "扫码确认", item.get("bizSn"), item.get("msg"), null, null, item.get("msg"));
@@ -1342,10 +1342,10 @@ final class MainApi {
     }
 
     private StandInServer.Reply signLog(StandInServer.Req r, User u) {
-        Map<String, String> item = signRequests.get(r.p("bizSn"));
+        Map<String, String> item = signRequests.get(r.param("bizSn"));
         if (item == null) return fail(1080, "业务不存在");
-        addLog(u, Integer.parseInt(r.p("action", item.get("action"))), actionName(r.p("action", item.get("action"))), item.get("bizSn"),
-                r.d("msg"), r.p("alg"), r.d("strSign"), item.get("msg"));
+        addLog(u, Integer.parseInt(r.param("action", item.get("action"))), actionName(r.param("action", item.get("action"))), item.get("bizSn"),
+                r.decodedParam("msg"), r.param("alg"), r.decodedParam("strSign"), item.get("msg"));
         return ok(null);
     }
 
@@ -1355,21 +1355,21 @@ final class MainApi {
      * signature.
      */
     private StandInServer.Reply signBack(StandInServer.Req r, User u) {
-        Map<String, String> item = signRequests.get(r.p("bizSn"));
+        Map<String, String> item = signRequests.get(r.param("bizSn"));
         if (item == null) return fail(1080, "业务不存在");
-        if ("6".equals(r.p("action"))) {
+        if ("6".equals(r.param("action"))) {
             item.put("scanned", "1");
             return ok(null);
         }
-        String err = acceptSignature(u == null ? null : "main:" + u.uuid, item, r.d("cert"), r.d("signValue"));
+        String err = acceptSignature(u == null ? null : "main:" + u.uuid, item, r.decodedParam("cert"), r.decodedParam("signValue"));
         return err == null ? ok(null) : fail(1082, err);
     }
 
     // ---------------------------------------------------------------- usage logs
 
     private StandInServer.Reply logList(StandInServer.Req r, User u) {
-        String action = r.p("action");
-        Date from = StandInServer.parseDate(r.p("beginTime")), to = StandInServer.parseDate(r.p("endTime"));
+        String action = r.param("action");
+        Date from = StandInServer.parseDate(r.param("beginTime")), to = StandInServer.parseDate(r.param("endTime"));
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = logs.size() - 1; i >= 0; i--) {
             Log l = logs.get(i);
@@ -1384,7 +1384,7 @@ final class MainApi {
             m.put("time", l.time);
             all.add(m);
         }
-        int size = r.i("pageSize", 10), pageNum = r.i("pageNum", 1), pages = (all.size() + size - 1) / size;
+        int size = r.intParam("pageSize", 10), pageNum = r.intParam("pageNum", 1), pages = (all.size() + size - 1) / size;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("logs", StandInServer.page(all, pageNum, size));
         d.put("totalNum", all.size());
@@ -1395,7 +1395,7 @@ final class MainApi {
 
     private StandInServer.Reply logDetail(StandInServer.Req r, User u) {
         for (Log l : logs) {
-            if (String.valueOf(l.logId).equals(r.p("logId")) && l.phone.equals(u.phone)) {
+            if (String.valueOf(l.logId).equals(r.param("logId")) && l.phone.equals(u.phone)) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("actionName", l.actionName);
                 d.put("appName", l.appName);

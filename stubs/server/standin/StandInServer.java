@@ -52,19 +52,19 @@ public final class StandInServer {
         public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         /** A form field, else a query parameter, else null. */
-        public String p(String name) {
+        public String param(String name) {
             String v = form.get(name);
             return v != null ? v : query.get(name);
         }
 
-        public String p(String name, String def) {
-            String v = p(name);
+        public String param(String name, String def) {
+            String v = param(name);
             return v == null ? def : v;
         }
 
         /** A field the app URL-encodes itself before the form encoding: decoded once more. */
-        public String d(String name) {
-            String v = p(name);
+        public String decodedParam(String name) {
+            String v = param(name);
             if (v == null) return null;
             try {
                 return URLDecoder.decode(v, "UTF-8");
@@ -73,9 +73,9 @@ public final class StandInServer {
             }
         }
 
-        public int i(String name, int def) {
+        public int intParam(String name, int def) {
             try {
-                return Integer.parseInt(p(name).trim());
+                return Integer.parseInt(param(name).trim());
             } catch (Exception e) {
                 return def;
             }

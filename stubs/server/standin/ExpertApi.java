@@ -121,7 +121,7 @@ final class ExpertApi {
     /** The profile fields whose changes are reviewed, in the order of /user/auditStatus's field codes 1-4. */
     private static final List<String> REVIEWED = Arrays.asList("workUnit", "recommendUnit", "level", "title");
 
-    private final StandInServer s;
+    private final StandInServer server;
     final Tokens<User> tokens;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, User> appCodes = new HashMap<>();
@@ -131,14 +131,14 @@ final class ExpertApi {
     final Map<String, StoredFile> files = new HashMap<>();
     private int nextId = 1000;
 
-    ExpertApi(StandInServer s) {
-        this.s = s;
-        tokens = new Tokens<>(s);
-        s.prefix("/expert/files/", r -> {
+    ExpertApi(StandInServer server) {
+        this.server = server;
+        tokens = new Tokens<>(server);
+        server.prefix("/expert/files/", r -> {
             StoredFile f = files.get(r.path.substring("/expert/files/".length()).split("/")[0]);
             return f == null ? StandInServer.notFound() : new StandInServer.Reply(200, "application/octet-stream", f.bytes);
         });
-        JsonArray courses = s.seed.getAsJsonArray("courses");
+        JsonArray courses = server.seed.getAsJsonArray("courses");
         for (JsonElement c : courses) {
             for (JsonElement a : c.getAsJsonObject().getAsJsonArray("fuJianUrlArrary")) {
                 JsonObject o = a.getAsJsonObject();
@@ -157,7 +157,7 @@ final class ExpertApi {
         open.put("/qa/listByQuery", this::qaList);
         open.put("/qa/detail", this::qaDetail);
         open.put("/user/dept", r -> ok(unitsLike(null)));
-        for (Map.Entry<String, StandInServer.Handler> e : open.entrySet()) s.route("/expert" + e.getKey(), e.getValue());
+        for (Map.Entry<String, StandInServer.Handler> e : open.entrySet()) server.route("/expert" + e.getKey(), e.getValue());
 
         Map<String, Auth> auth = new LinkedHashMap<>();
         auth.put("/sms/sendLogged", this::smsSendLogged);
@@ -199,7 +199,7 @@ final class ExpertApi {
         auth.put("/block/record/page", this::blockPage);
         auth.put("/block/record/detail", this::blockDetail);
         auth.put("/block/revoke", this::blockRevoke);
-        auth.put("/studyCenter/course/type", (r, u) -> ok(s.seed.get("courseTypes")));
+        auth.put("/studyCenter/course/type", (r, u) -> ok(server.seed.get("courseTypes")));
         auth.put("/studyCenter/course/list", this::courseList);
         auth.put("/studyCenter/course/status", this::courseStatus);
         auth.put("/version/list", this::versionList);
@@ -217,7 +217,7 @@ final class ExpertApi {
         auth.put("/base/log", (r, u) -> ok(null));
         for (Map.Entry<String, Auth> e : auth.entrySet()) {
             Auth a = e.getValue();
-            s.route("/expert" + e.getKey(), r -> {
+            server.route("/expert" + e.getKey(), r -> {
                 User u = userOf(r.header("token"));
                 return u == null ? fail(401, "登录已失效，请重新登录") : a.handle(r, u);
             });
@@ -232,21 +232,21 @@ final class ExpertApi {
 
     /** Success, with an ordinary message. */
     private StandInServer.Reply ok(Object data) {
-        return s.encoded("code", 200, "msg", "操作成功", "data", data);
+        return server.encoded("code", 200, "msg", "操作成功", "data", data);
     }
 
     /** Success of the SMS send and verify calls, whose message is "success" (the app's views wait for it). */
     private StandInServer.Reply sent() {
-        return s.encoded("code", 200, "msg", "success");
+        return server.encoded("code", 200, "msg", "success");
     }
 
     private StandInServer.Reply rows(List<?> all, StandInServer.Req r, int defSize) {
-        return s.encoded("code", 200, "msg", "操作成功",
+        return server.encoded("code", 200, "msg", "操作成功",
                 "rows", StandInServer.page(all, r.intParam("pageNum", 1), r.intParam("pageSize", defSize)), "total", String.valueOf(all.size()));
     }
 
     private StandInServer.Reply fail(int code, String msg) {
-        return s.encoded("code", code, "msg", msg);
+        return server.encoded("code", code, "msg", msg);
     }
 
     // ---------------------------------------------------------------- users and tokens
@@ -274,11 +274,11 @@ final class ExpertApi {
     private User newUser(String phone) {
         User u = new User();
         u.userId = id();
-        u.uuid = s.hex(16);
+        u.uuid = server.hex(16);
         u.phoneNumber = phone;
         u.username = "专家" + phone.substring(Math.max(0, phone.length() - 4));
         usersByPhone.put(phone, u);
-        for (JsonElement e : s.seed.getAsJsonArray("notices")) {
+        for (JsonElement e : server.seed.getAsJsonArray("notices")) {
             JsonObject o = e.getAsJsonObject();
             Notice n = new Notice();
             n.id = id();
@@ -288,7 +288,7 @@ final class ExpertApi {
             n.type = 1;
             notices.add(n);
         }
-        for (JsonElement e : s.seed.getAsJsonArray("projects")) {
+        for (JsonElement e : server.seed.getAsJsonArray("projects")) {
             JsonObject o = e.getAsJsonObject();
             Present p = new Present();
             p.id = id();
@@ -325,7 +325,7 @@ final class ExpertApi {
             if (u == null) return fail(401, "登录已失效，请重新登录");
             phone = u.phoneNumber;
         }
-        s.sendSms(phone, "expert type " + type);
+        server.sendSms(phone, "expert type " + type);
         return sent();
     }
 
@@ -334,23 +334,23 @@ final class ExpertApi {
         if (phone == null || !phone.matches("1\\d{10}")) return fail(500, "手机号码格式不正确");
         if (usersByPhone.containsKey(phone)) return fail(500, "该手机号已被使用");
         if (!u.oldPhoneVerified) return fail(500, "请先验证原手机号");
-        s.sendSms(phone, "expert new phone");
+        server.sendSms(phone, "expert new phone");
         return sent();
     }
 
     private StandInServer.Reply smsVerify(StandInServer.Req r, User u) {
-        if (!s.checkSms(u.phoneNumber, r.param("code"))) return fail(500, "验证码错误或已过期");
+        if (!server.checkSms(u.phoneNumber, r.param("code"))) return fail(500, "验证码错误或已过期");
         u.oldPhoneVerified = true;
         return sent();
     }
 
     private StandInServer.Reply smsCheck(StandInServer.Req r) {
-        return s.checkSms(r.param("phone"), r.param("code")) ? ok(null) : fail(500, "验证码错误或已过期");
+        return server.checkSms(r.param("phone"), r.param("code")) ? ok(null) : fail(500, "验证码错误或已过期");
     }
 
     private StandInServer.Reply smsLogin(StandInServer.Req r) {
         String phone = r.param("phone");
-        if (!s.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
+        if (!server.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
         User u = usersByPhone.get(phone);
         if (u == null) u = newUser(phone);
         return ok(login(u));
@@ -407,7 +407,7 @@ final class ExpertApi {
             String phone = r.param("phone");
             if (!u.oldPhoneVerified) return fail(500, "请先验证原手机号");
             if (usersByPhone.containsKey(phone)) return fail(500, "该手机号已被使用");
-            if (!s.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
+            if (!server.checkSms(phone, r.param("code"))) return fail(500, "验证码错误或已过期");
             usersByPhone.remove(u.phoneNumber);
             u.phoneNumber = phone;
             u.oldPhoneVerified = false;
@@ -451,7 +451,7 @@ final class ExpertApi {
 
     private List<Map<String, Object>> unitsLike(String key) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonElement e : s.seed.getAsJsonArray("workUnits")) {
+        for (JsonElement e : server.seed.getAsJsonArray("workUnits")) {
             String name = e.getAsString();
             if (key == null || key.isEmpty() || name.contains(key)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -485,7 +485,7 @@ final class ExpertApi {
     }
 
     private JsonObject professionById(long id) {
-        for (JsonElement e : s.seed.getAsJsonArray("professions")) {
+        for (JsonElement e : server.seed.getAsJsonArray("professions")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
         return null;
@@ -494,7 +494,7 @@ final class ExpertApi {
     private StandInServer.Reply professionList(StandInServer.Req r, User u) {
         String key = r.decodedParam("profession");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonElement e : s.seed.getAsJsonArray("professions")) {
+        for (JsonElement e : server.seed.getAsJsonArray("professions")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("isLeaf").getAsInt() == 1 && (key == null || o.get("majorName").getAsString().contains(key))) out.add(profession(o));
         }
@@ -505,7 +505,7 @@ final class ExpertApi {
     private StandInServer.Reply professionTree(StandInServer.Req r, User u) {
         String key = r.decodedParam("profession"), parent = r.param("ecpMajorId");
         Map<String, JsonObject> byMajor = new LinkedHashMap<>();
-        for (JsonElement e : s.seed.getAsJsonArray("professions")) byMajor.put(e.getAsJsonObject().get("ecpMajorId").getAsString(), e.getAsJsonObject());
+        for (JsonElement e : server.seed.getAsJsonArray("professions")) byMajor.put(e.getAsJsonObject().get("ecpMajorId").getAsString(), e.getAsJsonObject());
         Set<String> keep = new HashSet<>();
         for (JsonObject o : byMajor.values()) {
             boolean match = parent != null && !parent.isEmpty()
@@ -520,7 +520,7 @@ final class ExpertApi {
         for (JsonObject o : byMajor.values()) {
             if (keep.contains(o.get("ecpMajorId").getAsString())) out.add(profession(o));
         }
-        return s.encoded("code", 200, "msg", "操作成功", "rows", out, "total", String.valueOf(out.size()));
+        return server.encoded("code", 200, "msg", "操作成功", "rows", out, "total", String.valueOf(out.size()));
     }
 
     private StandInServer.Reply selectedProfessions(StandInServer.Req r, User u) {
@@ -590,7 +590,7 @@ final class ExpertApi {
 
     private StandInServer.Reply bankQuery(StandInServer.Req r, User u) {
         String name = r.param("subName"), cnaps = r.param("cnaps");
-        for (JsonElement e : s.seed.getAsJsonArray("bankBranches")) {
+        for (JsonElement e : server.seed.getAsJsonArray("bankBranches")) {
             JsonObject b = e.getAsJsonObject();
             if ((cnaps != null && !cnaps.isEmpty() && b.get("cnaps").getAsString().equals(cnaps))
                     || (name != null && !name.isEmpty() && b.get("subName").getAsString().contains(name))) {
@@ -622,7 +622,7 @@ final class ExpertApi {
     /** The app code the certificate SDK presents to the key server. */
     private StandInServer.Reply sdkAuth(StandInServer.Req r, User u) {
         appCodes.values().removeIf(x -> x == u);
-        String code = s.hex(16);
+        String code = server.hex(16);
         appCodes.put(code, u);
         return ok(code);
     }
@@ -640,7 +640,7 @@ final class ExpertApi {
     /** The signed answer to a business system's request (kept by the main API): checked as the main API checks it. */
     private StandInServer.Reply signRedirect(StandInServer.Req r, User u) {
         if (r.param("bizSn") == null || r.param("signValue") == null || r.param("cert") == null) return fail(500, "参数错误");
-        String err = s.main.acceptSignature("expert:" + u.userId, s.main.signRequests.get(r.param("bizSn")), r.decodedParam("cert"), r.decodedParam("signValue"));
+        String err = server.main.acceptSignature("expert:" + u.userId, server.main.signRequests.get(r.param("bizSn")), r.decodedParam("cert"), r.decodedParam("signValue"));
         return err == null ? ok(null) : fail(500, err);
     }
 
@@ -884,7 +884,7 @@ final class ExpertApi {
     private StandInServer.Reply fileUpload(StandInServer.Req r, User u) {
         if (r.files.isEmpty()) return fail(500, "请选择文件");
         String part = r.files.keySet().iterator().next();
-        String key = s.hex(8);
+        String key = server.hex(8);
         files.put(key, new StoredFile(r.fileNames.get(part), r.files.get(part)));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("fileName", r.fileNames.get(part));
@@ -921,7 +921,7 @@ final class ExpertApi {
     }
 
     private Map<String, Object> blockInfo(User u) {
-        int year = Calendar.getInstance().get(Calendar.YEAR), used = 0, quota = s.seed.get("yearlyBlockDuration").getAsInt();
+        int year = Calendar.getInstance().get(Calendar.YEAR), used = 0, quota = server.seed.get("yearlyBlockDuration").getAsInt();
         boolean open = false, paused = false;
         Date today = StandInServer.parseDate(StandInServer.today());
         for (Block b : blocks) {
@@ -980,7 +980,7 @@ final class ExpertApi {
         b.endDate = StandInServer.fmt(to, "yyyy-MM-dd");
         b.duration = duration;
         b.reason = r.param("reason").trim();
-        b.fileName = attached.isEmpty() ? "" : s.gson.toJson(attached);
+        b.fileName = attached.isEmpty() ? "" : server.gson.toJson(attached);
         b.auditStatus = exceed == 1 ? 0 : 1;
         blocks.add(0, b);
         return ok(null);
@@ -1050,7 +1050,7 @@ final class ExpertApi {
     private StandInServer.Reply courseList(StandInServer.Req r, User u) {
         String type = r.param("type", "");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonElement e : s.seed.getAsJsonArray("courses")) {
+        for (JsonElement e : server.seed.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();
             if (type.isEmpty() || "null".equals(type) || type.equals(c.get("type").getAsString())) out.add(course(c, u, r.base));
         }
@@ -1064,7 +1064,7 @@ final class ExpertApi {
         } catch (NumberFormatException e) {
             return fail(500, "课程不存在");
         }
-        for (JsonElement e : s.seed.getAsJsonArray("courses")) {
+        for (JsonElement e : server.seed.getAsJsonArray("courses")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) {
                 u.studied.add(id);
                 return ok(null);
@@ -1075,17 +1075,17 @@ final class ExpertApi {
 
     private List<Map<String, Object>> versions(String base) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (s.latestCode > 0) {
+        if (server.latestCode > 0) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("versionNumber", s.latestCode + "#" + s.latestName);
-            m.put("versionDesc", "版本 " + s.latestName);
+            m.put("versionNumber", server.latestCode + "#" + server.latestName);
+            m.put("versionDesc", "版本 " + server.latestName);
             m.put("publishTime", StandInServer.now());
-            m.put("releasePath", s.latestFile == null ? "" : base + "/download/" + s.latestFile.getName());
+            m.put("releasePath", server.latestFile == null ? "" : base + "/download/" + server.latestFile.getName());
             m.put("isMandatory", 0);
             m.put("isLatest", 1);
             out.add(m);
         }
-        for (JsonElement e : s.seed.getAsJsonArray("versions")) {
+        for (JsonElement e : server.seed.getAsJsonArray("versions")) {
             Map<String, Object> m = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) m.put(f.getKey(), f.getValue().getAsString());
             m.put("releasePath", "");
@@ -1114,12 +1114,12 @@ final class ExpertApi {
 
     private StandInServer.Reply qaList(StandInServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.seed.getAsJsonArray("faq")) out.add(e.getAsJsonObject());
+        for (JsonElement e : server.seed.getAsJsonArray("faq")) out.add(e.getAsJsonObject());
         return rows(out, r, 10);
     }
 
     private StandInServer.Reply qaDetail(StandInServer.Req r) {
-        for (JsonElement e : s.seed.getAsJsonArray("faq")) {
+        for (JsonElement e : server.seed.getAsJsonArray("faq")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(r.param("id"))) return ok(e);
         }
         return fail(500, "问题不存在");

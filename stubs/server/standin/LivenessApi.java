@@ -18,7 +18,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 final class LivenessApi {
-    private final StandInServer s;
+    private final StandInServer server;
     /** requestId -> actions (1 eye, 2 mouth, 3 head) passed in that session. */
     private final Map<String, Set<Integer>> sessions = new HashMap<>();
     /** True while the person in front of the camera does none of the asked actions. */
@@ -27,11 +27,11 @@ final class LivenessApi {
     String appKey;
     String appSecret;
 
-    LivenessApi(StandInServer s) {
-        this.s = s;
-        s.route("/liveness/livingDetect/v1/getRequestId", this::requestId);
-        s.route("/liveness/livingDetect/v1/start", this::start);
-        s.route("/liveness/livingDetect/v1/identity/auth", this::identity);
+    LivenessApi(StandInServer server) {
+        this.server = server;
+        server.route("/liveness/livingDetect/v1/getRequestId", this::requestId);
+        server.route("/liveness/livingDetect/v1/start", this::start);
+        server.route("/liveness/livingDetect/v1/identity/auth", this::identity);
     }
 
     private StandInServer.Reply reply(String code, String msg, Object data) {
@@ -39,7 +39,7 @@ final class LivenessApi {
         m.put("code", code);
         m.put("msg", msg);
         if (data != null) m.put("data", data);
-        return StandInServer.Reply.text("application/json; charset=utf-8", s.gson.toJson(m));
+        return StandInServer.Reply.text("application/json; charset=utf-8", server.gson.toJson(m));
     }
 
     /** The JWT of the "Authentication: Bearer" header (or the token query): HS256 with the app's secret, the app key as issuer, not expired. */
@@ -66,7 +66,7 @@ final class LivenessApi {
 
     private StandInServer.Reply requestId(StandInServer.Req r) {
         if (!tokenOk(r)) return reply("401", "token无效", null);
-        String id = s.hex(16);
+        String id = server.hex(16);
         sessions.put(id, new TreeSet<>());
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("requestId", id);

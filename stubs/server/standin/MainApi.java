@@ -127,7 +127,7 @@ final class MainApi {
         String summary;
     }
 
-    private final StandInServer s;
+    private final StandInServer server;
     final Tokens<User> tokens;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Unit> units = new LinkedHashMap<>();
@@ -141,17 +141,17 @@ final class MainApi {
         StandInServer.Reply handle(StandInServer.Req r, User u) throws Exception;
     }
 
-    MainApi(StandInServer s) {
-        this.s = s;
-        tokens = new Tokens<>(s);
-        for (JsonElement e : s.seed.getAsJsonArray("units")) {
+    MainApi(StandInServer server) {
+        this.server = server;
+        tokens = new Tokens<>(server);
+        for (JsonElement e : server.seed.getAsJsonArray("units")) {
             JsonObject o = e.getAsJsonObject();
             Unit u = newUnit(o.get("entName").getAsString(), o.get("uniCreditCode").getAsString(), o.get("adminPhone").getAsString(), o.get("adminName").getAsString());
             u.busLicenseCode = o.get("busLicenseCode").getAsString();
             u.taxNo = o.get("taxNo").getAsString();
             u.address = o.get("address").getAsString();
         }
-        s.prefix("/main/res/", this::resourcePage);
+        server.prefix("/main/res/", this::resourcePage);
 
         open("/user/smslogin", this::smsLogin);
         open("/user/refresh", this::refresh);
@@ -223,11 +223,11 @@ final class MainApi {
     }
 
     private void open(String path, StandInServer.Handler h) {
-        s.route(V + path, h);
+        server.route(V + path, h);
     }
 
     private void auth(String path, Auth a) {
-        s.route(V + path, r -> {
+        server.route(V + path, r -> {
             User u = userOf(r.header("token"));
             return u == null ? fail(TOKEN_ERROR, "登录已失效，请重新登录") : a.handle(r, u);
         });
@@ -236,7 +236,7 @@ final class MainApi {
     // ---------------------------------------------------------------- replies
 
     private StandInServer.Reply reply(int ret, String msg, Object data) {
-        return s.encoded("ret", ret, "msg", msg, "data", data);
+        return server.encoded("ret", ret, "msg", msg, "data", data);
     }
 
     private StandInServer.Reply ok(Object data) {
@@ -249,7 +249,7 @@ final class MainApi {
 
     private List<String> strings(String key) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : s.seed.getAsJsonArray(key)) out.add(e.getAsString());
+        for (JsonElement e : server.seed.getAsJsonArray(key)) out.add(e.getAsString());
         return out;
     }
 
@@ -277,18 +277,18 @@ final class MainApi {
             if (userOf(r.header("token")) == null) return fail(TOKEN_ERROR, "登录已失效，请重新登录");
             if (users.containsKey(phone)) return fail(1002, "该手机号已注册");
         }
-        s.sendSms(phone, "main type " + type);
+        server.sendSms(phone, "main type " + type);
         return ok(null);
     }
 
     /** The first SMS login of a phone makes its user. */
     private StandInServer.Reply smsLogin(StandInServer.Req r) {
         String phone = r.param("phone");
-        if (!s.checkSms(phone, r.param("code"))) return fail(1003, "验证码错误或已过期");
+        if (!server.checkSms(phone, r.param("code"))) return fail(1003, "验证码错误或已过期");
         User u = users.get(phone);
         if (u == null) {
             u = new User();
-            u.uuid = s.hex(16);
+            u.uuid = server.hex(16);
             u.phone = phone;
             users.put(phone, u);
         }
@@ -305,7 +305,7 @@ final class MainApi {
         String phone = r.param("newPhone");
         if (phone == null || !phone.matches("1\\d{10}")) return fail(1001, "手机号码格式不正确");
         if (users.containsKey(phone)) return fail(1002, "该手机号已注册");
-        if (!s.checkSms(phone, r.param("newCode"))) return fail(1003, "验证码错误或已过期");
+        if (!server.checkSms(phone, r.param("newCode"))) return fail(1003, "验证码错误或已过期");
         String old = u.phone;
         users.remove(old);
         u.phone = phone;
@@ -332,7 +332,7 @@ final class MainApi {
             if (u.phone.equals(unit.adminPhone) && unit.activeStatus == 2) return fail(1004, "您是单位管理员，请先移交管理员后再注销");
         }
         for (Unit unit : units.values()) unit.members.remove(u.phone);
-        for (StandInServer.CertRec c : s.issued.values()) {
+        for (StandInServer.CertRec c : server.issued.values()) {
             if (c.owner.equals("main:" + u.uuid)) c.status = 3;
         }
         users.remove(u.phone);
@@ -409,12 +409,12 @@ final class MainApi {
 
     private StandInServer.Reply resourcePage(StandInServer.Req r) {
         String name = r.path.substring("/main/res/".length()).replace(".html", "");
-        JsonObject res = s.seed.getAsJsonObject("resources");
+        JsonObject res = server.seed.getAsJsonObject("resources");
         if (!res.has(name)) return StandInServer.notFound();
         String title = res.getAsJsonArray(name).get(0).getAsString(), text = res.getAsJsonArray(name).get(1).getAsString();
         if (name.equals("helpUrl")) {
             StringBuilder b = new StringBuilder(text);
-            for (JsonElement e : s.seed.getAsJsonArray("faq")) {
+            for (JsonElement e : server.seed.getAsJsonArray("faq")) {
                 b.append("<h3>").append(e.getAsJsonObject().get("questionTitle").getAsString()).append("</h3><p>")
                         .append(e.getAsJsonObject().get("answer").getAsString()).append("</p>");
             }
@@ -428,10 +428,10 @@ final class MainApi {
     /** The latest release; versionCode 0 unless a test published one (setLatestVersion). */
     private StandInServer.Reply version(StandInServer.Req r) {
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("versionCode", String.valueOf(s.latestCode));
-        d.put("versionName", s.latestName);
-        d.put("url", s.latestFile == null ? "" : r.base + "/download/" + s.latestFile.getName());
-        d.put("description", "版本 " + s.latestName);
+        d.put("versionCode", String.valueOf(server.latestCode));
+        d.put("versionName", server.latestName);
+        d.put("url", server.latestFile == null ? "" : r.base + "/download/" + server.latestFile.getName());
+        d.put("description", "版本 " + server.latestName);
         return ok(d);
     }
 
@@ -448,7 +448,7 @@ final class MainApi {
         u.adminPhone = adminPhone;
         u.adminName = adminName;
         do {
-            u.inviteCode = s.digits(8);
+            u.inviteCode = server.digits(8);
         } while (unitByInvite(u.inviteCode) != null);
         units.put(code, u);
         return u;
@@ -599,7 +599,7 @@ final class MainApi {
         String account = r.decodedParam("entBankAccount"), bank = r.decodedParam("accountBank"), branch = r.decodedParam("subBank");
         if (account == null || account.trim().isEmpty() || bank == null || bank.trim().isEmpty()) return fail(1036, "银行账户信息不完整");
         unit.bankAccount = account.trim();
-        unit.bankAmount = String.format("0.%02d", 1 + s.rnd.nextInt(99));
+        unit.bankAmount = String.format("0.%02d", 1 + server.rnd.nextInt(99));
         System.out.println("BANK " + unit.bankAccount + " (" + bank + " " + branch + ") transfer " + unit.bankAmount + " to " + unit.entName);
         return ok(null);
     }
@@ -757,7 +757,7 @@ final class MainApi {
         if (m == null) return fail(1041, "成员不存在");
         unit.members.remove(m.phone);
         User x = users.get(m.phone);
-        for (StandInServer.CertRec c : s.issued.values()) {
+        for (StandInServer.CertRec c : server.issued.values()) {
             if (x != null && c.owner.equals("main:" + x.uuid) && unit.uniCreditCode.equals(c.unit)) c.status = 2;
         }
         return ok(null);
@@ -866,13 +866,13 @@ final class MainApi {
     // ---------------------------------------------------------------- orders and billing
 
     private String price(int type) {
-        JsonObject p = s.seed.getAsJsonObject("prices");
+        JsonObject p = server.seed.getAsJsonObject("prices");
         return p.get(type == 1 ? "certBuy" : type == 2 ? "certRenew" : "unitChange").getAsString();
     }
 
     /** True when the user holds a certificate in use (expired or not) of the unit: the next one is a renewal. */
     private boolean holdsCert(User u, String uniCreditCode) {
-        for (StandInServer.CertRec c : s.issued.values()) {
+        for (StandInServer.CertRec c : server.issued.values()) {
             if (c.status == 1 && c.owner.equals("main:" + u.uuid) && c.unit != null && c.unit.equals(uniCreditCode)) return true;
         }
         return false;
@@ -913,7 +913,7 @@ final class MainApi {
         if (o == null || !"0".equals(o.payStatus)) {
             o = new Order();
             o.orderId = String.valueOf(id());
-            o.orderNo = StandInServer.fmt(new Date(), "yyyyMMddHHmmss") + s.digits(6);
+            o.orderNo = StandInServer.fmt(new Date(), "yyyyMMddHHmmss") + server.digits(6);
             o.orderType = type;
             o.uniCreditCode = unit.uniCreditCode;
             o.entName = unit.entName;
@@ -932,7 +932,7 @@ final class MainApi {
         String appId = "wx" + StandInServer.sha256("stand-in app").substring(0, 16);
         String partnerId = "1" + String.valueOf(Long.parseLong(StandInServer.sha256("stand-in mch").substring(0, 8), 16)).substring(0, 9);
         String prepayId = "wx" + StandInServer.sha256(o.orderNo + o.price).substring(0, 30);
-        String nonce = s.hex(16), ts = String.valueOf(System.currentTimeMillis() / 1000);
+        String nonce = server.hex(16), ts = String.valueOf(System.currentTimeMillis() / 1000);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("appId", appId);
         d.put("partnerId", partnerId);
@@ -1115,7 +1115,7 @@ final class MainApi {
     private StandInServer.Reply keyGen(StandInServer.Req r, User u) {
         if (!"SM2".equals(r.param("alg"))) return fail(1061, "不支持的算法");
         try {
-            s.certs.keyGen(r.decodedParam("keyId"), r.decodedParam("key"));
+            server.certs.keyGen(r.decodedParam("keyId"), r.decodedParam("key"));
         } catch (IllegalArgumentException e) {
             return fail(1062, "密钥无效：" + e.getMessage());
         }
@@ -1138,7 +1138,7 @@ final class MainApi {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
             if (!o.uniCreditCode.equals(unit.uniCreditCode) || !o.phone.equals(u.phone) || !"2".equals(o.status) || o.certSn == null) continue;
-            StandInServer.CertRec c = s.issued.get(o.certSn);
+            StandInServer.CertRec c = server.issued.get(o.certSn);
             return "1".equals(o.payStatus) && c != null && c.status == 3 && c.notAfter.after(new Date()) ? o : null;
         }
         return null;
@@ -1147,7 +1147,7 @@ final class MainApi {
     private StandInServer.Reply issueFor(StandInServer.Req r, User u, Unit unit, Order o) {
         StandInServer.CertRec c;
         try {
-            c = s.issue(r.decodedParam("p10"), r.decodedParam("keyId"), "main:" + u.uuid, unit.uniCreditCode);
+            c = server.issue(r.decodedParam("p10"), r.decodedParam("keyId"), "main:" + u.uuid, unit.uniCreditCode);
         } catch (IllegalArgumentException e) {
             return fail(1066, "证书请求无效：" + e.getMessage());
         } catch (java.io.IOException e) {
@@ -1167,7 +1167,7 @@ final class MainApi {
     private StandInServer.Reply certUpdate(StandInServer.Req r, User u) {
         Unit unit = unitOf(r.param("uniCreditCode"), u);
         if (unit == null) return fail(1040, "单位不存在或未加入");
-        StandInServer.CertRec old = s.issued.get(r.param("certSn"));
+        StandInServer.CertRec old = server.issued.get(r.param("certSn"));
         if (old == null || !old.owner.equals("main:" + u.uuid) || !unit.uniCreditCode.equals(old.unit)) return fail(1068, "证书不存在");
         if (old.status != 1) return fail(1069, "证书已停用或注销");
         Order o = paidOrder(unit, u, 2);
@@ -1178,19 +1178,19 @@ final class MainApi {
     }
 
     private StandInServer.Reply keySign(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.decodedParam("certSn"));
+        StandInServer.CertRec c = server.issued.get(r.decodedParam("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
         if (c.status != 1) return fail(1069, "证书已停用或注销");
         if (!c.keyId.equals(r.decodedParam("keyId"))) return fail(1070, "密钥不匹配");
         try {
-            return ok(Collections.singletonMap("signValue", Collections.singletonList(s.certs.sign(c.keyId, r.decodedParam("strSign"), r.decodedParam("msg")))));
+            return ok(Collections.singletonMap("signValue", Collections.singletonList(server.certs.sign(c.keyId, r.decodedParam("strSign"), r.decodedParam("msg")))));
         } catch (IllegalArgumentException e) {
             return fail(1071, "签名失败：" + e.getMessage());
         }
     }
 
     private StandInServer.Reply certStatus(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.param("certSn"));
+        StandInServer.CertRec c = server.issued.get(r.param("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", c.status);
@@ -1199,7 +1199,7 @@ final class MainApi {
     }
 
     private StandInServer.Reply certRevoke(StandInServer.Req r, User u) {
-        StandInServer.CertRec c = s.issued.get(r.param("certSn"));
+        StandInServer.CertRec c = server.issued.get(r.param("certSn"));
         if (c == null || !c.owner.equals("main:" + u.uuid)) return fail(1068, "证书不存在");
         if (!"3".equals(r.param("status"))) return fail(1072, "状态不正确");
         if (c.status == 3) return fail(1069, "证书已注销");
@@ -1214,13 +1214,13 @@ final class MainApi {
 
     String newQrcode(String msg, String action, String type, boolean batch) {
         Qr q = new Qr();
-        q.random = s.hex(12);
+        q.random = server.hex(12);
         q.batch = batch;
         String[] msgs = batch ? msg.split("\n") : new String[]{msg};
         for (String m : msgs) {
             Map<String, String> item = new LinkedHashMap<>();
             item.put("appId", APP_ID);
-            item.put("bizSn", s.hex(10));
+            item.put("bizSn", server.hex(10));
             item.put("type", type);
             item.put("msgWrapper", "0");
             item.put("mode", "redirect");
@@ -1290,11 +1290,11 @@ final class MainApi {
         if ("1".equals(item.get("status"))) return "已签名";
         String serial;
         try {
-            serial = s.certs.serial(cert);
+            serial = server.certs.serial(cert);
         } catch (IllegalArgumentException e) {
             return "证书无效";
         }
-        StandInServer.CertRec c = s.issued.get(serial);
+        StandInServer.CertRec c = server.issued.get(serial);
         if (c == null || (owner != null && !c.owner.equals(owner))) return "证书不存在";
         if (c.status != 1 || c.notAfter.before(new Date())) return "证书已停用或过期";
         String text = "1".equals(item.get("msgWrapper")) ? "KSBASE64:" + item.get("msg") : item.get("msg");

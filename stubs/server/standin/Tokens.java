@@ -26,16 +26,16 @@ final class Tokens<U> {
         }
     }
 
-    private final StandInServer s;
+    private final StandInServer server;
     private final Map<String, Tok<U>> map = new HashMap<>();
 
-    Tokens(StandInServer s) {
-        this.s = s;
+    Tokens(StandInServer server) {
+        this.server = server;
     }
 
     /** A new token pair for u: {token, refreshToken}. */
     Map<String, Object> issue(U u) {
-        String token = s.hex(24), refresh = s.hex(24);
+        String token = server.hex(24), refresh = server.hex(24);
         long now = System.currentTimeMillis();
         map.put(token, new Tok<>(u, now + TOKEN_MS, false));
         map.put(refresh, new Tok<>(u, now + REFRESH_MS, true));

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 final class MainApi {
-    static final String V = "/main/v1";
+    static final String API_PREFIX = "/main/v1";
     /** The ret of an unknown or expired token. */
     static final int TOKEN_ERROR = 401;
 
@@ -223,11 +223,11 @@ final class MainApi {
     }
 
     private void open(String path, StandInServer.Handler h) {
-        server.route(V + path, h);
+        server.route(API_PREFIX + path, h);
     }
 
     private void auth(String path, Auth a) {
-        server.route(V + path, r -> {
+        server.route(API_PREFIX + path, r -> {
             User u = userOf(r.header("token"));
             return u == null ? fail(TOKEN_ERROR, "登录已失效，请重新登录") : a.handle(r, u);
         });

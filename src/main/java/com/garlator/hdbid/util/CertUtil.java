@@ -50,20 +50,20 @@ public class CertUtil {
         return userId;
     }
 
-    public static String getP10Item(String client_cert_info, int index) // 1:p1, 2:p2, 3:p3
+    public static String getP10Item(String p10Base64, int index) // 1:p1, 2:p2, 3:p3
     {
-        byte[] certbyte = Base64.decode(client_cert_info, Base64.NO_WRAP);
+        byte[] p10Bytes = Base64.decode(p10Base64, Base64.NO_WRAP);
 
-        if (certbyte.length <= 64)
+        if (p10Bytes.length <= 64)
             return null;
 
         String item = null;
         if (index == 1)
-            item = Base64.encodeToString(certbyte, 0, 32, Base64.NO_WRAP);
+            item = Base64.encodeToString(p10Bytes, 0, 32, Base64.NO_WRAP);
         if (index == 2)
-            item = Base64.encodeToString(certbyte, 32, 32, Base64.NO_WRAP);
+            item = Base64.encodeToString(p10Bytes, 32, 32, Base64.NO_WRAP);
         if (index == 3)
-            item = Base64.encodeToString(certbyte, 64, certbyte.length-64, Base64.NO_WRAP);
+            item = Base64.encodeToString(p10Bytes, 64, p10Bytes.length-64, Base64.NO_WRAP);
         return item;
     }
 
@@ -271,14 +271,14 @@ public class CertUtil {
         final KSCertificate certificate = KSCertificate.getInstance();
         final String userId = genCertUserId(account);
         String tosign_hash = certificate.hashForSign(userId, tosign, pin);
-        String userid = certificate.getKeyId(userId, pin);
+        String keyId = certificate.getKeyId(userId, pin);
 
         KSCertInfo certInfo = certificate.getCertInfo(userId);
         final long sm2_part_sign_handle = certificate.sm2PartSignInit(userId, pin);
         String s1 = certificate.sm2PartSignS1(userId, sm2_part_sign_handle, pin);
 
         final String orig_msg = tosign;
-        CertService.certServerPartSign(userid, certInfo.getCertSn(), s1, tosign_hash, new BaseValueCallBack() {
+        CertService.certServerPartSign(keyId, certInfo.getCertSn(), s1, tosign_hash, new BaseValueCallBack() {
             @Override
             public void onResult(Integer ret_code, String ret_tips, Object value) {
                 if (ret_code == 0) {

@@ -187,7 +187,7 @@ public class MineAuthFaceActivity extends AppCompatActivity implements ViewTreeO
     }
 
     @Override
-    public void onPreview(final byte[] y, final byte[] u, final byte[] v, final Size previewSize, final int width) {
+    public void onPreview(final byte[] y, final byte[] u, final byte[] v, final Size previewSize, final int stride) {
         // Post-increment means the first frame (index 0) is always processed.
         if (currentIndex++ % PROCESS_INTERVAL != 0) {
             return;
@@ -196,22 +196,22 @@ public class MineAuthFaceActivity extends AppCompatActivity implements ViewTreeO
             @Override
             public void run() {
                 // Allocated on the first processed frame only and reused afterwards. It is sized
-                // from `width`, for example 1280 x 720 x 3 / 2 = 1,382,400 bytes.
+                // from `stride`, for example 1280 x 720 x 3 / 2 = 1,382,400 bytes.
                 if (nv21 == null) {
-                    nv21 = new byte[width * previewSize.getHeight() * 3 / 2];
+                    nv21 = new byte[stride * previewSize.getHeight() * 3 / 2];
                 }
 
                 // The Y-to-U plane length ratio tells the chroma layout: 2 means 4:2:2 and 4 means
                 // 4:2:0. Any other ratio skips both conversions and encodes whatever nv21 already
                 // holds.
                 if (y.length / u.length == 2) {
-                    ImageUtil.yuv422ToYuv420sp(y, u, v, nv21, width, previewSize.getHeight());
+                    ImageUtil.yuv422ToYuv420sp(y, u, v, nv21, stride, previewSize.getHeight());
                 } else if (y.length / u.length == 4) {
-                    ImageUtil.yuv420ToYuv420sp(y, u, v, nv21, width, previewSize.getHeight());
+                    ImageUtil.yuv420ToYuv420sp(y, u, v, nv21, stride, previewSize.getHeight());
                 }
-                YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, previewSize.getHeight(), null);
+                YuvImage image = new YuvImage(nv21, ImageFormat.NV21, stride, previewSize.getHeight(), null);
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                // The crop uses previewSize width, so any columns past it in a wider `width` row
+                // The crop uses previewSize width, so any columns past it in a wider `stride` row
                 // are left out of the JPEG.
                 image.compressToJpeg(new Rect(0, 0, previewSize.getWidth(), previewSize.getHeight()), 100, bos);
 

@@ -46,8 +46,8 @@ public class CertBuyActivity extends BaseActivity implements OnClickListener {
     private EditText mInvoiceLicenseET;
     private TextView mInvoicePriceTV;
 
-    private EditText mInvoiceEmailTV;
-    private EditText mInvoiceAddressTV;
+    private EditText mInvoiceEmailET;
+    private EditText mInvoiceAddressET;
 
     private int mIntoType;
     private TextView orderInvoiceStateTV;
@@ -83,8 +83,8 @@ public class CertBuyActivity extends BaseActivity implements OnClickListener {
         mInvoiceLicenseET = findViewById(R.id.cert_buy_invoice_license_et);
         mInvoicePriceTV = findViewById(R.id.cert_buy_invoice_price_tv);
 
-        mInvoiceEmailTV = findViewById(R.id.cert_buy_invoice_email_et);
-        mInvoiceAddressTV = findViewById(R.id.cert_buy_invoice_address_et);
+        mInvoiceEmailET = findViewById(R.id.cert_buy_invoice_email_et);
+        mInvoiceAddressET = findViewById(R.id.cert_buy_invoice_address_et);
 
         mOKBtn = findViewById(R.id.cert_buy_ok_btn);
 
@@ -162,7 +162,7 @@ public class CertBuyActivity extends BaseActivity implements OnClickListener {
             // characters inclusive, so an 18-character code passes and a 14-character one is
             // rejected.
             final String invoiceLicense = mInvoiceLicenseET.getText().toString().toUpperCase();
-            final String invoiceEmail = mInvoiceEmailTV.getText().toString();
+            final String invoiceEmail = mInvoiceEmailET.getText().toString();
             // Address, phone, bank and bank account are optional and are sent as typed, including
             // as empty strings.
             final String address = mAddressET.getText().toString();

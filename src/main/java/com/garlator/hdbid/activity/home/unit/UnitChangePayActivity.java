@@ -36,8 +36,8 @@ public class UnitChangePayActivity extends BaseActivity implements View.OnClickL
     private TextView mInvoiceNameTV;
     private EditText mInvoiceLicenseET;
     private TextView mInvoicePriceTV;
-    private EditText mInvoiceEmailTV;
-    private EditText mInvoiceAddressTV;
+    private EditText mInvoiceEmailET;
+    private EditText mInvoiceAddressET;
     private Button mOKBtn;
 
     //更多信息
@@ -198,8 +198,8 @@ public class UnitChangePayActivity extends BaseActivity implements View.OnClickL
         mInvoiceNameTV = (TextView) findViewById(R.id.order_buy_invoice_name_tv);
         mInvoiceLicenseET = (EditText) findViewById(R.id.order_buy_invoice_license_et);
         mInvoicePriceTV = (TextView) findViewById(R.id.order_buy_invoice_price_tv);
-        mInvoiceEmailTV = (EditText) findViewById(R.id.order_buy_invoice_email_et);
-        mInvoiceAddressTV = (EditText) findViewById(R.id.order_buy_invoice_address_et);
+        mInvoiceEmailET = (EditText) findViewById(R.id.order_buy_invoice_email_et);
+        mInvoiceAddressET = (EditText) findViewById(R.id.order_buy_invoice_address_et);
         mOKBtn = (Button) findViewById(R.id.order_buy_ok_btn);
 
         mBuyLL.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class UnitChangePayActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.order_buy_ok_btn) {
             // The tax number is upper-cased before validation and before it is sent.
             final String taxNo = mInvoiceLicenseET.getText().toString().toUpperCase();
-            final String email = mInvoiceEmailTV.getText().toString();
+            final String email = mInvoiceEmailET.getText().toString();
             final String address = mAddressET.getText().toString();
             final String phone = mPhoneET.getText().toString();
             final String bank = mBankET.getText().toString();

@@ -36,11 +36,7 @@ public interface AboutUsContract {
          */
         void dismissDialog();
 
-        /**
-         * Both parameters are Strings and their names do not fix their roles, so keep the argument
-         * order the caller uses.
-         */
-        void actionFailure(String resultMsg, String resultMsg1);
+        void actionFailure(String requestType, String message);
     }
 
     /**

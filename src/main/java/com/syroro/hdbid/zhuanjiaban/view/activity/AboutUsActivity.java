@@ -121,7 +121,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsContract.IAb
     }
 
     @Override
-    public void actionFailure(String errorMessage, String device) {
+    public void actionFailure(String requestType, String message) {
 
     }
 }

@@ -136,7 +136,7 @@ public class ActionLogActivity extends BaseActivity implements AboutUsContract.I
     }
 
     @Override
-    public void actionFailure(String errorMessage, String device) {
+    public void actionFailure(String requestType, String message) {
 
     }
 }

@@ -135,14 +135,14 @@ public class UpdateRecordActivity extends BaseActivity implements AboutUsContrac
     }
 
     @Override
-    public void actionFailure(String resultCode, String resultMsg) {
+    public void actionFailure(String requestType, String message) {
         // Stops both indicators on failure, otherwise the layout stays in its loading state.
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
         if ("load".equals(dataOperation)) {
             pageNum--;
         }
-        T.showShortNormal(resultMsg);
+        T.showShortNormal(message);
     }
 
     @Override

@@ -162,8 +162,8 @@ public class FragmentStarApply extends BaseFragment<FragmentMajorStarBinding> im
      * clears them so the next edit starts empty. When there are no ids, no request is made.
      */
     @Override
-    public void toFragment(Boolean starStatues) {
-        if(starStatues){
+    public void toFragment(Boolean starStatus) {
+        if(starStatus){
             adapter.setEditable(true);
         }else{
             adapter.setEditable(false);

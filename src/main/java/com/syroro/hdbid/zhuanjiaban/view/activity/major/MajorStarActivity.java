@@ -48,7 +48,7 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
      * 1 means the edit button and 2 means the apply button. It is set in onClick just before the
      * query, so the asynchronous result knows which button asked.
      */
-    private Integer auditStatuesQueryType;//审批状态查询类型
+    private Integer auditStatusQueryType;//审批状态查询类型
 
     @InjectPresenter
     private MajorStarPresenter majorStarPresenter;
@@ -61,10 +61,10 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
      * auditStatusProfessionStarsSuccess.
      */
     public interface OnToStarApplyFragmentListener {
-        void toFragment(Boolean starStatues);
+        void toFragment(Boolean starStatus);
     }
     public interface OnToStarEditFragmentListener {
-        void toFragment(Boolean starStatues);
+        void toFragment(Boolean starStatus);
     }
 
     public MajorStarActivity() {
@@ -200,7 +200,7 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
      */
     @Override
     public void auditStatusProfessionStarsSuccess(Integer auditStatus) {
-        if (auditStatuesQueryType == 1) {
+        if (auditStatusQueryType == 1) {
             if(auditStatus==0){
                 T.showShortNormal("您有流程审核中,请审核后再行变更");
             }else{
@@ -221,7 +221,7 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
                 // Passing false here makes the apply fragment submit any pending star changes.
                 onToStarApplyFragmentListener.toFragment(starChecked);
             }
-        } else if (auditStatuesQueryType == 2) {
+        } else if (auditStatusQueryType == 2) {
             if(auditStatus==0){
                 T.showShortNormal("您有流程审核中,请审核后再行变更");
             }else {
@@ -254,12 +254,12 @@ public class MajorStarActivity extends BaseActivity implements MajorStarContract
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cb_major_star_apply://意向申请变更按钮
-                auditStatuesQueryType = 2;
-                majorStarPresenter.auditStatusProfessionStars(auditStatuesQueryType);
+                auditStatusQueryType = 2;
+                majorStarPresenter.auditStatusProfessionStars(auditStatusQueryType);
                 break;
             case R.id.cb_major_star_edit://已审专业编辑按钮
-                auditStatuesQueryType = 1;
-                majorStarPresenter.auditStatusProfessionStars(auditStatuesQueryType);
+                auditStatusQueryType = 1;
+                majorStarPresenter.auditStatusProfessionStars(auditStatusQueryType);
                 break;
             default:
                 break;

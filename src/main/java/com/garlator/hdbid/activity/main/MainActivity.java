@@ -92,14 +92,14 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void initViewPage() {
-		FragmentTabHost mTabhost = findViewById(R.id.main_tab_host);
-		mTabhost.setup(this, getSupportFragmentManager(), R.id.main_content);
+		FragmentTabHost tabHost = findViewById(R.id.main_tab_host);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.main_content);
 		for (int i = 0; i < tabItems.length; i++) {
 			// Each tab's tag is its title, so titles should be distinct.
-			TabHost.TabSpec spec = mTabhost.newTabSpec(tabItems[i]).setIndicator(getTabItemView(i));
-			mTabhost.addTab(spec, fragmentArr[i], null);
-			mTabhost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.tab_bar_bg);
-			mTabhost.getTabWidget().setDividerDrawable(null);
+			TabHost.TabSpec spec = tabHost.newTabSpec(tabItems[i]).setIndicator(getTabItemView(i));
+			tabHost.addTab(spec, fragmentArr[i], null);
+			tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.tab_bar_bg);
+			tabHost.getTabWidget().setDividerDrawable(null);
 		}
 	}
 

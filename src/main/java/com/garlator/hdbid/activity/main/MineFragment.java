@@ -57,8 +57,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			} else {
 				mNameTV.setText(getString(R.string.mine_not_name));
 			}
-			String mPhoneStr = Util.phoneFormat(userInfo.getPhone());
-			mPhoneTV.setText(mPhoneStr);
+			String phoneStr = Util.phoneFormat(userInfo.getPhone());
+			mPhoneTV.setText(phoneStr);
 			mPhoneTV.setVisibility(View.VISIBLE);
 			// Only authStatus 3 counts as verified. onClick uses the same test.
 			if (userInfo.getAuthStatus() == 3) {

@@ -94,8 +94,8 @@ public class MineAuthFaceActivity extends AppCompatActivity implements ViewTreeO
      * passed as the preview view size.
      */
     public void initCamera() {
-        int mWidth = mTextureView.getWidth();
-        int mHeight = mTextureView.getHeight();
+        int width = mTextureView.getWidth();
+        int height = mTextureView.getHeight();
 
         Camera2Helper.Builder builder = new Camera2Helper.Builder()
                 .cameraListener(this)
@@ -104,7 +104,7 @@ public class MineAuthFaceActivity extends AppCompatActivity implements ViewTreeO
                 .specificCameraId(CAMERA_ID)
                 .context(getApplicationContext())
                 .previewOn(mTextureView)
-                .previewViewSize(new Point(mWidth, mHeight))
+                .previewViewSize(new Point(width, height))
                 .rotation(getWindowManager().getDefaultDisplay().getRotation());
         camera2Helper = builder.build();
         camera2Helper.start();

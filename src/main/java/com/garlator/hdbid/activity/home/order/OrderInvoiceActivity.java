@@ -57,8 +57,8 @@ public class OrderInvoiceActivity extends BaseActivity implements View.OnClickLi
             mUnitNameTV.setText(orderInfo.getEntName());
             mOrderPriceTV.setText(orderInfo.getPrice());
             // A null or empty tax number shows as blank text.
-            String mOrderTaxNo = !TextUtils.isEmpty(orderInfo.getTaxNo()) ? orderInfo.getTaxNo() : "";
-            mUnitNumberET.setText(mOrderTaxNo);
+            String orderTaxNo = !TextUtils.isEmpty(orderInfo.getTaxNo()) ? orderInfo.getTaxNo() : "";
+            mUnitNumberET.setText(orderTaxNo);
             mEmailET.setText(orderInfo.getEmail());
             // Only pay status "1" counts as paid. Any other value, null included, shows unpaid in
             // red.

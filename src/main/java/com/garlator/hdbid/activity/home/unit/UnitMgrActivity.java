@@ -183,7 +183,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
             case UNIT_MGR_TYPE_CHANGE:
                 // Unlike the other entries, this one is not blocked by mIsUnitChange. It only asks
                 // for confirmation before opening the change screen.
-                AlertDialog mDialog = new AlertDialog(UnitMgrActivity.this).builder()
+                AlertDialog dialog = new AlertDialog(UnitMgrActivity.this).builder()
                         .setTitle("").setMessage("请确认是否已在示例电商平台完成信息变更？信息变更业务的信息审核时限为提交申请后的1-2个工作日，" +
                                 "在信息审核期间这个企业将无法办理证书业务！").setNegativeButton("否", new View.OnClickListener() {
                             // Choosing 否 performs no action.
@@ -201,7 +201,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                                 startActivity(intent);
                             }
                         });
-                mDialog.show();
+                dialog.show();
                 break;
         }
     }
@@ -289,7 +289,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                         // asked to confirm.
                         if (subCode == 0) {
                             stopLoading();
-                            AlertDialog mDialog = new AlertDialog(UnitMgrActivity.this).builder()
+                            AlertDialog dialog = new AlertDialog(UnitMgrActivity.this).builder()
                                     .setTitle("").setMessage("是否现在激活证书").setNegativeButton("否", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -305,10 +305,10 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                                             startActivity(intent);
                                         }
                                     });
-                            mDialog.show();
+                            dialog.show();
                         } else if (subCode == 1084) {
                             stopLoading();
-                            AlertDialog mDialog = new AlertDialog(UnitMgrActivity.this).builder()
+                            AlertDialog dialog = new AlertDialog(UnitMgrActivity.this).builder()
                                     .setTitle("").setMessage("申请证书使用权限").setNegativeButton("取消", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -325,13 +325,13 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                                             startActivity(intent);
                                         }
                                     });
-                            mDialog.show();
+                            dialog.show();
                         } else if (subCode == 1083) {
                             stopLoading();
                             T.showShort("等待审核中");
                         } else if (subCode == 1082) {
                             stopLoading();
-                            AlertDialog mDialog = new AlertDialog(UnitMgrActivity.this).builder()
+                            AlertDialog dialog = new AlertDialog(UnitMgrActivity.this).builder()
                                     .setTitle("").setMessage("审核被拒绝，重新申请证书使用权限").setNegativeButton("取消", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -348,7 +348,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                                             startActivity(intent);
                                         }
                                     });
-                            mDialog.show();
+                            dialog.show();
                         } else if (subCode == 1081) {
                             stopLoading();
                             // The server message is shown with its code appended, e.g. a message

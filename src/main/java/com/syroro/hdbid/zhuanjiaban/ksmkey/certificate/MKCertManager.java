@@ -282,8 +282,8 @@ public class MKCertManager {
         String certID = MKAppManager.getInstance().getUserInfo().getIdNo() + MKAppManager.getInstance().getServerCode();
         // Revocation needs the local certificate's serial number. A missing, null or empty serial
         // reports "104" before any request is made.
-        Context mContext = MKAppManager.getInstance().getContext();
-        KSCertInfo certInfo = KSCertificate.getInstance(mContext,
+        Context context = MKAppManager.getInstance().getContext();
+        KSCertInfo certInfo = KSCertificate.getInstance(context,
                 MKAppManager.getInstance().getAlgVersion()).getCertInfo(certID);
         if(certInfo == null || certInfo.getCertSn() == null || certInfo.getCertSn().length() == 0){
             String errorMsg = MKUtils.certErrorMsg("获取证书信息失败");

@@ -222,9 +222,9 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
                     // Each rebuild starts from the full tree in maxDataList rather than from the
                     // current display lists. Clearing the search therefore always restores the
                     // complete tree.
-                    List<MajorNodeBean> mAllBeans = SerializationUtils.clone(maxDataList);
+                    List<MajorNodeBean> allBeans = SerializationUtils.clone(maxDataList);
                     mAllNodeBeans.clear();
-                    mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(mAllBeans, 0));
+                    mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(allBeans, 0));
                     //筛选可见节点
                     mNodeBeans.clear();
                     mNodeBeans.addAll(MajorTreeHelper.getInstance().filterVisibleNode(mAllNodeBeans));
@@ -334,9 +334,9 @@ public class FragmentMajorEdit extends BaseFragment<FragmentMajorEditBinding> im
             maxDataList.addAll(result);
         }
         if(TextUtils.isEmpty(searchContent)) {
-            List<MajorNodeBean> mAllBeans = SerializationUtils.clone(maxDataList);
+            List<MajorNodeBean> allBeans = SerializationUtils.clone(maxDataList);
             mAllNodeBeans.clear();
-            mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(mAllBeans, 0));
+            mAllNodeBeans.addAll(MajorTreeHelper.getInstance().getSortedNodes(allBeans, 0));
             //筛选可见节点
             mNodeBeans.clear();
             mNodeBeans.addAll(MajorTreeHelper.getInstance().filterVisibleNode(mAllNodeBeans));

@@ -49,7 +49,7 @@ public class CustomPopWindow {
         mPopupWindow.showAtLocation(parent, gravity, x, y);
     }
 
-    public void dissmiss() {
+    public void dismiss() {
         mPopupWindow.dismiss();
     }
 

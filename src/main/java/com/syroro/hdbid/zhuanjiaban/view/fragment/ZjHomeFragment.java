@@ -290,7 +290,7 @@ public class ZjHomeFragment extends BaseFragment<FragmentHomeZjBinding> implemen
                                 //缓存sp
                                 SPManager.setRoleSelected(roleSelected);
                                 //关闭弹窗
-                                customPopWindow.dissmiss();
+                                customPopWindow.dismiss();
                                 // This role-to-file mapping must match initAppTop and
                                 // initAppBottom. The first role gets top_all plus app_all, the
                                 // second gets top_brief plus app_brief_jdzj, and any other value

@@ -236,7 +236,7 @@ public class AttendDetailActivity extends BaseActivity implements AttendContract
                                         // The dates are sent as the yyyy-MM-dd text from the
                                         // labels, the same format used for the fallback below.
                                         attendPresenter.attendStayApply(presentPeopleId, tvFirstSelectDate.getText().toString(), tvLastSelectDate.getText().toString());
-                                        customPopWindow.dissmiss();
+                                        customPopWindow.dismiss();
                                     }
                                 }).setNegativeButton(getString(R.string.attend_re_select), new View.OnClickListener() {
                             @Override
@@ -249,7 +249,7 @@ public class AttendDetailActivity extends BaseActivity implements AttendContract
                     }
 
                     attendPresenter.attendStayApply(presentPeopleId, tvFirstSelectDate.getText().toString(), tvLastSelectDate.getText().toString());
-                    customPopWindow.dissmiss();
+                    customPopWindow.dismiss();
 
                 } else {
                     //未选择日期的情况
@@ -259,7 +259,7 @@ public class AttendDetailActivity extends BaseActivity implements AttendContract
                     }
 
                     attendPresenter.attendStayApply(presentPeopleId, DateUtil.dateToString(pbStartDate, "yyyy-MM-dd"), DateUtil.dateToString(pbEndDate, "yyyy-MM-dd"));
-                    customPopWindow.dissmiss();
+                    customPopWindow.dismiss();
                 }
 
             }
@@ -269,7 +269,7 @@ public class AttendDetailActivity extends BaseActivity implements AttendContract
                 .setView(contentView)
                 .setFocusable(true)//是否获取焦点
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(this) / 3 * 2)
-                .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
+                .setOutsideTouchable(true)//是否PopupWindow 以外触摸dismiss
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
                 .setAnimationStyle(R.style.menu_window_anim_style)
                 .setBgDarkAlpha(0.5f) //调整透明度

@@ -247,9 +247,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
-                                  JsPromptResult result) {
-            // This final copy lets the anonymous listeners below reach the result.
-            final JsPromptResult final_result = result;
+                                  final JsPromptResult result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(message);
 
@@ -261,18 +259,18 @@ public class WebViewActivity extends BaseActivity {
             builder.setView(input).setPositiveButton(R.string.app_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    final_result.confirm(input.getText().toString());
+                    result.confirm(input.getText().toString());
                 }
             }).setNeutralButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    final_result.cancel();
+                    result.cancel();
                 }
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    final_result.cancel();
+                    result.cancel();
                 }
             });
 

@@ -17,9 +17,8 @@ public class SPMgr {
     private static final String SP_SERVER_URL = "SP_SERVER_URL";
 
     public static String getServerUrl(){
-        Object object = SPUtil.get(MyApplication.getContext(),SP_SERVER_URL,"");
         // The cast holds only while this key is always written as a String.
-        return (String)  object;
+        return (String) SPUtil.get(MyApplication.getContext(),SP_SERVER_URL,"");
     }
 
     public static void setServerUrl(String  url){
@@ -27,8 +26,7 @@ public class SPMgr {
     }
 
     public static String getUserAccount(){
-        Object object = SPUtil.get(MyApplication.getContext(),SP_USER_ACCOUNT,"");
-        return (String)  object;
+        return (String) SPUtil.get(MyApplication.getContext(),SP_USER_ACCOUNT,"");
     }
 
     public static void setUserAccount(String  account){
@@ -37,8 +35,7 @@ public class SPMgr {
 
 
     public static String getUserToken(){
-        Object object = SPUtil.get(MyApplication.getContext(),SP_USER_TOKEN,"");
-        return (String)  object;
+        return (String) SPUtil.get(MyApplication.getContext(),SP_USER_TOKEN,"");
     }
 
     public static void setUserToken(String  token){
@@ -47,8 +44,7 @@ public class SPMgr {
 
 
     public static String getUserRefreshToken(){
-        Object object = SPUtil.get(MyApplication.getContext(),SP_USER_REFRESH_TOKEN,"");
-        return (String)  object;
+        return (String) SPUtil.get(MyApplication.getContext(),SP_USER_REFRESH_TOKEN,"");
     }
 
     public static void setUserRefreshToken(String  refreshToken){
@@ -78,7 +74,6 @@ public class SPMgr {
     }
 
     public static boolean getLoginStatus(){
-        Object object = SPUtil.get(MyApplication.getContext(),SP_LOGIN_STATUS,false);
-        return (boolean)  object;
+        return (boolean) SPUtil.get(MyApplication.getContext(),SP_LOGIN_STATUS,false);
     }
 }

@@ -28,8 +28,7 @@ class CertUpdatePinFinish implements MKPinView.OnPinFinish {
         final MKeyApiCallback callback;
 
         @Override
-        public void inputFinish(String inputPin) {
-            final String pin = inputPin;
+        public void inputFinish(String pin) {
             // The entered PIN is checked against the current certificate before any new key is
             // made.
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new CertUpdatePinResult(this, pin));

@@ -26,8 +26,7 @@ class GetKeyPinFinish implements MKPinView.OnPinFinish {
         final MKeyApiCallback callback;
 
         @Override
-        public void inputFinish(String inputPin) {
-            final String pin = inputPin;
+        public void inputFinish(String pin) {
             // The serial was checked as non-null by getKey before this handler was built.
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new GetKeyPinResult(this, pin));
         }

@@ -767,7 +767,7 @@ public class MKCertManager {
     /**
      * 获取密钥
      */
-    public void getKey(final String p, final MKeyApiCallback callback){
+    public void getKey(final String pin, final MKeyApiCallback callback){
         // The same as the dialog version, but the PIN comes from the caller. It maps results the
         // same way as GetKeyPinResult.
         Context context = MKAppManager.getInstance().getContext();
@@ -780,8 +780,6 @@ public class MKCertManager {
             String errorMsg = MKUtils.certErrorMsg("请先申请证书");
             MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
         }else {
-            final String pin = p;
-
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new MKAppUtils.MKVerifyPinCallBack() {
                 @Override
                 public void onResult(int result) {

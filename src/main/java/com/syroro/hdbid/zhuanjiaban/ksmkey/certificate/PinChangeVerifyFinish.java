@@ -28,8 +28,7 @@ class PinChangeVerifyFinish implements MKPinView.OnPinFinish {
         final MKeyApiCallback callback;
 
         @Override
-        public void inputFinish(String inputPin) {
-            final String pin = inputPin;
+        public void inputFinish(String pin) {
             // The verified PIN travels in PinChangeVerifyResult and becomes oldPin for modifyPin.
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new PinChangeVerifyResult(this, pin));
         }

@@ -26,8 +26,7 @@ class PinVerifyFinish implements MKPinView.OnPinFinish {
         final MKeyApiCallback callback;
 
         @Override
-        public void inputFinish(String inputPin) {
-            final String pin = inputPin;
+        public void inputFinish(String pin) {
             // certInfo's serial was already checked as non-null by pinVerify before this handler
             // was created.
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new PinVerifyResult(this, pin));

@@ -198,8 +198,7 @@ public class ZjHomeFragment extends BaseFragment<FragmentHomeZjBinding> implemen
                         T.showShortNormal("\u529f\u80fd\u5f85\u5f00\u653e,\u656c\u8bf7\u671f\u5f85");
                         break;
                     case 12:
-                        Intent intent1 = new Intent(getActivity(), QADetailActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(getActivity(), QADetailActivity.class));
                         break;
                     case 13:
                         T.showShortNormal("\u529f\u80fd\u5f85\u5f00\u653e,\u656c\u8bf7\u671f\u5f85");

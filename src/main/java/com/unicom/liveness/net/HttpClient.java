@@ -76,8 +76,7 @@ public class HttpClient {
     }
 
     public <S> S createService(Class<S> service) {
-        Retrofit mretrofit = buildRetrofit();
-        return mretrofit.create(service);
+        return buildRetrofit().create(service);
     }
 
     /**

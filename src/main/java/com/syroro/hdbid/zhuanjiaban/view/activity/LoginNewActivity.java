@@ -247,7 +247,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
     }
 
     private void startFinger() {
-        mFingerprintIdentify.startIdentify(3, new BaseFingerprint.FingerprintIdentifyListener() {
+        mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
             @Override
             public void onSucceed() {//验证成功
                 // Each callback that closes the dialog also nulls it. fingerVerify relies on null

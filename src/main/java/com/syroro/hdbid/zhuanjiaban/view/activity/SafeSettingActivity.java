@@ -169,7 +169,7 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
 
     //开始指纹验证
     private void startFinger() {
-        mFingerprintIdentify.startIdentify(3, new BaseFingerprint.FingerprintIdentifyListener() {
+        mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
             @Override
             public void onSucceed() {
                 if (mAlertDialog != null) {

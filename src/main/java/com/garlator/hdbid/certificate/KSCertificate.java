@@ -17,11 +17,6 @@ public class KSCertificate {
     public static final int ALGID_RSA2048 = 1;
     public static final int ALGID_SM2 = 2;
     /**
-     * Passed to initialize as the version and to makeP10 and verify as the algorithm. The literal
-     * 2 in some initialize calls is this same value.
-     */
-    private static final int ALG_VERSION = 2;
-    /**
      * Every key, cert and PIN operation targets this single container.
      */
     private static final String DEFAULT_CONT = "cont1";
@@ -101,7 +96,7 @@ public class KSCertificate {
 
     public String getCert(String dirPath) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
         String cert = KSSecurity.getCert(hDevice, DEFAULT_CONT);
         // Read the error code before release, because the handle is gone afterwards.
         this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
@@ -116,7 +111,7 @@ public class KSCertificate {
     public KSCertInfo getCertInfo(String dirPath) {
         String path = this.mRootPath + dirPath;
         KSCertInfo certInfo = null;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
         String cert = KSSecurity.getCert(hDevice, DEFAULT_CONT);
         if (!(cert == null || "".equals(cert))) {
             certInfo = new KSCertInfo();
@@ -133,13 +128,13 @@ public class KSCertificate {
     }
 
     /**
-     * The 1 passed to login is USER_PIN. An empty key id is returned as null.
+     * An empty key id is returned as null.
      */
     public String getKeyId(String dirPath, String userPin) {
         String path = this.mRootPath + dirPath;
         String keyId = null;
-        long hDevice = KSSecurity.initialize(path, 2);
-        if (KSSecurity.login(hDevice, userPin, 1) == 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) == 0) {
             String keyId_Base64 = KSSecurity.getKeyId(hDevice, DEFAULT_CONT);
             if (!(keyId_Base64 == null || "".equals(keyId_Base64))) {
                 keyId = keyId_Base64;
@@ -165,8 +160,8 @@ public class KSCertificate {
     public String hashForSign(String dirPath, String sourceData, String userPin) {
         String path = this.mRootPath + dirPath;
         String hash = null;
-        long hDevice = KSSecurity.initialize(path, 2);
-        if (KSSecurity.login(hDevice, userPin, 1) == 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) == 0) {
             String hash_Base64 = KSSecurity.hashForSign(hDevice, DEFAULT_CONT, sourceData);
             if (!(hash_Base64 == null || "".equals(hash_Base64))) {
                 hash = hash_Base64;
@@ -190,11 +185,11 @@ public class KSCertificate {
         String path = this.mRootPath + dirPath;
         FileUtil.deleteDirectory(path);
         String p10 = null;
-        long hDevice = KSSecurity.initialize(path, 2);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
         if (KSSecurity.setPin(hDevice, DEFAULT_CONT, pin, USER_PIN) != 0) {
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
         } else if (KSSecurity.login(hDevice, pin, USER_PIN) == 0) {
-            String p10_Base64 = KSSecurity.makeP10(hDevice, DEFAULT_CONT, subject, Integer.valueOf(ALG_VERSION));
+            String p10_Base64 = KSSecurity.makeP10(hDevice, DEFAULT_CONT, subject, Integer.valueOf(ALGID_SM2));
             if (!(p10_Base64 == null || "".equals(p10_Base64))) {
                 p10 = p10_Base64;
             }
@@ -209,7 +204,7 @@ public class KSCertificate {
 
     public int modifyPin(String dirPath, String oldPin, String newPin) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
         int ret = KSSecurity.modifyPin(hDevice, DEFAULT_CONT, oldPin, newPin, USER_PIN);
         this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
         KSSecurity.logout(hDevice);
@@ -219,8 +214,8 @@ public class KSCertificate {
 
     public boolean saveCert(String dirPath, String cert, String userPin) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) == 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) == 0) {
             boolean result = KSSecurity.saveCert(hDevice, DEFAULT_CONT, cert);
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             if (!result) {
@@ -243,8 +238,8 @@ public class KSCertificate {
      */
     public boolean saveUpdateCert(String oldDirPath, String newDirPath, String newCert, String userPin) {
         String newPath = this.mRootPath + newDirPath;
-        long hDevice = KSSecurity.initialize(newPath, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) == 0) {
+        long hDevice = KSSecurity.initialize(newPath, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) == 0) {
             boolean result = KSSecurity.saveCert(hDevice, DEFAULT_CONT, newCert);
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             if (!result) {
@@ -284,8 +279,8 @@ public class KSCertificate {
     public long sm2PartSignInit(String dirPath, String userPin) {
         String path = this.mRootPath + dirPath;
         long sessionId = -1;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) != 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) != 0) {
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             KSSecurity.release(hDevice);
             return sessionId;
@@ -300,8 +295,8 @@ public class KSCertificate {
     public String sm2PartSignKey3Ex(String dirPath, String sessionId, String hashingValue, String userPin) {
         String path = this.mRootPath + dirPath;
         String partSignKey3 = null;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) != 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) != 0) {
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             KSSecurity.release(hDevice);
             return partSignKey3;
@@ -321,8 +316,8 @@ public class KSCertificate {
     public String sm2PartSignS1(String dirPath, long sessionId, String userPin) {
         String path = this.mRootPath + dirPath;
         String partSignS1 = null;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) != 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) != 0) {
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             KSSecurity.release(hDevice);
             return partSignS1;
@@ -340,8 +335,8 @@ public class KSCertificate {
     public String sm2PartSignS3(String dirPath, long sessionId, String iR, String userPin) {
         String path = this.mRootPath + dirPath;
         String partSignS3 = null;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        if (KSSecurity.login(hDevice, userPin, 1) != 0) {
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        if (KSSecurity.login(hDevice, userPin, USER_PIN) != 0) {
             this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
             KSSecurity.release(hDevice);
             return partSignS3;
@@ -360,7 +355,7 @@ public class KSCertificate {
 
     public int unlockPin(String dirPath, String newUserPin) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
         // Logs in under the SO role with a fixed SO PIN, then sets the new user PIN.
         int ret = KSSecurity.login(hDevice, "000000", SO_PIN);
         if (ret == 0) {
@@ -381,8 +376,8 @@ public class KSCertificate {
      */
     public int verifyPin(String dirPath, String userPin) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        int pinResult = KSSecurity.login(hDevice, userPin, 1);
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        int pinResult = KSSecurity.login(hDevice, userPin, USER_PIN);
         this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
         KSSecurity.logout(hDevice);
         KSSecurity.release(hDevice);
@@ -394,8 +389,8 @@ public class KSCertificate {
      */
     public boolean verifySignature(String dirPath, String cert, String signature, String inData) {
         String path = this.mRootPath + dirPath;
-        long hDevice = KSSecurity.initialize(path, ALG_VERSION);
-        boolean ret = KSSecurity.verify(hDevice, cert, inData, signature, Integer.valueOf(ALG_VERSION));
+        long hDevice = KSSecurity.initialize(path, ALGID_SM2);
+        boolean ret = KSSecurity.verify(hDevice, cert, inData, signature, Integer.valueOf(ALGID_SM2));
         this.mLastErrCode = KSSecurity.getLastErrorCode(hDevice);
         KSSecurity.release(hDevice);
         return ret;

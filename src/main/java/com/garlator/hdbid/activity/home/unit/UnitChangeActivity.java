@@ -248,7 +248,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                     // It decides which image field and which view receive the picture: 1000–1001
                     // belong to the name form, 2000–2001 to the legal form and 3000–3002 to the
                     // combined form.
-                    if (requestCode == 1000) {
+                    if (requestCode == UnitChangeNameView.UNIT_CHANGE_NAME_LICENSE_TAG) {
                         // 变更单位名称 营业执照
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -260,7 +260,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mNameView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 1001) {
+                    } else if (requestCode == UnitChangeNameView.UNIT_CHANGE_NAME_SEAL_TAG) {
                         // 变更单位名称 公章
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -269,7 +269,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mNameView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 2000) {
+                    } else if (requestCode == UnitChangeLegalView.UNIT_CHANGE_LEGAL_LICENSE_TAG) {
                         // 变更法人 营业执照
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -278,7 +278,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mLegalView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 2001) {
+                    } else if (requestCode == UnitChangeLegalView.UNIT_CHANGE_LEGAL_LEGAL_TAG) {
                         // 变更法人 法人签章
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -287,7 +287,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mLegalView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 3000) {
+                    } else if (requestCode == UnitChangeAllView.UNIT_CHANGE_ALL_LICENSE_TAG) {
                         // 变更单位名称法人 营业执照
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -296,7 +296,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mAllView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 3001) {
+                    } else if (requestCode == UnitChangeAllView.UNIT_CHANGE_ALL_SEAL_TAG) {
                         // 变更单位名称法人 公章
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();
@@ -305,7 +305,7 @@ public class UnitChangeActivity extends BaseActivity implements View.OnClickList
                             mAllView.setImage(requestCode, compressPath);
                         }
 
-                    } else if (requestCode == 3002) {
+                    } else if (requestCode == UnitChangeAllView.UNIT_CHANGE_ALL_LEGAL_TAG) {
                         // 变更单位名称法人 法人签章
                         if (localMedia.isCompressed()) {
                             String compressPath = localMedia.getCompressPath();

@@ -239,19 +239,19 @@ public class UnitCreateActivity extends BaseActivity implements View.OnClickList
 
         // 请求码：1000/1001 联系人身份证，2000/2001 营业执照与公章，3000-3002 授权材料
         switch (requestCode){
-            case 2000:
+            case CreateUnitLicenseView.YYZZ_REQUEST_TAG:
                 if (media.isCompressed()){
                     mUnitLicenseData.setLicensePhotoPath(media.getCompressPath());
                     mLicenseView.setImage(requestCode,media.getCompressPath());
                 }
                 break;
-            case 2001:
+            case CreateUnitLicenseView.DWGZ_REQUEST_TAG:
                 if (media.isCompressed()){
                     mUnitLicenseData.setSealPhotoPath(media.getCompressPath());
                     mLicenseView.setImage(requestCode,media.getCompressPath());
                 }
                 break;
-            case 1000:
+            case CreateUnitInfoView.LXRSFZZM_REQUEST_TAG:
                 if (media.isCompressed()){
                     // Contact ID photos are stored in the AppMgr singleton as Base64 of the file
                     // content, so they outlive this screen until onDestroy clears them. Licence,
@@ -260,26 +260,26 @@ public class UnitCreateActivity extends BaseActivity implements View.OnClickList
                     mInfoView.setImage(requestCode,media.getCompressPath());
                 }
                 break;
-            case 1001:
+            case CreateUnitInfoView.LXRSFZFM_REQUEST_TAG:
                 if (media.isCompressed()){
                     AppMgr.getInstance().setAuthContactIdBack(FileUtil.readFileDataToBase64(media.getCompressPath()));
                     mInfoView.setImage(requestCode,media.getCompressPath());
                 }
                 break;
-            case 3000:
+            case CreateUnitAuthView.SQS_REQUEST_TAG:
                 if (media.isCompressed()){
                     mUnitAuthData.setSqsPhotoPath(media.getCompressPath());
                     mAuthView.setImage(requestCode,media.getCompressPath());
                 }
                 break;
-            case 3001:
+            case CreateUnitAuthView.SFZZM_REQUEST_TAG:
                 if (media.isCompressed()){
                     mUnitAuthData.setFrSFZZMPhotoPath(media.getCompressPath());
                     mAuthView.setImage(requestCode,media.getCompressPath());
                     userIdOCR(media.getCompressPath());
                 }
                 break;
-            case 3002:
+            case CreateUnitAuthView.SFZFM_REQUEST_TAG:
                 if (media.isCompressed()){
                     mUnitAuthData.setFrSFZFMPhotoPath(media.getCompressPath());
                     mAuthView.setImage(requestCode,media.getCompressPath());

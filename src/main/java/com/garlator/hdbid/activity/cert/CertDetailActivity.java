@@ -359,8 +359,8 @@ public class CertDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Looks up the price and opens CertBuyActivity with it. "intoType" 2 and the price travel with
-     * the unit and user data.
+     * Looks up the price and opens CertBuyActivity with it. "intoType" CERT_BUY_DELAY and the price
+     * travel with the unit and user data.
      */
     private void certDelay(final String pkgId) {
         this.startLoading();
@@ -384,7 +384,7 @@ public class CertDetailActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("userType", mUserType);
                 intent.putExtra("certPrice", priceInfo.getPrice());
                 intent.putExtra("taxNo", mTaxNo);
-                intent.putExtra("intoType", 2);
+                intent.putExtra("intoType", CertBuyActivity.CERT_BUY_DELAY);
                 startActivity(intent);
             }
         });

@@ -263,7 +263,7 @@ public class UnitMgrActivity extends BaseActivity implements OnItemClickListener
                     buyIntent.putExtra("userType", mUserType);
                     buyIntent.putExtra("certPrice", certPrice.getPrice());
                     buyIntent.putExtra("taxNo", mTaxNo);
-                    buyIntent.putExtra("intoType", 1);
+                    buyIntent.putExtra("intoType", CertBuyActivity.CERT_BUY_APPLY);
                     startActivity(buyIntent);
                 } else {
                     T.showShort(errorMsg);

@@ -56,16 +56,16 @@ public class CertDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initializeViews() {
         showTitle("证书管理");
-        mTipRL = (RelativeLayout)findViewById(R.id.cert_detail_tip_rl);
-        mTipTv = (TextView)findViewById(R.id.cert_detail_tip_tv);
-        mSnTv = (TextView)findViewById(R.id.cert_detail_sn_tv);
-        mSubjectTv = (TextView)findViewById(R.id.cert_detail_subject_tv);
-        mIssuerTv = (TextView)findViewById(R.id.cert_detail_issuer_tv);
-        mStartTv = (TextView)findViewById(R.id.cert_detail_start_tv);
-        mEndTv = (TextView)findViewById(R.id.cert_detail_end_tv);
-        mStatusTv = (TextView)findViewById(R.id.cert_detail_status_tv);
+        mTipRL = findViewById(R.id.cert_detail_tip_rl);
+        mTipTv = findViewById(R.id.cert_detail_tip_tv);
+        mSnTv = findViewById(R.id.cert_detail_sn_tv);
+        mSubjectTv = findViewById(R.id.cert_detail_subject_tv);
+        mIssuerTv = findViewById(R.id.cert_detail_issuer_tv);
+        mStartTv = findViewById(R.id.cert_detail_start_tv);
+        mEndTv = findViewById(R.id.cert_detail_end_tv);
+        mStatusTv = findViewById(R.id.cert_detail_status_tv);
 
-        mDetailLl = (LinearLayout)findViewById(R.id.cert_detail_ll);
+        mDetailLl = findViewById(R.id.cert_detail_ll);
 
         findViewById(R.id.cert_verify_ll).setOnClickListener(this);
         findViewById(R.id.cert_modify_ll).setOnClickListener(this);

@@ -103,8 +103,8 @@ public class CertSignActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initializeViews() {
         showTitle("扫码签名");
-        mSignLL = (LinearLayout) findViewById(R.id.cert_sign_ll);
-        mSignBtn = (Button) findViewById(R.id.cert_sign_btn);
+        mSignLL = findViewById(R.id.cert_sign_ll);
+        mSignBtn = findViewById(R.id.cert_sign_btn);
         mSignBtn.setOnClickListener(this);
     }
 

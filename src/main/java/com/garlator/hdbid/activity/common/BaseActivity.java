@@ -120,14 +120,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // 初始化头部
     public void initHeader() {
-        nav_bar_rl = (RelativeLayout) findViewById(R.id.nav_bar_rl);
+        nav_bar_rl = findViewById(R.id.nav_bar_rl);
 
-        nav_back_btn = (Button) findViewById(R.id.nav_bar_back_btn);
-        nav_title_tv = (TextView) findViewById(R.id.nav_bar_title_tv);
-        nav_right_btn = (Button) findViewById(R.id.nav_bar_right_btn);
-        nav_right_iv = (ImageView) findViewById(R.id.nav_bar_right_iv);
+        nav_back_btn = findViewById(R.id.nav_bar_back_btn);
+        nav_title_tv = findViewById(R.id.nav_bar_title_tv);
+        nav_right_btn = findViewById(R.id.nav_bar_right_btn);
+        nav_right_iv = findViewById(R.id.nav_bar_right_iv);
 
-        body = (LinearLayout) findViewById(R.id.base_body);
+        body = findViewById(R.id.base_body);
     }
 
     public void showTitle(String title) {

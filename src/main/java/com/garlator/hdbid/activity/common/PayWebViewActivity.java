@@ -123,8 +123,8 @@ public class PayWebViewActivity extends BaseActivity {
     public void initializeViews() {
         showTitle(getString(R.string.app_name));
 
-        mWebView = (WebView) findViewById(R.id.pay_web_view);
-        mProgressBar = (ProgressBar) findViewById(R.id.pay_web_view_pb);
+        mWebView = findViewById(R.id.pay_web_view);
+        mProgressBar = findViewById(R.id.pay_web_view_pb);
 
         // This replaces the back listener set by showTitle. Pressing it returns mPosition as the
         // RESULT_OK result and closes the screen.

@@ -45,13 +45,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     public void initializeViews() {
         showTitle(getString(R.string.mine_change_phone));
 
-        mOldPhoneTv = (TextView) findViewById(R.id.old_phone_tv);
+        mOldPhoneTv = findViewById(R.id.old_phone_tv);
 
-        mNewPhoneEt = (EditText) findViewById(R.id.new_phone_et);
+        mNewPhoneEt = findViewById(R.id.new_phone_et);
 
-        mNewCodeEt = (EditText) findViewById(R.id.new_code_et);
+        mNewCodeEt = findViewById(R.id.new_code_et);
 
-        mNewPhoneCodeBtn = (Button) findViewById(R.id.new_phone_code_btn);
+        mNewPhoneCodeBtn = findViewById(R.id.new_phone_code_btn);
         mNewPhoneCodeBtn.setOnClickListener(this);
 
         findViewById(R.id.change_phone_btn).setOnClickListener(this);

@@ -20,7 +20,7 @@ public class MineAboutActivity extends BaseActivity {
     public void initializeViews() {
         showTitle("关于我们");
 
-        mVersionTv = (TextView) findViewById(R.id.about_version_tv);
+        mVersionTv = findViewById(R.id.about_version_tv);
     }
 
     @Override

@@ -57,10 +57,10 @@ public class MineAuthActivity extends BaseActivity implements View.OnClickListen
     public void initializeViews() {
         showTitle("实名认证");
 
-        mUserFaceIV = (ImageView) findViewById(R.id.auth_face_iv);
+        mUserFaceIV = findViewById(R.id.auth_face_iv);
 
-        mUserNameTV = (TextView) findViewById(R.id.auth_name_tv);
-        mUserIdNoTV = (TextView) findViewById(R.id.auth_id_tv);
+        mUserNameTV = findViewById(R.id.auth_name_tv);
+        mUserIdNoTV = findViewById(R.id.auth_id_tv);
 
         findViewById(R.id.auth_ok_btn).setOnClickListener(this);
         findViewById(R.id.auth_reset_btn).setOnClickListener(this);

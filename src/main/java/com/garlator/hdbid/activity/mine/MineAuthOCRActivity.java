@@ -212,12 +212,12 @@ public class MineAuthOCRActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
 
-        mIdFrontIV = (ImageView) findViewById(R.id.auth_ocr_id_front_iv);
-        mIdBackIV = (ImageView) findViewById(R.id.auth_ocr_id_back_iv);
-        mUserLL = (LinearLayout) findViewById(R.id.auth_ocr_user_ll);
-        mUserNameET = (EditText) findViewById(R.id.auth_ocr_user_name_et);
-        mUserIdNoET = (EditText) findViewById(R.id.auth_ocr_user_id_et);
-        mFaceBtn = (TextView) findViewById(R.id.auth_ocr_face_btn);
+        mIdFrontIV = findViewById(R.id.auth_ocr_id_front_iv);
+        mIdBackIV = findViewById(R.id.auth_ocr_id_back_iv);
+        mUserLL = findViewById(R.id.auth_ocr_user_ll);
+        mUserNameET = findViewById(R.id.auth_ocr_user_name_et);
+        mUserIdNoET = findViewById(R.id.auth_ocr_user_id_et);
+        mFaceBtn = findViewById(R.id.auth_ocr_face_btn);
 
         mIdFrontIV.setOnClickListener(this);
         mIdBackIV.setOnClickListener(this);

@@ -25,10 +25,10 @@ public class MineUserActivity extends BaseActivity {
     @Override
     public void initializeViews() {
         showTitle(getString(R.string.mine_user_title));
-        mAccountTv = (TextView)findViewById(R.id.mine_user_account_tv);
-        mUserInfoLl = (LinearLayout)findViewById(R.id.mine_user_info_ll);
-        mNameTv = (TextView) findViewById(R.id.mine_user_name_tv);
-        mIdTv = (TextView) findViewById(R.id.mine_user_id_tv);
+        mAccountTv = findViewById(R.id.mine_user_account_tv);
+        mUserInfoLl = findViewById(R.id.mine_user_info_ll);
+        mNameTv = findViewById(R.id.mine_user_name_tv);
+        mIdTv = findViewById(R.id.mine_user_id_tv);
     }
 
     @Override

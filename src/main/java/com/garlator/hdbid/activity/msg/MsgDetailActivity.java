@@ -62,14 +62,14 @@ public class MsgDetailActivity extends BaseActivity {
     @Override
     public void initializeViews() {
         showTitle("使用记录详情");
-        mLoadingIV = (ImageView)findViewById(R.id.msg_detail_loading_iv);
+        mLoadingIV = findViewById(R.id.msg_detail_loading_iv);
 
-        mDetailSV = (ScrollView)findViewById(R.id.msg_detail_sv);
-        mSignTypeTV = (TextView)findViewById(R.id.msg_sign_type_tv);
-        mAppNameTV = (TextView)findViewById(R.id.msg_app_name_tv);
-        mSignTimeTV = (TextView)findViewById(R.id.msg_sign_time_tv);
-        mSignSrcTV = (TextView)findViewById(R.id.msg_sign_src_tv);
-        mSignMsgTV = (TextView)findViewById(R.id.msg_sign_msg_tv);
+        mDetailSV = findViewById(R.id.msg_detail_sv);
+        mSignTypeTV = findViewById(R.id.msg_sign_type_tv);
+        mAppNameTV = findViewById(R.id.msg_app_name_tv);
+        mSignTimeTV = findViewById(R.id.msg_sign_time_tv);
+        mSignSrcTV = findViewById(R.id.msg_sign_src_tv);
+        mSignMsgTV = findViewById(R.id.msg_sign_msg_tv);
     }
 
     @Override

@@ -150,8 +150,8 @@ public class MsgAuthView extends LinearLayout implements MsgAuthAdapter.OnMsgAut
      * Must run before initData(), which uses both views found here.
      */
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.auth_msg_recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.auth_msg_smart_refresh_layout);
+        mRecyclerView = findViewById(R.id.auth_msg_recycler_view);
+        mRefreshLayout = findViewById(R.id.auth_msg_smart_refresh_layout);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(manager);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));

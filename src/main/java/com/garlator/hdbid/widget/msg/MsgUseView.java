@@ -134,8 +134,8 @@ public class MsgUseView extends LinearLayout implements OnItemClickListener {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.use_msg_recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.use_msg_smart_refresh_layout);
+        mRecyclerView = findViewById(R.id.use_msg_recycler_view);
+        mRefreshLayout = findViewById(R.id.use_msg_smart_refresh_layout);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(manager);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));

@@ -60,7 +60,7 @@ public class Test3Activity extends AppCompatActivity implements View.OnClickList
 
     private void initViews() {
 
-        rvPic = (RecyclerView) findViewById(R.id.rv_pic);
+        rvPic = findViewById(R.id.rv_pic);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, 1, false);
         rvPic.setLayoutManager(manager);
         adapter = new MyGridViewAdapter(picResult, this, new MyGridViewAdapter.onAddPicClickListener() {

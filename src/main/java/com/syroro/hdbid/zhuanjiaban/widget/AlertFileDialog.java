@@ -41,15 +41,15 @@ public class AlertFileDialog {
                 R.layout.layout_my_alert_file_dialog, null);
 
         // 获取自定义Dialog布局中的控件
-        LinearLayout lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        LinearLayout lLayout_bg = view.findViewById(R.id.lLayout_bg);
         // Every part starts hidden; setLayout reveals only the parts whose setters were called.
-        mTitleTv = (TextView) view.findViewById(R.id.txt_title);
+        mTitleTv = view.findViewById(R.id.txt_title);
         mTitleTv.setVisibility(View.GONE);
-        mMsgTv = (TextView) view.findViewById(R.id.txt_msg);
+        mMsgTv = view.findViewById(R.id.txt_msg);
         mMsgTv.setVisibility(View.GONE);
-        mNegBtn = (TextView) view.findViewById(R.id.btn_neg);
+        mNegBtn = view.findViewById(R.id.btn_neg);
         mNegBtn.setVisibility(View.GONE);
-        mPosBtn = (TextView) view.findViewById(R.id.btn_pos);
+        mPosBtn = view.findViewById(R.id.btn_pos);
         mPosBtn.setVisibility(View.GONE);
 
         // 定义Dialog布局和参数

@@ -96,9 +96,9 @@ public class FragmentOrderDone extends Fragment {
         // Only pull-down refresh is active.
         refreshLayout.setEnableLoadMore(false);
 
-        mTipTV = (TextView) view.findViewById(R.id.order_list_tip_iv);
+        mTipTV = view.findViewById(R.id.order_list_tip_iv);
         mEmptyTip = mTipTV.getText();
-        rvOrderDone = (RecyclerView) view.findViewById(R.id.rv_order_done);
+        rvOrderDone = view.findViewById(R.id.rv_order_done);
         adapter = new SimpleItemAdapter<>(data, R.layout.item_order_done, new SimpleItemAdapter.OnBindViewListener<OrderListResponse.OrderInfo>() {
             @Override
             public void onBindView(ViewHolder holder, List<OrderListResponse.OrderInfo> itemData, int position) {

@@ -96,9 +96,9 @@ public class FragmentOrderInvoice extends Fragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setEnableLoadMore(false);
 
-        mTipTV = (TextView) view.findViewById(R.id.order_list_tip_iv);
+        mTipTV = view.findViewById(R.id.order_list_tip_iv);
         mTipDefaultText = mTipTV.getText();
-        rvOrderInvoice = (RecyclerView) view.findViewById(R.id.rv_order_invoice);
+        rvOrderInvoice = view.findViewById(R.id.rv_order_invoice);
 
         adapter = new SimpleItemAdapter<>(data, R.layout.item_order_invoice, new SimpleItemAdapter.OnBindViewListener<OrderListResponse.OrderInfo>() {
             @Override

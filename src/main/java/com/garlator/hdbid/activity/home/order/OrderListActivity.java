@@ -154,9 +154,9 @@ public class OrderListActivity extends BaseActivity implements OnItemClickListen
     @Override
     public void initializeViews() {
         showTitle("订单中心");
-        mLoadingIV = (ImageView) findViewById(R.id.order_list_loading_iv);
-        mTipTV = (TextView) findViewById(R.id.order_list_tip_iv);
-        mRecyclerView = (RecyclerView) findViewById(R.id.order_list_rv);
+        mLoadingIV = findViewById(R.id.order_list_loading_iv);
+        mTipTV = findViewById(R.id.order_list_tip_iv);
+        mRecyclerView = findViewById(R.id.order_list_rv);
     }
 
     @Override

@@ -193,25 +193,25 @@ public class UnitChangePayActivity extends BaseActivity implements View.OnClickL
     @Override public void initializeViews() {
         showTitle("信息变更支付");
 
-        mLoadingIV = (ImageView) findViewById(R.id.order_buy_loading_iv);
-        mBuyLL = (LinearLayout) findViewById(R.id.order_buy_ll);
-        mInvoiceNameTV = (TextView) findViewById(R.id.order_buy_invoice_name_tv);
-        mInvoiceLicenseET = (EditText) findViewById(R.id.order_buy_invoice_license_et);
-        mInvoicePriceTV = (TextView) findViewById(R.id.order_buy_invoice_price_tv);
-        mInvoiceEmailET = (EditText) findViewById(R.id.order_buy_invoice_email_et);
-        mInvoiceAddressET = (EditText) findViewById(R.id.order_buy_invoice_address_et);
-        mOKBtn = (Button) findViewById(R.id.order_buy_ok_btn);
+        mLoadingIV = findViewById(R.id.order_buy_loading_iv);
+        mBuyLL = findViewById(R.id.order_buy_ll);
+        mInvoiceNameTV = findViewById(R.id.order_buy_invoice_name_tv);
+        mInvoiceLicenseET = findViewById(R.id.order_buy_invoice_license_et);
+        mInvoicePriceTV = findViewById(R.id.order_buy_invoice_price_tv);
+        mInvoiceEmailET = findViewById(R.id.order_buy_invoice_email_et);
+        mInvoiceAddressET = findViewById(R.id.order_buy_invoice_address_et);
+        mOKBtn = findViewById(R.id.order_buy_ok_btn);
 
         mBuyLL.setOnClickListener(this);
 
         mOKBtn.setOnClickListener(this);
 
-        mMoreIV = (ImageView) findViewById(R.id.order_invoice_more_iv);
-        mMoreInfoLL = (LinearLayout) findViewById(R.id.order_invoice_more_info_ll);
-        mAddressET = (EditText) findViewById(R.id.order_invoice_addr_et);
-        mPhoneET = (EditText) findViewById(R.id.order_invoice_phone_et);
-        mBankET = (EditText) findViewById(R.id.order_invoice_bank_et);
-        mBankAccountET = (EditText) findViewById(R.id.order_invoice_bank_account_et);
+        mMoreIV = findViewById(R.id.order_invoice_more_iv);
+        mMoreInfoLL = findViewById(R.id.order_invoice_more_info_ll);
+        mAddressET = findViewById(R.id.order_invoice_addr_et);
+        mPhoneET = findViewById(R.id.order_invoice_phone_et);
+        mBankET = findViewById(R.id.order_invoice_bank_et);
+        mBankAccountET = findViewById(R.id.order_invoice_bank_account_et);
         findViewById(R.id.order_invoice_more_ll).setOnClickListener(this);
     }
 

@@ -20,7 +20,7 @@ public class TreeListActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tree_list);
-        RecyclerView treeListRecy = ((RecyclerView) findViewById(R.id.mTreeListRecy));
+        RecyclerView treeListRecy = findViewById(R.id.mTreeListRecy);
         treeListRecy.setLayoutManager(manager);
         treeListRecy.setAdapter(adapter);
         // The adapter is given no items, so this header is the only row the list shows.

@@ -86,8 +86,8 @@ public class ZjNoticeFragment extends BaseFragment<FragmentNoticeZjBinding> impl
 
         // The title bar views are looked up on the root view, not through the binding. getView()
         // is only non-null once the view has been created.
-        fragment_name = (TextView) getView().findViewById(R.id.fragment_name);
-        fragment_right = (TextView) getView().findViewById(R.id.fragment_right);
+        fragment_name = getView().findViewById(R.id.fragment_name);
+        fragment_right = getView().findViewById(R.id.fragment_right);
 
         fragment_name.setText("消息");
         fragment_right.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class ZjStudyFragment extends BaseFragment<FragmentStudyZjBinding> implem
     public void initViews(@Nullable Bundle savedInstanceState) {
         mLoadDlg = new LoadDialog(getActivity(), R.style.CustomDialog);
 
-        fragment_name = (TextView)getView().findViewById(R.id.fragment_name);
+        fragment_name = getView().findViewById(R.id.fragment_name);
         fragment_name.setText("学习中心");
 
         //初始化课程分类

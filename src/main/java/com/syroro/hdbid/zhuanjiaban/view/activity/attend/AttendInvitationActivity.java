@@ -54,7 +54,7 @@ public class AttendInvitationActivity extends BaseActivity implements AttendCont
 
     @Override
     public void initViews() {
-        iv_back = (ImageView) binding.getRoot().findViewById(R.id.iv_back);
+        iv_back = binding.getRoot().findViewById(R.id.iv_back);
 
         title = binding.getRoot().findViewById(R.id.fragment_name);
         // The header title is fixed here and does not depend on intent extras.

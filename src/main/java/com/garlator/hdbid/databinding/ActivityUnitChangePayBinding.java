@@ -132,62 +132,62 @@ public final class ActivityUnitChangePayBinding implements ViewBinding {
         // id always holds the ID looked up most recently. When a lookup returns null, the
         // exception therefore names that first missing view, not an earlier one that was found.
         int id = R.id.cert_buy__privacy_cb;
-        CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.cert_buy__privacy_cb);
+        CheckBox checkBox = rootView.findViewById(R.id.cert_buy__privacy_cb);
         if (checkBox != null) {
             id = R.id.cert_buy__privacy_tip_tv;
-            TextView textView = (TextView) rootView.findViewById(R.id.cert_buy__privacy_tip_tv);
+            TextView textView = rootView.findViewById(R.id.cert_buy__privacy_tip_tv);
             if (textView != null) {
                 id = R.id.order_buy_invoice_address_et;
-                EditText editText = (EditText) rootView.findViewById(R.id.order_buy_invoice_address_et);
+                EditText editText = rootView.findViewById(R.id.order_buy_invoice_address_et);
                 if (editText != null) {
                     id = R.id.order_buy_invoice_email_et;
-                    EditText editText2 = (EditText) rootView.findViewById(R.id.order_buy_invoice_email_et);
+                    EditText editText2 = rootView.findViewById(R.id.order_buy_invoice_email_et);
                     if (editText2 != null) {
                         id = R.id.order_buy_invoice_license_et;
-                        EditText editText3 = (EditText) rootView.findViewById(R.id.order_buy_invoice_license_et);
+                        EditText editText3 = rootView.findViewById(R.id.order_buy_invoice_license_et);
                         if (editText3 != null) {
                             id = R.id.order_buy_invoice_name_tv;
-                            TextView textView2 = (TextView) rootView.findViewById(R.id.order_buy_invoice_name_tv);
+                            TextView textView2 = rootView.findViewById(R.id.order_buy_invoice_name_tv);
                             if (textView2 != null) {
                                 id = R.id.order_buy_invoice_price_tv;
-                                TextView textView3 = (TextView) rootView.findViewById(R.id.order_buy_invoice_price_tv);
+                                TextView textView3 = rootView.findViewById(R.id.order_buy_invoice_price_tv);
                                 if (textView3 != null) {
                                     id = R.id.order_buy_ll;
-                                    LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.order_buy_ll);
+                                    LinearLayout linearLayout = rootView.findViewById(R.id.order_buy_ll);
                                     if (linearLayout != null) {
                                         id = R.id.order_buy_loading_iv;
-                                        ImageView imageView = (ImageView) rootView.findViewById(R.id.order_buy_loading_iv);
+                                        ImageView imageView = rootView.findViewById(R.id.order_buy_loading_iv);
                                         if (imageView != null) {
                                             id = R.id.order_buy_ok_btn;
-                                            Button button = (Button) rootView.findViewById(R.id.order_buy_ok_btn);
+                                            Button button = rootView.findViewById(R.id.order_buy_ok_btn);
                                             if (button != null) {
                                                 id = R.id.order_invoice_addr_et;
-                                                EditText editText4 = (EditText) rootView.findViewById(R.id.order_invoice_addr_et);
+                                                EditText editText4 = rootView.findViewById(R.id.order_invoice_addr_et);
                                                 if (editText4 != null) {
                                                     id = R.id.order_invoice_bank_account_et;
-                                                    EditText editText5 = (EditText) rootView.findViewById(R.id.order_invoice_bank_account_et);
+                                                    EditText editText5 = rootView.findViewById(R.id.order_invoice_bank_account_et);
                                                     if (editText5 != null) {
                                                         id = R.id.order_invoice_bank_et;
-                                                        EditText editText6 = (EditText) rootView.findViewById(R.id.order_invoice_bank_et);
+                                                        EditText editText6 = rootView.findViewById(R.id.order_invoice_bank_et);
                                                         if (editText6 != null) {
                                                             // The root cast sits mid-chain and leaves id
                                                             // unchanged. A root of another type fails here only
                                                             // after the first thirteen lookups have succeeded.
                                                             RelativeLayout relativeLayout = (RelativeLayout) rootView;
                                                             id = R.id.order_invoice_more_info_ll;
-                                                            LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(R.id.order_invoice_more_info_ll);
+                                                            LinearLayout linearLayout2 = rootView.findViewById(R.id.order_invoice_more_info_ll);
                                                             if (linearLayout2 != null) {
                                                                 id = R.id.order_invoice_more_iv;
-                                                                ImageView imageView2 = (ImageView) rootView.findViewById(R.id.order_invoice_more_iv);
+                                                                ImageView imageView2 = rootView.findViewById(R.id.order_invoice_more_iv);
                                                                 if (imageView2 != null) {
                                                                     id = R.id.order_invoice_more_ll;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) rootView.findViewById(R.id.order_invoice_more_ll);
+                                                                    LinearLayout linearLayout3 = rootView.findViewById(R.id.order_invoice_more_ll);
                                                                     if (linearLayout3 != null) {
                                                                         id = R.id.order_invoice_phone_et;
-                                                                        EditText editText7 = (EditText) rootView.findViewById(R.id.order_invoice_phone_et);
+                                                                        EditText editText7 = rootView.findViewById(R.id.order_invoice_phone_et);
                                                                         if (editText7 != null) {
                                                                             id = R.id.order_item_date_tv;
-                                                                            TextView textView4 = (TextView) rootView.findViewById(R.id.order_item_date_tv);
+                                                                            TextView textView4 = rootView.findViewById(R.id.order_item_date_tv);
                                                                             if (textView4 != null) {
                                                                                 // relativeLayout is passed twice: once as rootView
                                                                                 // and once as orderInvoiceLl.

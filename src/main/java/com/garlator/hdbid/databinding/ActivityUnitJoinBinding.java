@@ -67,13 +67,13 @@ public final class ActivityUnitJoinBinding implements ViewBinding {
     @NonNull
     public static ActivityUnitJoinBinding bind(@NonNull View rootView) {
         int id = R.id.join_unit_btn;
-        Button button = (Button) rootView.findViewById(R.id.join_unit_btn);
+        Button button = rootView.findViewById(R.id.join_unit_btn);
         if (button != null) {
             id = R.id.join_unit_forget_code_btn;
-            Button button2 = (Button) rootView.findViewById(R.id.join_unit_forget_code_btn);
+            Button button2 = rootView.findViewById(R.id.join_unit_forget_code_btn);
             if (button2 != null) {
                 id = R.id.join_unit_invite_code_et;
-                EditText editText = (EditText) rootView.findViewById(R.id.join_unit_invite_code_et);
+                EditText editText = rootView.findViewById(R.id.join_unit_invite_code_et);
                 if (editText != null) {
                     // The root is cast only after all three lookups succeed. A root that is not a
                     // LinearLayout fails here with ClassCastException.

@@ -65,13 +65,13 @@ public final class ActivityUnitListBinding implements ViewBinding {
         // Views are checked in this order, and id records the current one so the exception names
         // the first missing view.
         int id = R.id.home_unit_list_rv;
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.home_unit_list_rv);
+        RecyclerView recyclerView = rootView.findViewById(R.id.home_unit_list_rv);
         if (recyclerView != null) {
             id = R.id.home_unit_loading_iv;
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.home_unit_loading_iv);
+            ImageView imageView = rootView.findViewById(R.id.home_unit_loading_iv);
             if (imageView != null) {
                 id = R.id.home_unit_tip_iv;
-                TextView textView = (TextView) rootView.findViewById(R.id.home_unit_tip_iv);
+                TextView textView = rootView.findViewById(R.id.home_unit_tip_iv);
                 if (textView != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException
                     // after all lookups have passed.

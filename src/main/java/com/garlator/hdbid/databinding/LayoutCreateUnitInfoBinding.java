@@ -90,25 +90,25 @@ public final class LayoutCreateUnitInfoBinding implements ViewBinding {
         // any null result therefore reports the first missing view, not a later one.
         missingId: {
             id = R.id.create_unit_address_et;
-            EditText createUnitAddressEt = (EditText)rootView.findViewById(id);
+            EditText createUnitAddressEt = rootView.findViewById(id);
             if (createUnitAddressEt != null) {
                 id = R.id.create_unit_credit_code_et;
-                EditText createUnitCreditCodeEt = (EditText)rootView.findViewById(id);
+                EditText createUnitCreditCodeEt = rootView.findViewById(id);
                 if (createUnitCreditCodeEt != null) {
                     id = R.id.create_unit_id_back_iv;
-                    ImageView createUnitIdBackIv = (ImageView)rootView.findViewById(id);
+                    ImageView createUnitIdBackIv = rootView.findViewById(id);
                     if (createUnitIdBackIv != null) {
                         id = R.id.create_unit_id_front_iv;
-                        ImageView createUnitIdFrontIv = (ImageView)rootView.findViewById(id);
+                        ImageView createUnitIdFrontIv = rootView.findViewById(id);
                         if (createUnitIdFrontIv != null) {
                             id = R.id.create_unit_info_ll;
-                            LinearLayout createUnitInfoLl = (LinearLayout)rootView.findViewById(id);
+                            LinearLayout createUnitInfoLl = rootView.findViewById(id);
                             if (createUnitInfoLl != null) {
                                 id = R.id.create_unit_name_et;
-                                EditText createUnitNameEt = (EditText)rootView.findViewById(id);
+                                EditText createUnitNameEt = rootView.findViewById(id);
                                 if (createUnitNameEt != null) {
                                     id = R.id.create_unit_type_et;
-                                    EditText createUnitTypeEt = (EditText)rootView.findViewById(id);
+                                    EditText createUnitTypeEt = rootView.findViewById(id);
                                     if (createUnitTypeEt != null) {
                                         // The root itself is cast to ScrollView; binding a view of
                                         // another type throws ClassCastException rather than the

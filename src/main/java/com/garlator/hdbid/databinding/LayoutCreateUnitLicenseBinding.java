@@ -77,19 +77,19 @@ public final class LayoutCreateUnitLicenseBinding implements ViewBinding {
         // the exception below reports that resource name.
         missingId: {
             id = R.id.create_unit_seal_iv;
-            ImageView createUnitSealIv = (ImageView)rootView.findViewById(id);
+            ImageView createUnitSealIv = rootView.findViewById(id);
             if (createUnitSealIv != null) {
                 id = R.id.create_unit_seal_rl;
-                RelativeLayout createUnitSealRl = (RelativeLayout)rootView.findViewById(id);
+                RelativeLayout createUnitSealRl = rootView.findViewById(id);
                 if (createUnitSealRl != null) {
                     id = R.id.create_unit_yyzz_iv;
-                    ImageView createUnitYyzzIv = (ImageView)rootView.findViewById(id);
+                    ImageView createUnitYyzzIv = rootView.findViewById(id);
                     if (createUnitYyzzIv != null) {
                         id = R.id.create_unit_yyzz_rl;
-                        RelativeLayout createUnitYyzzRl = (RelativeLayout)rootView.findViewById(id);
+                        RelativeLayout createUnitYyzzRl = rootView.findViewById(id);
                         if (createUnitYyzzRl != null) {
                             id = R.id.seal_url_copy_btn;
-                            Button sealUrlCopyBtn = (Button)rootView.findViewById(id);
+                            Button sealUrlCopyBtn = rootView.findViewById(id);
                             if (sealUrlCopyBtn != null) {
                                 // A root that is not a ScrollView throws ClassCastException here
                                 // even when every child was found.

@@ -93,19 +93,19 @@ public final class LayoutInputDialogBinding implements ViewBinding {
         // view's id for the error message.
         missingId: {
             id = R.id.alert_image;
-            ImageView alertImage = (ImageView)rootView.findViewById(id);
+            ImageView alertImage = rootView.findViewById(id);
             if (alertImage != null) {
                 id = R.id.btn_neg;
-                Button btnNeg = (Button)rootView.findViewById(id);
+                Button btnNeg = rootView.findViewById(id);
                 if (btnNeg != null) {
                     id = R.id.btn_pos;
-                    Button btnPos = (Button)rootView.findViewById(id);
+                    Button btnPos = rootView.findViewById(id);
                     if (btnPos != null) {
                         id = R.id.input_et;
-                        EditText inputEt = (EditText)rootView.findViewById(id);
+                        EditText inputEt = rootView.findViewById(id);
                         if (inputEt != null) {
                             id = R.id.input_iv;
-                            ImageView inputIv = (ImageView)rootView.findViewById(id);
+                            ImageView inputIv = rootView.findViewById(id);
                             if (inputIv != null) {
                                 // lLayoutBg is the root view itself, so it needs no lookup or null
                                 // check, and id is left unchanged. A root that is not a
@@ -113,13 +113,13 @@ public final class LayoutInputDialogBinding implements ViewBinding {
                                 // lookups.
                                 LinearLayout lLayoutBg = (LinearLayout) rootView;
                                 id = R.id.txt_msg;
-                                TextView txtMsg = (TextView)rootView.findViewById(id);
+                                TextView txtMsg = rootView.findViewById(id);
                                 if (txtMsg != null) {
                                     id = R.id.txt_title;
-                                    TextView txtTitle = (TextView)rootView.findViewById(id);
+                                    TextView txtTitle = rootView.findViewById(id);
                                     if (txtTitle != null) {
                                         id = R.id.vec_line_tv;
-                                        TextView vecLineTv = (TextView)rootView.findViewById(id);
+                                        TextView vecLineTv = rootView.findViewById(id);
                                         if (vecLineTv != null) {
                                             return new LayoutInputDialogBinding((LinearLayout) rootView, alertImage, btnNeg, btnPos, inputEt, inputIv, lLayoutBg, txtMsg, txtTitle, vecLineTv);
                                         }

@@ -62,10 +62,10 @@ public final class LayoutLoadDialogBinding implements ViewBinding {
         // view is tried.
         missingId: {
             id = R.id.load_dialog_pb;
-            ProgressBar loadDialogPb = (ProgressBar)rootView.findViewById(id);
+            ProgressBar loadDialogPb = rootView.findViewById(id);
             if (loadDialogPb != null) {
                 id = R.id.load_dialog_tv;
-                TextView loadDialogTv = (TextView)rootView.findViewById(id);
+                TextView loadDialogTv = rootView.findViewById(id);
                 if (loadDialogTv != null) {
                     // The root must be a LinearLayout or this cast throws ClassCastException.
                     return new LayoutLoadDialogBinding((LinearLayout) rootView, loadDialogPb, loadDialogTv);

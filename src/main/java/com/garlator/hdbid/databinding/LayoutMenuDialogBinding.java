@@ -61,10 +61,10 @@ public final class LayoutMenuDialogBinding implements ViewBinding {
         // cancle_tv is checked before pop_list, so if both are absent the message names cancle_tv.
         missingId: {
             id = R.id.cancle_tv;
-            TextView cancleTv = (TextView)rootView.findViewById(id);
+            TextView cancleTv = rootView.findViewById(id);
             if (cancleTv != null) {
                 id = R.id.pop_list;
-                ListView popList = (ListView)rootView.findViewById(id);
+                ListView popList = rootView.findViewById(id);
                 if (popList != null) {
                     // Throws ClassCastException when the root is not a LinearLayout.
                     return new LayoutMenuDialogBinding((LinearLayout) rootView, cancleTv, popList);

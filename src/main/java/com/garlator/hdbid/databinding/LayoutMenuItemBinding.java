@@ -57,7 +57,7 @@ public final class LayoutMenuItemBinding implements ViewBinding {
         // With only one lookup, the error can only name item_tv.
         missingId: {
             id = R.id.item_tv;
-            TextView itemTv = (TextView)rootView.findViewById(id);
+            TextView itemTv = rootView.findViewById(id);
             if (itemTv != null) {
                 // The root must be a LinearLayout, otherwise ClassCastException.
                 return new LayoutMenuItemBinding((LinearLayout) rootView, itemTv);

@@ -68,10 +68,10 @@ public final class LayoutMessageDialogBinding implements ViewBinding {
             // of another type throws ClassCastException here first.
             LinearLayout msgDialogLl = (LinearLayout) rootView;
             id = R.id.msg_dialog_ok_btn;
-            Button msgDialogOkBtn = (Button)rootView.findViewById(id);
+            Button msgDialogOkBtn = rootView.findViewById(id);
             if (msgDialogOkBtn != null) {
                 id = R.id.msg_dialog_title_tv;
-                TextView msgDialogTitleTv = (TextView)rootView.findViewById(id);
+                TextView msgDialogTitleTv = rootView.findViewById(id);
                 if (msgDialogTitleTv != null) {
                     return new LayoutMessageDialogBinding((LinearLayout) rootView, msgDialogLl, msgDialogOkBtn, msgDialogTitleTv);
                 }

@@ -62,12 +62,12 @@ public final class LayoutMsgAuthBinding implements ViewBinding {
         // auth_msg_recycler_view.
         missingId: {
             id = R.id.auth_msg_recycler_view;
-            RecyclerView authMsgRecyclerView = (RecyclerView)rootView.findViewById(id);
+            RecyclerView authMsgRecyclerView = rootView.findViewById(id);
             if (authMsgRecyclerView != null) {
                 id = R.id.auth_msg_smart_refresh_layout;
                 // findViewById searches the whole tree below the root, so the refresh layout is
                 // found wherever it sits in that tree.
-                SmartRefreshLayout authMsgSmartRefreshLayout = (SmartRefreshLayout)rootView.findViewById(id);
+                SmartRefreshLayout authMsgSmartRefreshLayout = rootView.findViewById(id);
                 if (authMsgSmartRefreshLayout != null) {
                     // A root other than a LinearLayout throws ClassCastException here.
                     return new LayoutMsgAuthBinding((LinearLayout) rootView, authMsgRecyclerView, authMsgSmartRefreshLayout);

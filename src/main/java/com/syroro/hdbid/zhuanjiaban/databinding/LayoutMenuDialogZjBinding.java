@@ -67,13 +67,13 @@ public final class LayoutMenuDialogZjBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.cancle_tv;
-      TextView cancleTv = (TextView) rootView.findViewById(id);
+      TextView cancleTv = rootView.findViewById(id);
       if (cancleTv == null) {
         break missingId;
       }
 
       id = R.id.pop_list;
-      ListView popList = (ListView) rootView.findViewById(id);
+      ListView popList = rootView.findViewById(id);
       if (popList == null) {
         break missingId;
       }

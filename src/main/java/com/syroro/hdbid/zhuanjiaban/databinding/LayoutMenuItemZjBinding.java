@@ -59,7 +59,7 @@ public final class LayoutMenuItemZjBinding implements ViewBinding {
     // instead of returning a binding that holds null.
     missingId: {
       id = R.id.item_tv;
-      TextView itemTv = (TextView) rootView.findViewById(id);
+      TextView itemTv = rootView.findViewById(id);
       if (itemTv == null) {
         break missingId;
       }

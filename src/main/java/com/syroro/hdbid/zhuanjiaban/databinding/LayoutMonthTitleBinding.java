@@ -58,7 +58,7 @@ public final class LayoutMonthTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_month_title;
-      TextView tvMonthTitle = (TextView) rootView.findViewById(id);
+      TextView tvMonthTitle = rootView.findViewById(id);
       if (tvMonthTitle == null) {
         break missingId;
       }

@@ -87,19 +87,19 @@ public final class LayoutMyAlertDialogBinding implements ViewBinding {
     // txt_msg are absent, only btn_pos is reported.
     missingId: {
       id = R.id.alert_image;
-      ImageView alertImage = (ImageView) rootView.findViewById(id);
+      ImageView alertImage = rootView.findViewById(id);
       if (alertImage == null) {
         break missingId;
       }
 
       id = R.id.btn_neg;
-      Button btnNeg = (Button) rootView.findViewById(id);
+      Button btnNeg = rootView.findViewById(id);
       if (btnNeg == null) {
         break missingId;
       }
 
       id = R.id.btn_pos;
-      Button btnPos = (Button) rootView.findViewById(id);
+      Button btnPos = rootView.findViewById(id);
       if (btnPos == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class LayoutMyAlertDialogBinding implements ViewBinding {
       LinearLayout lLayoutBg = (LinearLayout) rootView;
 
       id = R.id.txt_msg;
-      TextView txtMsg = (TextView) rootView.findViewById(id);
+      TextView txtMsg = rootView.findViewById(id);
       if (txtMsg == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.vec_line_tv;
-      TextView vecLineTv = (TextView) rootView.findViewById(id);
+      TextView vecLineTv = rootView.findViewById(id);
       if (vecLineTv == null) {
         break missingId;
       }

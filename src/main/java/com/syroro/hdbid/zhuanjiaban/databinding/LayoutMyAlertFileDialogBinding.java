@@ -78,13 +78,13 @@ public final class LayoutMyAlertFileDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_neg;
-      TextView btnNeg = (TextView) rootView.findViewById(id);
+      TextView btnNeg = rootView.findViewById(id);
       if (btnNeg == null) {
         break missingId;
       }
 
       id = R.id.btn_pos;
-      TextView btnPos = (TextView) rootView.findViewById(id);
+      TextView btnPos = rootView.findViewById(id);
       if (btnPos == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class LayoutMyAlertFileDialogBinding implements ViewBinding {
       LinearLayout lLayoutBg = (LinearLayout) rootView;
 
       id = R.id.txt_msg;
-      TextView txtMsg = (TextView) rootView.findViewById(id);
+      TextView txtMsg = rootView.findViewById(id);
       if (txtMsg == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

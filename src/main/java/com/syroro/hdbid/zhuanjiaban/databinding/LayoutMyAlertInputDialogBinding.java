@@ -82,13 +82,13 @@ public final class LayoutMyAlertInputDialogBinding implements ViewBinding {
     // is turned into its resource name for the message.
     missingId: {
       id = R.id.btn_neg;
-      Button btnNeg = (Button) rootView.findViewById(id);
+      Button btnNeg = rootView.findViewById(id);
       if (btnNeg == null) {
         break missingId;
       }
 
       id = R.id.btn_pos;
-      Button btnPos = (Button) rootView.findViewById(id);
+      Button btnPos = rootView.findViewById(id);
       if (btnPos == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LayoutMyAlertInputDialogBinding implements ViewBinding {
       id = R.id.et_reason;
       // A view with ID et_reason that is not an EditText passes the null check but fails this
       // cast.
-      EditText etReason = (EditText) rootView.findViewById(id);
+      EditText etReason = rootView.findViewById(id);
       if (etReason == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class LayoutMyAlertInputDialogBinding implements ViewBinding {
       LinearLayout lLayoutBg = (LinearLayout) rootView;
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.vec_line_tv;
-      TextView vecLineTv = (TextView) rootView.findViewById(id);
+      TextView vecLineTv = rootView.findViewById(id);
       if (vecLineTv == null) {
         break missingId;
       }

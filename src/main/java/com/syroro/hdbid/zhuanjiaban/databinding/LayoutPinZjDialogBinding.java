@@ -59,7 +59,7 @@ public final class LayoutPinZjDialogBinding implements ViewBinding {
       id = R.id.pin_view;
       // The view at pin_view must be declared as MKPinView, or a subclass of it, in the layout.
       // Otherwise this cast throws.
-      MKPinView pinView = (MKPinView) rootView.findViewById(id);
+      MKPinView pinView = rootView.findViewById(id);
       if (pinView == null) {
         break missingId;
       }

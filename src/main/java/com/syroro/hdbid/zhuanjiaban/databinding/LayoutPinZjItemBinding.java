@@ -58,7 +58,7 @@ public final class LayoutPinZjItemBinding implements ViewBinding {
     missingId: {
       // key_tv is required. A missing view throws with the resource name of key_tv.
       id = R.id.key_tv;
-      TextView keyTv = (TextView) rootView.findViewById(id);
+      TextView keyTv = rootView.findViewById(id);
       if (keyTv == null) {
         break missingId;
       }

@@ -102,19 +102,19 @@ public final class LayoutPinZjViewBinding implements ViewBinding {
     // exception names only pass3_iv.
     missingId: {
       id = R.id.cancel_iv;
-      ImageView cancelIv = (ImageView) rootView.findViewById(id);
+      ImageView cancelIv = rootView.findViewById(id);
       if (cancelIv == null) {
         break missingId;
       }
 
       id = R.id.forget_tv;
-      TextView forgetTv = (TextView) rootView.findViewById(id);
+      TextView forgetTv = rootView.findViewById(id);
       if (forgetTv == null) {
         break missingId;
       }
 
       id = R.id.keyboard_gv;
-      GridView keyboardGv = (GridView) rootView.findViewById(id);
+      GridView keyboardGv = rootView.findViewById(id);
       if (keyboardGv == null) {
         break missingId;
       }
@@ -122,43 +122,43 @@ public final class LayoutPinZjViewBinding implements ViewBinding {
       // pass1_iv through pass6_iv must all exist. Removing or adding a slot in the layout needs a
       // matching field and constructor parameter.
       id = R.id.pass1_iv;
-      ImageView pass1Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass1Iv = rootView.findViewById(id);
       if (pass1Iv == null) {
         break missingId;
       }
 
       id = R.id.pass2_iv;
-      ImageView pass2Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass2Iv = rootView.findViewById(id);
       if (pass2Iv == null) {
         break missingId;
       }
 
       id = R.id.pass3_iv;
-      ImageView pass3Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass3Iv = rootView.findViewById(id);
       if (pass3Iv == null) {
         break missingId;
       }
 
       id = R.id.pass4_iv;
-      ImageView pass4Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass4Iv = rootView.findViewById(id);
       if (pass4Iv == null) {
         break missingId;
       }
 
       id = R.id.pass5_iv;
-      ImageView pass5Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass5Iv = rootView.findViewById(id);
       if (pass5Iv == null) {
         break missingId;
       }
 
       id = R.id.pass6_iv;
-      ImageView pass6Iv = (ImageView) rootView.findViewById(id);
+      ImageView pass6Iv = rootView.findViewById(id);
       if (pass6Iv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class LayoutRangeCalendarBinding implements ViewBinding {
     // the others.
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = (Button) rootView.findViewById(id);
+      Button btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.calendar_view;
-      CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+      CalendarView calendarView = rootView.findViewById(id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.tv_first_select_date;
-      TextView tvFirstSelectDate = (TextView) rootView.findViewById(id);
+      TextView tvFirstSelectDate = rootView.findViewById(id);
       if (tvFirstSelectDate == null) {
         break missingId;
       }
 
       id = R.id.tv_last_select_date;
-      TextView tvLastSelectDate = (TextView) rootView.findViewById(id);
+      TextView tvLastSelectDate = rootView.findViewById(id);
       if (tvLastSelectDate == null) {
         break missingId;
       }

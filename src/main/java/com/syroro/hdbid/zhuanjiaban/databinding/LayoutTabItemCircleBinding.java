@@ -69,19 +69,19 @@ public final class LayoutTabItemCircleBinding implements ViewBinding {
     // Checks follow field order, so with several views absent the error names msg_tip_tv first.
     missingId: {
       id = R.id.msg_tip_tv;
-      TextView msgTipTv = (TextView) rootView.findViewById(id);
+      TextView msgTipTv = rootView.findViewById(id);
       if (msgTipTv == null) {
         break missingId;
       }
 
       id = R.id.tab_image_iv;
-      ImageView tabImageIv = (ImageView) rootView.findViewById(id);
+      ImageView tabImageIv = rootView.findViewById(id);
       if (tabImageIv == null) {
         break missingId;
       }
 
       id = R.id.tab_title_tv;
-      TextView tabTitleTv = (TextView) rootView.findViewById(id);
+      TextView tabTitleTv = rootView.findViewById(id);
       if (tabTitleTv == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LayoutTabItemNormalBinding implements ViewBinding {
     // Order matters for error reporting: msg_tip_tv is checked first, tab_title_tv last.
     missingId: {
       id = R.id.msg_tip_tv;
-      TextView msgTipTv = (TextView) rootView.findViewById(id);
+      TextView msgTipTv = rootView.findViewById(id);
       if (msgTipTv == null) {
         break missingId;
       }
 
       id = R.id.tab_image_iv;
-      ImageView tabImageIv = (ImageView) rootView.findViewById(id);
+      ImageView tabImageIv = rootView.findViewById(id);
       if (tabImageIv == null) {
         break missingId;
       }
 
       id = R.id.tab_title_tv;
-      TextView tabTitleTv = (TextView) rootView.findViewById(id);
+      TextView tabTitleTv = rootView.findViewById(id);
       if (tabTitleTv == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class SdkItemBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.mOppoSdkText;
-      TextView mOppoSdkText = (TextView) rootView.findViewById(id);
+      TextView mOppoSdkText = rootView.findViewById(id);
       if (mOppoSdkText == null) {
         break missingId;
       }
 
       id = R.id.mOppoSdkTextPosition;
-      TextView mOppoSdkTextPosition = (TextView) rootView.findViewById(id);
+      TextView mOppoSdkTextPosition = rootView.findViewById(id);
       if (mOppoSdkTextPosition == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class StudyItemBinding implements ViewBinding {
   @NonNull
   public static StudyItemBinding bind(@NonNull View rootView) {
     int id = R.id.tv_tag;
-    TextView tvTag = (TextView) rootView.findViewById(id);
+    TextView tvTag = rootView.findViewById(id);
     if (tvTag == null) {
       // Reports the resource name rather than the raw numeric id.
       String missingId = rootView.getResources().getResourceName(id);

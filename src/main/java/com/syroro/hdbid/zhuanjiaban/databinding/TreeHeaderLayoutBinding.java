@@ -56,7 +56,7 @@ public final class TreeHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public static TreeHeaderLayoutBinding bind(@NonNull View rootView) {
     int id = R.id.mTreeHeaderViewRecy;
-    RecyclerView mTreeHeaderViewRecy = (RecyclerView) rootView.findViewById(id);
+    RecyclerView mTreeHeaderViewRecy = rootView.findViewById(id);
     if (mTreeHeaderViewRecy == null) {
       // The message carries the id's resource name, which is easier to trace than the number.
       String missingId = rootView.getResources().getResourceName(id);

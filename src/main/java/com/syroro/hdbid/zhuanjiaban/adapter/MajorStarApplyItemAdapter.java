@@ -68,9 +68,9 @@ public class MajorStarApplyItemAdapter<T> extends RecyclerView.Adapter<ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-        ImageView item_iv_major_starSelect = (ImageView) viewHolder.getView(R.id.item_iv_major_starSelect);
-        TextView item_tv_major_code = (TextView) viewHolder.getView(R.id.item_tv_major_code);
-        TextView item_tv_major_name = (TextView) viewHolder.getView(R.id.item_tv_major_name);
+        ImageView item_iv_major_starSelect = viewHolder.getView(R.id.item_iv_major_starSelect);
+        TextView item_tv_major_code = viewHolder.getView(R.id.item_tv_major_code);
+        TextView item_tv_major_name = viewHolder.getView(R.id.item_tv_major_name);
         // Items must be ProfessionStarBean.Data whatever T is, otherwise this cast throws.
         ProfessionStarBean.Data item=(ProfessionStarBean.Data)data.get(position);
         Long id=item.getBidProfessionConfig().getId();

@@ -47,7 +47,7 @@ public class MajorStarEditItemAdapter<T> extends RecyclerView.Adapter<ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        ImageView item_iv_major_delete=(ImageView)viewHolder.getView(R.id.item_iv_major_delete);
+        ImageView item_iv_major_delete=viewHolder.getView(R.id.item_iv_major_delete);
         // Both branches set visibility, because a recycled holder keeps its last state.
         if(isEditable){
             item_iv_major_delete.setVisibility(View.VISIBLE);

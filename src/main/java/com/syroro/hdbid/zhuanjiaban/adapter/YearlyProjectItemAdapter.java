@@ -73,9 +73,9 @@ public class YearlyProjectItemAdapter<T> extends RecyclerView.Adapter<ViewHolder
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ImageView selectIv=(ImageView)holder.getView(R.id.item_iv_yearly_projectSelect);
-        TextView nameTv=(TextView)holder.getView(R.id.item_tv_yearly_projectName);
-        TextView gradeTv=(TextView)holder.getView(R.id.item_tv_yearly_projectGrade);
+        ImageView selectIv=holder.getView(R.id.item_iv_yearly_projectSelect);
+        TextView nameTv=holder.getView(R.id.item_tv_yearly_projectName);
+        TextView gradeTv=holder.getView(R.id.item_tv_yearly_projectGrade);
         TestYearlyBean bean=(TestYearlyBean)data.get(position);
         Long projectId=bean.getProjectId();
 

@@ -108,8 +108,8 @@ public class QADetailActivity extends BaseActivity implements QAContract.IQAView
         adapter = new SimpleItemAdapter<QABean>(filteredList, R.layout.item_qa_detail_list, new SimpleItemAdapter.OnBindViewListener<QABean>() {
             @Override
             public void onBindView(ViewHolder holder, List<QABean> datas, int position) {
-                TextView tv_qa = (TextView) holder.getView(R.id.tv_qa);
-                TextView tv_qa_answer = (TextView) holder.getView(R.id.tv_qa_answer);
+                TextView tv_qa = holder.getView(R.id.tv_qa);
+                TextView tv_qa_answer = holder.getView(R.id.tv_qa_answer);
 
                 // Numbering is 1-based and runs across all loaded pages. For example, position 10
                 // shows "11、" followed by the title.

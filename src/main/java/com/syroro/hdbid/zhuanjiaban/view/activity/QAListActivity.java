@@ -90,7 +90,7 @@ public class QAListActivity extends BaseActivity implements QAContract.IQAView {
 
             @Override
             public void onBindView(ViewHolder holder, List<QABean> beans, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_qa);
+                TextView textView = holder.getView(R.id.tv_qa);
                 textView.setText(beans.get(position).getQuestionTitle());
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override

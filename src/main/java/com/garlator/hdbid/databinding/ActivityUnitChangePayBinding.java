@@ -132,66 +132,66 @@ public final class ActivityUnitChangePayBinding implements ViewBinding {
         // id always holds the ID looked up most recently. When a lookup returns null, the
         // exception therefore names that first missing view, not an earlier one that was found.
         int id = R.id.cert_buy__privacy_cb;
-        CheckBox checkBox = rootView.findViewById(R.id.cert_buy__privacy_cb);
-        if (checkBox != null) {
+        CheckBox certBuyPrivacyCb = rootView.findViewById(R.id.cert_buy__privacy_cb);
+        if (certBuyPrivacyCb != null) {
             id = R.id.cert_buy__privacy_tip_tv;
-            TextView textView = rootView.findViewById(R.id.cert_buy__privacy_tip_tv);
-            if (textView != null) {
+            TextView certBuyPrivacyTipTv = rootView.findViewById(R.id.cert_buy__privacy_tip_tv);
+            if (certBuyPrivacyTipTv != null) {
                 id = R.id.order_buy_invoice_address_et;
-                EditText editText = rootView.findViewById(R.id.order_buy_invoice_address_et);
-                if (editText != null) {
+                EditText orderBuyInvoiceAddressEt = rootView.findViewById(R.id.order_buy_invoice_address_et);
+                if (orderBuyInvoiceAddressEt != null) {
                     id = R.id.order_buy_invoice_email_et;
-                    EditText editText2 = rootView.findViewById(R.id.order_buy_invoice_email_et);
-                    if (editText2 != null) {
+                    EditText orderBuyInvoiceEmailEt = rootView.findViewById(R.id.order_buy_invoice_email_et);
+                    if (orderBuyInvoiceEmailEt != null) {
                         id = R.id.order_buy_invoice_license_et;
-                        EditText editText3 = rootView.findViewById(R.id.order_buy_invoice_license_et);
-                        if (editText3 != null) {
+                        EditText orderBuyInvoiceLicenseEt = rootView.findViewById(R.id.order_buy_invoice_license_et);
+                        if (orderBuyInvoiceLicenseEt != null) {
                             id = R.id.order_buy_invoice_name_tv;
-                            TextView textView2 = rootView.findViewById(R.id.order_buy_invoice_name_tv);
-                            if (textView2 != null) {
+                            TextView orderBuyInvoiceNameTv = rootView.findViewById(R.id.order_buy_invoice_name_tv);
+                            if (orderBuyInvoiceNameTv != null) {
                                 id = R.id.order_buy_invoice_price_tv;
-                                TextView textView3 = rootView.findViewById(R.id.order_buy_invoice_price_tv);
-                                if (textView3 != null) {
+                                TextView orderBuyInvoicePriceTv = rootView.findViewById(R.id.order_buy_invoice_price_tv);
+                                if (orderBuyInvoicePriceTv != null) {
                                     id = R.id.order_buy_ll;
-                                    LinearLayout linearLayout = rootView.findViewById(R.id.order_buy_ll);
-                                    if (linearLayout != null) {
+                                    LinearLayout orderBuyLl = rootView.findViewById(R.id.order_buy_ll);
+                                    if (orderBuyLl != null) {
                                         id = R.id.order_buy_loading_iv;
-                                        ImageView imageView = rootView.findViewById(R.id.order_buy_loading_iv);
-                                        if (imageView != null) {
+                                        ImageView orderBuyLoadingIv = rootView.findViewById(R.id.order_buy_loading_iv);
+                                        if (orderBuyLoadingIv != null) {
                                             id = R.id.order_buy_ok_btn;
-                                            Button button = rootView.findViewById(R.id.order_buy_ok_btn);
-                                            if (button != null) {
+                                            Button orderBuyOkBtn = rootView.findViewById(R.id.order_buy_ok_btn);
+                                            if (orderBuyOkBtn != null) {
                                                 id = R.id.order_invoice_addr_et;
-                                                EditText editText4 = rootView.findViewById(R.id.order_invoice_addr_et);
-                                                if (editText4 != null) {
+                                                EditText orderInvoiceAddrEt = rootView.findViewById(R.id.order_invoice_addr_et);
+                                                if (orderInvoiceAddrEt != null) {
                                                     id = R.id.order_invoice_bank_account_et;
-                                                    EditText editText5 = rootView.findViewById(R.id.order_invoice_bank_account_et);
-                                                    if (editText5 != null) {
+                                                    EditText orderInvoiceBankAccountEt = rootView.findViewById(R.id.order_invoice_bank_account_et);
+                                                    if (orderInvoiceBankAccountEt != null) {
                                                         id = R.id.order_invoice_bank_et;
-                                                        EditText editText6 = rootView.findViewById(R.id.order_invoice_bank_et);
-                                                        if (editText6 != null) {
+                                                        EditText orderInvoiceBankEt = rootView.findViewById(R.id.order_invoice_bank_et);
+                                                        if (orderInvoiceBankEt != null) {
                                                             // The root cast sits mid-chain and leaves id
                                                             // unchanged. A root of another type fails here only
                                                             // after the first thirteen lookups have succeeded.
-                                                            RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                            RelativeLayout orderInvoiceLl = (RelativeLayout) rootView;
                                                             id = R.id.order_invoice_more_info_ll;
-                                                            LinearLayout linearLayout2 = rootView.findViewById(R.id.order_invoice_more_info_ll);
-                                                            if (linearLayout2 != null) {
+                                                            LinearLayout orderInvoiceMoreInfoLl = rootView.findViewById(R.id.order_invoice_more_info_ll);
+                                                            if (orderInvoiceMoreInfoLl != null) {
                                                                 id = R.id.order_invoice_more_iv;
-                                                                ImageView imageView2 = rootView.findViewById(R.id.order_invoice_more_iv);
-                                                                if (imageView2 != null) {
+                                                                ImageView orderInvoiceMoreIv = rootView.findViewById(R.id.order_invoice_more_iv);
+                                                                if (orderInvoiceMoreIv != null) {
                                                                     id = R.id.order_invoice_more_ll;
-                                                                    LinearLayout linearLayout3 = rootView.findViewById(R.id.order_invoice_more_ll);
-                                                                    if (linearLayout3 != null) {
+                                                                    LinearLayout orderInvoiceMoreLl = rootView.findViewById(R.id.order_invoice_more_ll);
+                                                                    if (orderInvoiceMoreLl != null) {
                                                                         id = R.id.order_invoice_phone_et;
-                                                                        EditText editText7 = rootView.findViewById(R.id.order_invoice_phone_et);
-                                                                        if (editText7 != null) {
+                                                                        EditText orderInvoicePhoneEt = rootView.findViewById(R.id.order_invoice_phone_et);
+                                                                        if (orderInvoicePhoneEt != null) {
                                                                             id = R.id.order_item_date_tv;
-                                                                            TextView textView4 = rootView.findViewById(R.id.order_item_date_tv);
-                                                                            if (textView4 != null) {
-                                                                                // relativeLayout is passed twice: once as rootView
+                                                                            TextView orderItemDateTv = rootView.findViewById(R.id.order_item_date_tv);
+                                                                            if (orderItemDateTv != null) {
+                                                                                // orderInvoiceLl is passed twice: once as rootView
                                                                                 // and once as orderInvoiceLl.
-                                                                                return new ActivityUnitChangePayBinding(relativeLayout, checkBox, textView, editText, editText2, editText3, textView2, textView3, linearLayout, imageView, button, editText4, editText5, editText6, relativeLayout, linearLayout2, imageView2, linearLayout3, editText7, textView4);
+                                                                                return new ActivityUnitChangePayBinding(orderInvoiceLl, certBuyPrivacyCb, certBuyPrivacyTipTv, orderBuyInvoiceAddressEt, orderBuyInvoiceEmailEt, orderBuyInvoiceLicenseEt, orderBuyInvoiceNameTv, orderBuyInvoicePriceTv, orderBuyLl, orderBuyLoadingIv, orderBuyOkBtn, orderInvoiceAddrEt, orderInvoiceBankAccountEt, orderInvoiceBankEt, orderInvoiceLl, orderInvoiceMoreInfoLl, orderInvoiceMoreIv, orderInvoiceMoreLl, orderInvoicePhoneEt, orderItemDateTv);
                                                                             }
                                                                         }
                                                                     }

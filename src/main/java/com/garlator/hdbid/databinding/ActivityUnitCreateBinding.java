@@ -107,11 +107,11 @@ public final class ActivityUnitCreateBinding implements ViewBinding {
         // id tracks the last ID tried, so the final exception names exactly the view that was
         // missing.
         int id = R.id.add_unit_bottom_ll;
-        LinearLayout linearLayout = rootView.findViewById(R.id.add_unit_bottom_ll);
-        if (linearLayout != null) {
+        LinearLayout addUnitBottomLl = rootView.findViewById(R.id.add_unit_bottom_ll);
+        if (addUnitBottomLl != null) {
             id = R.id.add_unit_top_ll;
-            LinearLayout linearLayout2 = rootView.findViewById(R.id.add_unit_top_ll);
-            if (linearLayout2 != null) {
+            LinearLayout addUnitTopLl = rootView.findViewById(R.id.add_unit_top_ll);
+            if (addUnitTopLl != null) {
                 id = R.id.create_unit_auth_view;
                 CreateUnitAuthView createUnitAuthView = rootView.findViewById(R.id.create_unit_auth_view);
                 if (createUnitAuthView != null) {
@@ -122,30 +122,30 @@ public final class ActivityUnitCreateBinding implements ViewBinding {
                         CreateUnitLicenseView createUnitLicenseView = rootView.findViewById(R.id.create_unit_license_view);
                         if (createUnitLicenseView != null) {
                             id = R.id.next_step_btn;
-                            Button button = rootView.findViewById(R.id.next_step_btn);
-                            if (button != null) {
+                            Button nextStepBtn = rootView.findViewById(R.id.next_step_btn);
+                            if (nextStepBtn != null) {
                                 id = R.id.step_1_iv;
-                                ImageView imageView = rootView.findViewById(R.id.step_1_iv);
-                                if (imageView != null) {
+                                ImageView step1Iv = rootView.findViewById(R.id.step_1_iv);
+                                if (step1Iv != null) {
                                     id = R.id.step_1_tv;
-                                    TextView textView = rootView.findViewById(R.id.step_1_tv);
-                                    if (textView != null) {
+                                    TextView step1Tv = rootView.findViewById(R.id.step_1_tv);
+                                    if (step1Tv != null) {
                                         id = R.id.step_2_iv;
-                                        ImageView imageView2 = rootView.findViewById(R.id.step_2_iv);
-                                        if (imageView2 != null) {
+                                        ImageView step2Iv = rootView.findViewById(R.id.step_2_iv);
+                                        if (step2Iv != null) {
                                             id = R.id.step_2_tv;
-                                            TextView textView2 = rootView.findViewById(R.id.step_2_tv);
-                                            if (textView2 != null) {
+                                            TextView step2Tv = rootView.findViewById(R.id.step_2_tv);
+                                            if (step2Tv != null) {
                                                 id = R.id.step_3_iv;
-                                                ImageView imageView3 = rootView.findViewById(R.id.step_3_iv);
-                                                if (imageView3 != null) {
+                                                ImageView step3Iv = rootView.findViewById(R.id.step_3_iv);
+                                                if (step3Iv != null) {
                                                     id = R.id.step_3_tv;
-                                                    TextView textView3 = rootView.findViewById(R.id.step_3_tv);
-                                                    if (textView3 != null) {
-                                                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                    TextView step3Tv = rootView.findViewById(R.id.step_3_tv);
+                                                    if (step3Tv != null) {
+                                                        RelativeLayout unitCreateRl = (RelativeLayout) rootView;
                                                         // Both casts yield the same object, so unitCreateRl
                                                         // and getRoot() are identical.
-                                                        return new ActivityUnitCreateBinding((RelativeLayout) rootView, linearLayout, linearLayout2, createUnitAuthView, createUnitInfoView, createUnitLicenseView, button, imageView, textView, imageView2, textView2, imageView3, textView3, relativeLayout);
+                                                        return new ActivityUnitCreateBinding((RelativeLayout) rootView, addUnitBottomLl, addUnitTopLl, createUnitAuthView, createUnitInfoView, createUnitLicenseView, nextStepBtn, step1Iv, step1Tv, step2Iv, step2Tv, step3Iv, step3Tv, unitCreateRl);
                                                     }
                                                 }
                                             }

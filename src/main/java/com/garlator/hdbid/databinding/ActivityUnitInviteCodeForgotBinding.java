@@ -61,16 +61,16 @@ public final class ActivityUnitInviteCodeForgotBinding implements ViewBinding {
     @NonNull
     public static ActivityUnitInviteCodeForgotBinding bind(@NonNull View rootView) {
         int id = R.id.unit_invite_code_btn;
-        Button button = rootView.findViewById(R.id.unit_invite_code_btn);
-        if (button != null) {
+        Button unitInviteCodeBtn = rootView.findViewById(R.id.unit_invite_code_btn);
+        if (unitInviteCodeBtn != null) {
             // The cast runs before the edit text lookup. A root that is not a LinearLayout
             // therefore throws ClassCastException even when unit_invite_unit_code_et is also
             // missing.
-            LinearLayout linearLayout = (LinearLayout) rootView;
+            LinearLayout unitInviteCodeLl = (LinearLayout) rootView;
             id = R.id.unit_invite_unit_code_et;
-            EditText editText = rootView.findViewById(R.id.unit_invite_unit_code_et);
-            if (editText != null) {
-                return new ActivityUnitInviteCodeForgotBinding(linearLayout, button, linearLayout, editText);
+            EditText unitInviteUnitCodeEt = rootView.findViewById(R.id.unit_invite_unit_code_et);
+            if (unitInviteUnitCodeEt != null) {
+                return new ActivityUnitInviteCodeForgotBinding(unitInviteCodeLl, unitInviteCodeBtn, unitInviteCodeLl, unitInviteUnitCodeEt);
             }
         }
         // id names whichever of the two lookups returned null.

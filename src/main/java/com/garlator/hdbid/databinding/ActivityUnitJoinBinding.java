@@ -67,18 +67,18 @@ public final class ActivityUnitJoinBinding implements ViewBinding {
     @NonNull
     public static ActivityUnitJoinBinding bind(@NonNull View rootView) {
         int id = R.id.join_unit_btn;
-        Button button = rootView.findViewById(R.id.join_unit_btn);
-        if (button != null) {
+        Button joinUnitBtn = rootView.findViewById(R.id.join_unit_btn);
+        if (joinUnitBtn != null) {
             id = R.id.join_unit_forget_code_btn;
-            Button button2 = rootView.findViewById(R.id.join_unit_forget_code_btn);
-            if (button2 != null) {
+            Button joinUnitForgetCodeBtn = rootView.findViewById(R.id.join_unit_forget_code_btn);
+            if (joinUnitForgetCodeBtn != null) {
                 id = R.id.join_unit_invite_code_et;
-                EditText editText = rootView.findViewById(R.id.join_unit_invite_code_et);
-                if (editText != null) {
+                EditText joinUnitInviteCodeEt = rootView.findViewById(R.id.join_unit_invite_code_et);
+                if (joinUnitInviteCodeEt != null) {
                     // The root is cast only after all three lookups succeed. A root that is not a
                     // LinearLayout fails here with ClassCastException.
-                    LinearLayout linearLayout = (LinearLayout) rootView;
-                    return new ActivityUnitJoinBinding(linearLayout, button, button2, editText, linearLayout);
+                    LinearLayout joinUnitLl = (LinearLayout) rootView;
+                    return new ActivityUnitJoinBinding(joinUnitLl, joinUnitBtn, joinUnitForgetCodeBtn, joinUnitInviteCodeEt, joinUnitLl);
                 }
             }
         }

@@ -65,17 +65,17 @@ public final class ActivityUnitListBinding implements ViewBinding {
         // Views are checked in this order, and id records the current one so the exception names
         // the first missing view.
         int id = R.id.home_unit_list_rv;
-        RecyclerView recyclerView = rootView.findViewById(R.id.home_unit_list_rv);
-        if (recyclerView != null) {
+        RecyclerView homeUnitListRv = rootView.findViewById(R.id.home_unit_list_rv);
+        if (homeUnitListRv != null) {
             id = R.id.home_unit_loading_iv;
-            ImageView imageView = rootView.findViewById(R.id.home_unit_loading_iv);
-            if (imageView != null) {
+            ImageView homeUnitLoadingIv = rootView.findViewById(R.id.home_unit_loading_iv);
+            if (homeUnitLoadingIv != null) {
                 id = R.id.home_unit_tip_iv;
-                TextView textView = rootView.findViewById(R.id.home_unit_tip_iv);
-                if (textView != null) {
+                TextView homeUnitTipIv = rootView.findViewById(R.id.home_unit_tip_iv);
+                if (homeUnitTipIv != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException
                     // after all lookups have passed.
-                    return new ActivityUnitListBinding((LinearLayout) rootView, recyclerView, imageView, textView);
+                    return new ActivityUnitListBinding((LinearLayout) rootView, homeUnitListRv, homeUnitLoadingIv, homeUnitTipIv);
                 }
             }
         }

@@ -61,7 +61,7 @@ public class PayWebViewActivity extends BaseActivity {
                 // Downloads are handed to whichever app handles ACTION_VIEW for the download URL.
                 if (url != null) {
                     Uri uri = Uri.parse(url);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {

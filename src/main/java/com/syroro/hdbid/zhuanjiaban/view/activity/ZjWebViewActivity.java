@@ -110,7 +110,7 @@ public class ZjWebViewActivity extends BaseActivity {
                 // WebView stops there. A null URL is ignored.
                 if (url != null)// 调用系统浏览器下载文件
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (ActivityNotFoundException e) {
                         L.d("no app to view download: " + url);
                     }

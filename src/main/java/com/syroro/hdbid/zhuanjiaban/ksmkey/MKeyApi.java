@@ -84,7 +84,7 @@ public class MKeyApi {
         final KSCertificate certificate = KSCertificate.getInstance(manager.getContext(), manager.getAlgVersion());
         KSCertInfo certInfo = certificate.getCertInfo(certID);
         if (certInfo == null || certInfo.getCertSn() == null || certInfo.getCertSn().length() == 0) {
-            MKAppUtils.mkeyResultCallBack(callback, "104", MKUtils.certErrorMsg("请先申请证书"));
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, MKUtils.certErrorMsg("请先申请证书"));
             return;
         }
         String hash = certificate.hashForSign(certID, src, pin);
@@ -109,7 +109,7 @@ public class MKeyApi {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -125,15 +125,15 @@ public class MKeyApi {
                                 if (sign == null) {
                                     MKAppUtils.mkeyResultCallBack(callback, "301", MKUtils.certErrorMsg("签名失败"));
                                 } else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "200", "签名成功", sign);
+                                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "签名成功", sign);
                                 }
                             } catch (Exception e) {
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
                         }
                     });
         } catch (Exception e) {
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -147,15 +147,15 @@ public class MKeyApi {
         KSCertificate certificate = KSCertificate.getInstance(manager.getContext(), manager.getAlgVersion());
         String cert = certificate.getCert(certID);
         if (cert == null || cert.length() == 0) {
-            MKAppUtils.mkeyResultCallBack(callback, "104", MKUtils.certErrorMsg("证书获取失败"));
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, MKUtils.certErrorMsg("证书获取失败"));
             return;
         }
         // The wrapper passes its 2nd, 4th and 3rd arguments on as message, certificate and
         // signature.
         if (certificate.verifySignature(certID, src, signature, cert)) {
-            MKAppUtils.mkeyResultCallBack(callback, "200", "验签成功");
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "验签成功");
         } else {
-            MKAppUtils.mkeyResultCallBack(callback, "302", MKUtils.certErrorMsg("验签失败"));
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SIGN_VERIFY, MKUtils.certErrorMsg("验签失败"));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 
 import android.content.Context;
 
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.common.MKAppManager;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
@@ -36,7 +37,7 @@ class CertUpdatePinResult implements MKAppUtils.MKVerifyPinCallBack {
                 // A null or empty P10 reports "101", and no request is sent.
                 if (p10str == null || p10str.length() == 0) {
                     String errorMsg = MKUtils.certErrorMsg("生成密钥对错误");
-                    MKAppUtils.mkeyResultCallBack(owner.callback, "101", errorMsg);
+                    MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_CSR_MAKE, errorMsg);
                 }
                 else {
                     // The current serial goes with the update request so the server knows which
@@ -46,7 +47,7 @@ class CertUpdatePinResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else if(result == 8720){
                 String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "203", errorMsg);
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_LOCK, errorMsg);
             }
             else if(result > 8704 && result < 8720){
                 // Codes 8705 to 8719 report result - 8704 attempts left, e.g. 8706 gives 2.
@@ -55,7 +56,7 @@ class CertUpdatePinResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else{
                 String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "206", errorMsg);
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.common.MKAppManager;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
@@ -28,7 +29,7 @@ class GetKeyPinResult implements MKAppUtils.MKVerifyPinCallBack {
                         MKAppManager.getInstance().getAlgVersion()).getKey(owner.userID, pin);
                 // A verified PIN can still yield no key. A null or empty key reports "102".
                 if(key != null && key.length() != 0){
-                    MKAppUtils.mkeyResultCallBack(owner.callback, "200", "获取密钥成功", key);
+                    MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_OK, "获取密钥成功", key);
                 }else {
                     String errorMsg = MKUtils.certErrorMsg("获取密钥错误");
                     MKAppUtils.mkeyResultCallBack(owner.callback, "102", errorMsg);
@@ -36,7 +37,7 @@ class GetKeyPinResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else if (result == 8720) {
                 String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "203", errorMsg);
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_LOCK, errorMsg);
             }
             else if (result > 8704 && result < 8720) {
                 // The remaining attempts are result - 8704, e.g. 8719 gives 15.
@@ -45,7 +46,7 @@ class GetKeyPinResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else{
                 String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "206", errorMsg);
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg);
             }
         }
 

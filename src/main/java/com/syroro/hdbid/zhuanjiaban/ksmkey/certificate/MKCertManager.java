@@ -3,6 +3,7 @@ package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 import android.content.Context;
 
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.bean.MKApplyCertBean;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.bean.MKBaseBean;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.common.MKAppManager;
@@ -68,12 +69,12 @@ public class MKCertManager {
         }, new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -108,7 +109,7 @@ public class MKCertManager {
                     // nothing is sent to the server.
                     if(p10str == null || "".equals(p10str)){
                         String errorMsg = MKUtils.certErrorMsg("生成密钥对错误");
-                        MKAppUtils.mkeyResultCallBack(callback, "101", errorMsg);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CSR_MAKE, errorMsg);
                     } else {
                         certApplyGenKey(p10str, secondPin, callback);
                     }
@@ -117,12 +118,12 @@ public class MKCertManager {
         }, new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -163,7 +164,7 @@ public class MKCertManager {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // Transport failures report "10" with the exception's message.
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -177,18 +178,18 @@ public class MKCertManager {
                                 if(baseBean != null && baseBean.getCode() == 200){
                                     CertApplyRequestCert(p10, keyId, pin, callback);
                                 }else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean != null ? baseBean.getMsg() : null);
+                                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_KEY_GEN, baseBean != null ? baseBean.getMsg() : null);
                                 }
                             } catch (Exception e){
                                 // Failures while decoding, parsing or starting the next request
                                 // report "12".
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
                         }
                     });
         }catch (Exception e){
             // Errors raised before the request is sent, such as a failed encode, also report "12".
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -211,7 +212,7 @@ public class MKCertManager {
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -233,24 +234,24 @@ public class MKCertManager {
                                     // The server has already issued the certificate at this point.
                                     // A local save failure is still reported as "103".
                                     if(saveResult){
-                                        MKAppUtils.mkeyResultCallBack(callback, "200", "证书申请成功");
+                                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书申请成功");
                                     }else {
                                         String errorMsg = MKUtils.certErrorMsg("证书申请失败");
-                                        MKAppUtils.mkeyResultCallBack(callback, "103", errorMsg);
+                                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_SAVE, errorMsg);
                                     }
                                 } else {
                                     // A non-200 server code reports "100" with the server's
                                     // message.
-                                    MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
+                                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_APPLY, bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
 
                         }
                     });
         }catch (Exception e){
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -267,7 +268,7 @@ public class MKCertManager {
         Boolean result = KSCertificate.getInstance(context,
                 MKAppManager.getInstance().getAlgVersion()).deleteCert(certID);
         if(result){
-            MKAppUtils.mkeyResultCallBack(callback, "200", "证书删除成功");
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书删除成功");
         }else {
             String errorMsg = MKUtils.certErrorMsg("证书删除失败");
             MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
@@ -287,7 +288,7 @@ public class MKCertManager {
                 MKAppManager.getInstance().getAlgVersion()).getCertInfo(certID);
         if(certInfo == null || certInfo.getCertSn() == null || certInfo.getCertSn().length() == 0){
             String errorMsg = MKUtils.certErrorMsg("获取证书信息失败");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
             return;
         }
 
@@ -311,7 +312,7 @@ public class MKCertManager {
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -332,7 +333,7 @@ public class MKCertManager {
                                     // If the server revoked the certificate but the local delete
                                     // failed, "104" is reported even though the revocation stands.
                                     if(result){
-                                        MKAppUtils.mkeyResultCallBack(callback, "200", "证书注销成功");
+                                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书注销成功");
                                     }else {
                                         String errorMsg = MKUtils.certErrorMsg("证书注销失败");
                                         MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
@@ -341,14 +342,14 @@ public class MKCertManager {
                                     MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
 
                         }
 
                     });
         }catch (Exception e){
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -367,7 +368,7 @@ public class MKCertManager {
         // Same check as certRevoke: a null or empty serial stops with "104" before the PIN dialog.
         if(certInfo == null || certInfo.getCertSn() == null || certInfo.getCertSn().length() == 0){
             String errorMsg = MKUtils.certErrorMsg("获取证书信息失败");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
             return;
         }
 
@@ -376,12 +377,12 @@ public class MKCertManager {
         new MKPinDialog(context).showPinDlg("输入证书密码", new CertUpdatePinFinish(this, context, certID, certInfo, callback), new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -415,7 +416,7 @@ public class MKCertManager {
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -429,15 +430,15 @@ public class MKCertManager {
                                     // /cert/update which certificate is being replaced.
                                     CertUpdateRequestCert(certSN, p10, keyId, pin, callback);
                                 }else {
-                                    MKAppUtils.mkeyResultCallBack(callback, "102", baseBean != null ? baseBean.getMsg() : null);
+                                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_KEY_GEN, baseBean != null ? baseBean.getMsg() : null);
                                 }
                             } catch (Exception e){
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
                         }
                     });
         }catch (Exception e){
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -464,7 +465,7 @@ public class MKCertManager {
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            MKAppUtils.mkeyResultCallBack(callback, "10", e.getLocalizedMessage());
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_NET, e.getLocalizedMessage());
                         }
 
                         @Override
@@ -487,22 +488,22 @@ public class MKCertManager {
                                     // A save failure reports "103" even though the server has
                                     // already issued the updated certificate.
                                     if(saveResult){
-                                        MKAppUtils.mkeyResultCallBack(callback, "200", "证书更新成功");
+                                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书更新成功");
                                     }else {
                                         String errorMsg = MKUtils.certErrorMsg("证书更新失败");
-                                        MKAppUtils.mkeyResultCallBack(callback, "103", errorMsg);
+                                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_SAVE, errorMsg);
                                     }
                                 } else {
                                     MKAppUtils.mkeyResultCallBack(callback, "100", bean != null ? bean.getMsg() : null);
                                 }
                             }catch (Exception e){
-                                MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+                                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
                             }
 
                         }
                     });
         }catch (Exception e){
-            MKAppUtils.mkeyResultCallBack(callback, "12", e.getLocalizedMessage());
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_EXCEPT, e.getLocalizedMessage());
         }
     }
 
@@ -522,10 +523,10 @@ public class MKCertManager {
                 MKAppManager.getInstance().getAlgVersion()).getCertInfo(certID);
         if(result != null){
             String jsonString = MKJsonUtil.toJson(result);
-            MKAppUtils.mkeyResultCallBack(callback, "200", "证书信息获取成功", jsonString);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书信息获取成功", jsonString);
         }else {
             String errorMsg = MKUtils.certErrorMsg("证书信息获取失败");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         }
     }
 
@@ -541,10 +542,10 @@ public class MKCertManager {
                 MKAppManager.getInstance().getAlgVersion()).getCert(certID);
         // A null or empty certificate string reports "104".
         if(result != null && result.length() != 0){
-            MKAppUtils.mkeyResultCallBack(callback, "200", "证书获取成功", result);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "证书获取成功", result);
         }else {
             String errorMsg = MKUtils.certErrorMsg("证书获取失败");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         }
     }
 
@@ -562,7 +563,7 @@ public class MKCertManager {
         // and certUpdate.
         if(certInfo == null || certInfo.getCertSn() == null){
             String errorMsg = MKUtils.certErrorMsg("请先申请证书");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         }
         else{
             // PIN change runs three dialogs in order. The old PIN is verified
@@ -571,12 +572,12 @@ public class MKCertManager {
             new MKPinDialog(context).showPinDlg("验证证书密码", new PinChangeVerifyFinish(this, context, certID, certInfo, callback), new MKPinView.OnPinCancel() {
                 @Override
                 public void inputCancel() {
-                    MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
                 }
             }, new MKPinView.OnPinForget() {
                 @Override
                 public void inputForget() {
-                    MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
                 }
             });
         }
@@ -598,12 +599,12 @@ public class MKCertManager {
         }, new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -629,11 +630,11 @@ public class MKCertManager {
                     // to "203" and never to "207".
                     if(result == 0){
                         // On success the new PIN is returned as the result data.
-                        MKAppUtils.mkeyResultCallBack(callback, "200", "修改证书密码成功", secondPin);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "修改证书密码成功", secondPin);
                     }
                     else if(result == 8720){
                         String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                        MKAppUtils.mkeyResultCallBack(callback, "203", errorMsg);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_PIN_LOCK, errorMsg);
                     }
                     else if(result > 8704 && result < 8720){
                         String errorMsg = MKUtils.certErrorMsg("证书密码错误，剩余输入" + (result - 8704) + "次");
@@ -641,7 +642,7 @@ public class MKCertManager {
                     }
                     else{
                         String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                        MKAppUtils.mkeyResultCallBack(callback, "206", errorMsg);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg);
                     }
 
                 }
@@ -649,12 +650,12 @@ public class MKCertManager {
         }, new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -676,12 +677,12 @@ public class MKCertManager {
         }, new MKPinView.OnPinCancel() {
             @Override
             public void inputCancel() {
-                MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
             }
         }, new MKPinView.OnPinForget() {
             @Override
             public void inputForget() {
-                MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
             }
         });
     }
@@ -693,12 +694,12 @@ public class MKCertManager {
                 new MKPinView.OnPinCancel() {
                     @Override
                     public void inputCancel() {
-                        MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
                     }
                 }, new MKPinView.OnPinForget() {
                     @Override
                     public void inputForget() {
-                        MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
                     }
                 });
     }
@@ -717,18 +718,18 @@ public class MKCertManager {
                 MKAppManager.getInstance().getAlgVersion()).getCertInfo(certID);
         if(certInfo == null || certInfo.getCertSn() == null){
             String errorMsg = MKUtils.certErrorMsg("请先申请证书");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         }
         else{
             new MKPinDialog(context).showPinDlg("输入证书密码", new PinVerifyFinish(this, context, certID, certInfo, callback), new MKPinView.OnPinCancel() {
                 @Override
                 public void inputCancel() {
-                    MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
                 }
             }, new MKPinView.OnPinForget() {
                 @Override
                 public void inputForget() {
-                    MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
                 }
             });
         }
@@ -746,18 +747,18 @@ public class MKCertManager {
                 MKAppManager.getInstance().getAlgVersion()).getCertInfo(userID);
         if (certInfo == null || certInfo.getCertSn() == null) {
             String errorMsg = MKUtils.certErrorMsg("请先申请证书");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         } else {
             new MKPinDialog(context).showPinDlg("输入证书密码",
                     new GetKeyPinFinish(this, context, userID, certInfo, callback), new MKPinView.OnPinCancel() {
                         @Override
                         public void inputCancel() {
-                            MKAppUtils.mkeyResultCallBack(callback, "1", "取消操作");
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CANCEL, "取消操作");
                         }
                     }, new MKPinView.OnPinForget() {
                         @Override
                         public void inputForget() {
-                            MKAppUtils.mkeyResultCallBack(callback, "11", "暂不支持");
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_SUPPORT, "暂不支持");
                         }
                     });
 
@@ -778,7 +779,7 @@ public class MKCertManager {
 
         if(certInfo == null || certInfo.getCertSn() == null){
             String errorMsg = MKUtils.certErrorMsg("请先申请证书");
-            MKAppUtils.mkeyResultCallBack(callback, "104", errorMsg);
+            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_CERT_GET, errorMsg);
         }else {
             MKAppUtils.mkeyVerifyPin(context, userID, certInfo.getCertSn(), pin, new MKAppUtils.MKVerifyPinCallBack() {
                 @Override
@@ -789,7 +790,7 @@ public class MKCertManager {
                         String key = KSCertificate.getInstance(MKAppManager.getInstance().getContext(),
                                 MKAppManager.getInstance().getAlgVersion()).getKey(userID, pin);
                         if(key != null && key.length() != 0){
-                            MKAppUtils.mkeyResultCallBack(callback, "200", "获取密钥成功", key);
+                            MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "获取密钥成功", key);
                         }else {
                             String errorMsg = MKUtils.certErrorMsg("获取密钥错误");
                             MKAppUtils.mkeyResultCallBack(callback, "102", errorMsg);
@@ -797,7 +798,7 @@ public class MKCertManager {
                     }
                     else if (result == 8720) {
                         String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                        MKAppUtils.mkeyResultCallBack(callback, "203", errorMsg);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_PIN_LOCK, errorMsg);
                     }
                     else if (result > 8704 && result < 8720) {
                         String errorMsg = MKUtils.certErrorMsg("证书密码错误，剩余输入" + (result - 8704) + "次");
@@ -805,7 +806,7 @@ public class MKCertManager {
                     }
                     else {
                         String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                        MKAppUtils.mkeyResultCallBack(callback, "206", errorMsg);
+                        MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg);
                     }
                 }
             });

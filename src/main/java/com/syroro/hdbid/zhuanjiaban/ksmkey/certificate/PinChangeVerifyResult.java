@@ -1,5 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
 
@@ -27,7 +28,7 @@ class PinChangeVerifyResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else if(result == 8720){
                 String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "203", errorMsg, MKUtils.sha256Hash(pin));
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_LOCK, errorMsg, MKUtils.sha256Hash(pin));
             }
             else if(result > 8704 && result < 8720){
                 // Codes 8705 to 8719 report result - 8704 attempts left, e.g. 8712 gives 8.
@@ -36,7 +37,7 @@ class PinChangeVerifyResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else{
                 String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "206", errorMsg, MKUtils.sha256Hash(pin));
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg, MKUtils.sha256Hash(pin));
             }
         }
 

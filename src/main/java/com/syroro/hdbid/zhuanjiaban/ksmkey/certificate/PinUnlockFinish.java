@@ -3,6 +3,7 @@ package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 import android.content.Context;
 
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.common.MKAppManager;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKNetUtils;
@@ -52,7 +53,7 @@ class PinUnlockFinish implements MKPinView.OnPinFinish {
                     }
                     // "200" is reported right away, without waiting for setServerPin. The new PIN
                     // is returned as data.
-                    MKAppUtils.mkeyResultCallBack(callback, "200", "设置密码成功", secondPin);
+                    MKAppUtils.mkeyResultCallBack(callback, MKeyMacro.ERR_OK, "设置密码成功", secondPin);
                 }
                 else{
                     // Any non-zero unlockPin result reports "201". Unlike modifyPin, no attempt

@@ -1,5 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.ksmkey.certificate;
 
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKAppUtils;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.util.MKUtils;
 
@@ -20,11 +21,11 @@ class PinVerifyResult implements MKAppUtils.MKVerifyPinCallBack {
         @Override
         public void onResult(int result) {
             if (result == 0) {
-                MKAppUtils.mkeyResultCallBack(owner.callback, "200", "证书密码正确", pin);
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_OK, "证书密码正确", pin);
             }
             else if (result == 8720) {
                 String errorMsg = MKUtils.certErrorMsg("证书密码锁死，请在证书设置找回密码");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "203", errorMsg, MKUtils.sha256Hash(pin));
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_LOCK, errorMsg, MKUtils.sha256Hash(pin));
             }
             else if (result > 8704 && result < 8720) {
                 // The remaining attempts are result - 8704, e.g. 8705 gives 1.
@@ -33,7 +34,7 @@ class PinVerifyResult implements MKAppUtils.MKVerifyPinCallBack {
             }
             else {
                 String errorMsg = MKUtils.certErrorMsg("证书密码错误");
-                MKAppUtils.mkeyResultCallBack(owner.callback, "206", errorMsg, MKUtils.sha256Hash(pin));
+                MKAppUtils.mkeyResultCallBack(owner.callback, MKeyMacro.ERR_PIN_EXCEPT, errorMsg, MKUtils.sha256Hash(pin));
             }
         }
 

@@ -11,6 +11,7 @@ import com.syroro.hdbid.zhuanjiaban.data.UserInfo;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.model.CertModel;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.DateUtil;
@@ -55,7 +56,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                                 "}";
                         // Only code 200 counts as success. Any other code is shown with the
                         // message from the result appended.
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                             getView().certOperateResult(Constants.CERT_OPERATE_APPLY, "证书申请成功");
                         } else {
                             getView().certOperateResult(Constants.CERT_OPERATE_APPLY, "证书申请失败:" + result.getMsg());
@@ -90,7 +91,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
             @Override
             public void onMKeyApiCallBack(MKeyApiResult result) {
                 getView().dismissDialog();
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                     // After a PIN change the saved PIN is cleared. Fingerprint signing and QR-code
                     // PIN-free login are switched off and must be enabled again.
                     SPManager.setCertPin("");
@@ -121,7 +122,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
             @Override
             public void onMKeyApiCallBack(MKeyApiResult result) {
                 getView().dismissDialog();
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                     getView().certOperateResult(Constants.CERT_OPERATE_VERIFY, "证书密码正确");
                 } else {
                     // An empty message falls back to a generic wrong-PIN text.
@@ -149,12 +150,12 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
             MKeyApi.getInstance(getView().getContext(), "", userInfoJson, SPManager.getUserInfo().algVersion).verifyPin(new MKeyApiCallback() {
                 @Override
                 public void onMKeyApiCallBack(MKeyApiResult result) {
-                    if (result.getCode().equals("200")) {
+                    if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                         // On success the data returned by PIN verification is used as the PIN for
                         // the signing step. Revocation then runs in a fixed order: verify PIN,
                         // fetch an app code, sign, verify the signature, revoke.
                         certRevokeSign(result.getData(), userInfoJson);
-                    } else if (result.getCode().equals("206")) {
+                    } else if (result.getCode().equals(MKeyMacro.ERR_PIN_EXCEPT)) {
                         // Code 206 takes the forced path (flag 1). If the server revoke then
                         // fails, the local certificate is deleted instead of the failure being
                         // reported.
@@ -182,7 +183,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                 MKeyApi.getInstance(getView().getContext(), appCode, userInfoJson, SPManager.getUserInfo().algVersion).signature("1234567890", pin, new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                             certRevokeSignVerify("1234567890", result.getData(), userInfoJson);
                         } else if (result.getCode().equals("300")) {
                             L.d("---数字签名接口异常 强制注销删除本地证书--->");
@@ -214,9 +215,9 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
         MKeyApi.getInstance(getView().getContext(), "", pin, SPManager.getUserInfo().algVersion).verifySignature(plainData, result, new MKeyApiCallback() {
             @Override
             public void onMKeyApiCallBack(MKeyApiResult result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                     certToRevoke(0, pin);
-                } else if (result.getCode().equals("302")) {
+                } else if (result.getCode().equals(MKeyMacro.ERR_SIGN_VERIFY)) {
                     L.d("---数字签名验签失败 强制注销删除本地证书--->");
                     certToRevoke(1, pin);
                 } else {
@@ -245,7 +246,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                                 "\"ret\"" + ":" + "\"" + result.getCode() + "\"" + "," +
                                 "\"msg\"" + ":" + "\"" + result.getMsg() + "\"" +
                                 "}";
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                             getView().certOperateResult(Constants.CERT_OPERATE_REVOKE, "证书注销成功");
                         } else {
                             // Only flag 1 falls back to deleting the local certificate. A
@@ -256,7 +257,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                                 MKeyApi.getInstance(getView().getContext(), "", userJson, SPManager.getUserInfo().algVersion).deleteCert(new MKeyApiCallback() {
                                     @Override
                                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                                        if (result.getCode().equals("200")) {
+                                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                                             getView().certOperateResult(Constants.CERT_OPERATE_REVOKE, "证书注销成功");
                                         } else {
                                             getView().certOperateResult(Constants.CERT_OPERATE_REVOKE, "证书注销失败：" + result.getMsg());
@@ -320,7 +321,7 @@ public class CertPresenter extends BasePresenter<CertContract.ICertView, CertMod
                                             "\"ret\"" + ":" + "\"" + result.getCode() + "\"" + "," +
                                             "\"msg\"" + ":" + "\"" + result.getMsg() + "\"" +
                                             "}";
-                                    if (result.getCode().equals("200")) {
+                                    if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                                         getView().certOperateResult(Constants.CERT_OPERATE_UPDATE, "证书更新成功");
                                     } else {
                                         getView().certOperateResult(Constants.CERT_OPERATE_UPDATE, "证书更新失败:" + result.getMsg());

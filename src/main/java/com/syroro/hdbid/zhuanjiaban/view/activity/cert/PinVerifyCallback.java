@@ -4,6 +4,7 @@ import com.syroro.hdbid.zhuanjiaban.data.SPManager;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 public class PinVerifyCallback implements MKeyApiCallback {
@@ -19,7 +20,7 @@ public class PinVerifyCallback implements MKeyApiCallback {
 
     @Override
     public void onMKeyApiCallBack(MKeyApiResult result) {
-        if (result.getCode().equals("200")) {
+        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
             MKeyApi.getInstance(activity, appCode, userInfo, SPManager.getUserInfo().algVersion)
                     .signature(activity.mSignSrc, result.getData(), new SignatureCallback(this));
         } else {

@@ -2,6 +2,7 @@ package com.syroro.hdbid.zhuanjiaban.view.activity.cert;
 
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.utils.T;
 
 public class SignatureCallback implements MKeyApiCallback {
@@ -13,7 +14,7 @@ public class SignatureCallback implements MKeyApiCallback {
 
     @Override
     public void onMKeyApiCallBack(MKeyApiResult result) {
-        if (result.getCode().equals("200")) {
+        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
             pinCallback.activity.verifySignature(pinCallback.appCode, pinCallback.userInfo,
                     this.pinCallback.activity.mSignSrc, result.getData(), result.getData());
         } else {

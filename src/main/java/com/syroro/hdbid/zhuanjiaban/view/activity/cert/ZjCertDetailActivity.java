@@ -22,6 +22,7 @@ import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.presenter.CertPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.ActivityManager;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
@@ -173,7 +174,7 @@ public class ZjCertDetailActivity extends BaseActivity
                 dismissDialog();
                 // Only the code "200" counts as success. Any other code, or data that does not
                 // parse, closes the screen because there is nothing to show.
-                if(mKeyApiResult.getCode().equals("200")) {
+                if(mKeyApiResult.getCode().equals(MKeyMacro.ERR_OK)) {
                     //设置证书信息
                     certInfo = JsonUtil.toObject(mKeyApiResult.getData(), CertInfoBean.class);
                     // certInfo stays null until this callback succeeds. Update and revoke pass

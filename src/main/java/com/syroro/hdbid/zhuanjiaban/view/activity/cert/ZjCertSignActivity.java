@@ -21,6 +21,7 @@ import com.syroro.hdbid.zhuanjiaban.inject.InjectPresenter;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApi;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiCallback;
 import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyApiResult;
+import com.syroro.hdbid.zhuanjiaban.ksmkey.MKeyMacro;
 import com.syroro.hdbid.zhuanjiaban.presenter.CertPresenter;
 import com.syroro.hdbid.zhuanjiaban.utils.AppNetUtil;
 import com.syroro.hdbid.zhuanjiaban.utils.AppUtils;
@@ -167,7 +168,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
                 .verifySignature(signSrc, signValue, new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                             postSignature(signValue);
                         } else {
                             dismissDialog();
@@ -218,7 +219,7 @@ public class ZjCertSignActivity extends BaseActivity implements CertContract.ICe
                 .getCertInfo(new MKeyApiCallback() {
                     @Override
                     public void onMKeyApiCallBack(MKeyApiResult result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(MKeyMacro.ERR_OK)) {
                             mCertInfo = JsonUtil.toObject(result.getData(), CertInfoBean.class);
                             if(mCertInfo != null) {
                                 long days  = DateUtil.getDays(mCertInfo.getEndDate());

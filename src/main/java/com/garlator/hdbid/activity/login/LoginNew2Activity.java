@@ -3,7 +3,6 @@ package com.garlator.hdbid.activity.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,7 +60,6 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     private Boolean mPrivacyTime; // 进入页面是否弹了隐私弹窗
     private FingerprintIdentify mFingerprintIdentify;
     private AlertDialog mAlertDialog;
-    private final Handler mFingerHandler = new Handler();
 
     @Override
     public void initLayout(@Nullable Bundle bundle) {
@@ -417,30 +415,6 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
         });
     }
 
-    private void fingerVerify(long delay) {
-        mFingerHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startFinger();
-                // A new prompt dialog is built only if none is showing, so repeated retries do not
-                // stack dialogs.
-                if (mAlertDialog == null) {
-                    mAlertDialog = new AlertDialog(LoginNew2Activity.this).builder()
-                            .setImage(R.mipmap.icon_finger)
-                            .setMessage("指纹登录评标专家")
-                            .setPositiveButton(getString(R.string.app_cancel), new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    mFingerprintIdentify.cancelIdentify();
-                                }
-                            });
-                    mAlertDialog.show();
-                }
-
-            }
-        }, delay);
-    }
-
     /**
      * 登录
      */
@@ -641,7 +615,6 @@ public class LoginNew2Activity extends BaseActivity implements LoginNewContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFingerHandler.removeCallbacksAndMessages(null);
         if (mFingerprintIdentify != null) {
             mFingerprintIdentify.cancelIdentify();
         }

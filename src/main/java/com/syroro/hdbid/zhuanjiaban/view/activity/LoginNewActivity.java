@@ -3,7 +3,6 @@ package com.syroro.hdbid.zhuanjiaban.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +33,6 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
     private AlertDialog mAlertDialog;
     private FingerprintIdentify mFingerprintIdentify;
     private VerifyCodeTimer mTime;
-    private final Handler mFingerHandler = new Handler();
 
     @InjectPresenter
     private LoginNewPresenter loginNewPresenter;
@@ -250,8 +248,7 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
         mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
             @Override
             public void onSucceed() {//验证成功
-                // Each callback that closes the dialog also nulls it. fingerVerify relies on null
-                // to decide whether to build a new one.
+                // Each callback that closes the dialog also nulls it.
                 if (mAlertDialog!=null) {
                     mAlertDialog.dismiss();
                     mAlertDialog = null;
@@ -301,29 +298,6 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
     }
 
     /**
-     * After time ms, restarts identification and shows a dialog only when mAlertDialog is null, so
-     * a retry never stacks a second dialog over an existing one.
-     */
-    private void fingerVerify(long time){
-        // The Handler was built without a Looper, so it posts to the looper of the thread that created the activity.
-        mFingerHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startFinger();
-                if (mAlertDialog==null) {
-                    mAlertDialog = new AlertDialog(LoginNewActivity.this).builder()
-                            .setImage(R.mipmap.icon_finger).setMessage("指纹登录评标专家")
-                            .setPositiveButton(getString(R.string.app_cancel), new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                        }
-                    });
-                    mAlertDialog.show();
-                }
-            }
-        },time);
-    }
-    /**
      * 获取验证码倒计时
      */
     public class VerifyCodeTimer extends CountDownTimer {
@@ -365,7 +339,6 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.I
             mTime.cancel();
             mTime = null;
         }
-        mFingerHandler.removeCallbacksAndMessages(null);
         if (mFingerprintIdentify != null) {
             mFingerprintIdentify.cancelIdentify();
         }

@@ -1,7 +1,6 @@
 package com.syroro.hdbid.zhuanjiaban.view.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,14 +45,9 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
      */
     private FingerprintIdentify mFingerprintIdentify;
     /**
-     * Non-null while the fingerprint prompt is open. Callbacks dismiss it and set it to null, and
-     * fingerVerify builds a new one only when it is null.
+     * Non-null while the fingerprint prompt is open. Callbacks dismiss it and set it to null.
      */
     private AlertDialog mAlertDialog;
-    /**
-     * Posts delayed identification retries; pending ones are removed in onDestroy.
-     */
-    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -136,36 +130,6 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
         }
     }
 
-
-    //通过指纹开启或者关闭指纹锁功能(延时 指纹对话框 指纹校验)
-    private void fingerVerify(long time) {
-        // The status is read when the retry is scheduled, so the message matches the state at that
-        // moment.
-        final Boolean lockStatus = SPManager.getFingerLockStatus();
-        // Runs on the looper of the thread that created the activity after the given delay.
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startFinger();
-                // If the earlier prompt is still open it is kept, so a retry does not stack a
-                // second dialog.
-                if (mAlertDialog == null) {
-                    mAlertDialog = new AlertDialog(SafeSettingActivity.this)
-                            .builder()
-                            .setImage(R.mipmap.icon_finger)
-                            .setMessage(getString(lockStatus ? R.string.finger_close_tip : R.string.finger_open_tip))
-                            .setPositiveButton(getString(R.string.app_cancel), new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                }
-                            });
-                    mAlertDialog.show();
-                }
-
-            }
-        }, time);
-
-    }
 
     //开始指纹验证
     private void startFinger() {
@@ -260,7 +224,6 @@ public class SafeSettingActivity extends BaseActivity implements SafeSettingCont
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacksAndMessages(null);
         if (mFingerprintIdentify != null) {
             mFingerprintIdentify.cancelIdentify();
         }
